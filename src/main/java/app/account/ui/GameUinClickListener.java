@@ -1,0 +1,39 @@
+package app.account.ui;
+
+import android.view.View;
+
+import app.account.model.RechargeItem;
+import app.event.RawResponse;
+import stat.Tracker;
+
+import j.c.a.c_2;
+
+/**
+ * On click, posts a RawResponse for the item and records a tracking event.
+ */
+public final class GameUinClickListener implements View.OnClickListener {
+
+    public GameUinClickListener(RechargeItem recharge) {
+        this.item = recharge;
+    }
+
+    public final RechargeItem item;
+
+    @Override
+    public final void onClick(View view) {
+        c_2 bus = c_2.d();
+        RawResponse response = new RawResponse();
+        e.m.d.a_2 account = item.getAccount();
+        // Data is null when the item has no account.
+        response.setData(account != null ? account.e() : null);
+        // The content type carries the app name and the url carries the package name.
+        response.setContentType(item.getAppName());
+        response.setUrl(item.getPkgName());
+        bus.n(response);
+        Tracker.Event event = Tracker.getInstance().newEvent();
+        event.put("appName", item.getAppName());
+        event.put("pkgName", item.getPkgName());
+        // The event under 2055 carries the same appName and pkgName as the posted response.
+        event.send(2055);
+    }
+}

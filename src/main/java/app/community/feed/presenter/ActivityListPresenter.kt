@@ -1,0 +1,169 @@
+package app.community.feed.presenter
+
+import app.community.header.SectionHeaderItem
+import app.community.item.ActivityItem
+import app.community.session.UserSession
+import app.game.detail.listener.ActionHost
+import app.game.detail.listener.ActionMarker
+import app.init.CommunityApi
+import app.list.LoadDataCallback
+import app.list.entity.TaskItem
+import app.proto.CommunityResponse
+import app.proto.GameInfo
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
+import app.util.ApplicationUtils
+import app.util.DensityUtils
+
+/**
+ * Builds one list from two feed requests: type 5 posts with tag 1, then type 5 posts with tag 2
+ * under a section header. The caller's callback fires only after the second request ends.
+ */
+class ActivityListPresenter: ActionHost {
+
+    private var headerAdded = false
+    private lateinit var view:ActionMarker
+    /**
+     * Grows across both requests and across pages, so each callback receives every item loaded
+     * since the last page 0.
+     */
+    private val items = ArrayList<TaskItem>()
+
+    private fun isHeaderAdded () = headerAdded
+
+    private fun getItems() : ArrayList<TaskItem> {
+        return items
+    }
+
+    private lateinit var softData: GameInfo
+
+    override fun setSoftData(softData: GameInfo) {
+        this.softData = softData
+    }
+
+    // Loads the posts of the first tag, then always continues with loadPage for the second tag.
+    override fun updateAt(page: Int, size: Int, callback: LoadDataCallback<*>) {
+        // Page 0 starts a fresh list, and later pages append to it.
+        if(page==0) this.getItems().clear()
+        val types = arrayListOf(5)
+        val taags = arrayListOf(1)
+        val uid = UserSession.current()?.userId
+
+        val ok = CommunityApi.loadFeed(softData.base.id, page, size, types, taags, uid, object : RequestCallback {
+            override fun onResult(result: RequestResult) {
+                if (result.body == null) {
+                    onFailure(result)
+                } else {
+                    val response = result.payload() as CommunityResponse
+                    if (response != null && response.code == 0) {
+                        val res = response.data
+                        for (info in res.postListList) {
+                            if (info.type == 5) {
+                                val item = ActivityItem().also {
+                                    it.id = info.id
+                                    it.title = info.title
+                                    it.label = it.time
+                                    it.image = info.cover
+                                }
+                                getItems().add(item)
+                            }
+                        }
+                    }
+                    // Runs even when the code is not 0, so a rejected first response still moves
+                    // on to the tag 2 request.
+                    continueLoad(softData.base.id, page, size, callback)
+                }
+            }
+            override fun onFailure(result: RequestResult) {
+                continueLoad(softData.base.id, page, size, callback)
+            }
+            override fun onProgress(done: Int, total: Int) {
+            }
+        })
+        // When loadFeed returns false no callback will run, so the tag 2 request starts here
+        // instead.
+        if (!ok) {
+            loadPage(softData.base.id, page, size, callback)
+        }
+    }
+    private fun continueLoad (softId:Long, page:Int, size:Int, loader: LoadDataCallback<*>) {
+        loadPage(softId, page, size, loader)
+    }
+    private fun loadPage (softId:Long, page:Int, size:Int, loader: LoadDataCallback<*>) {
+        val types = arrayListOf(5)
+        val taags = arrayListOf(2)
+        val uid = UserSession.current()?.userId
+
+        val ok = CommunityApi.loadFeed(softId, page, size, types, taags, uid, object : RequestCallback {
+            override fun onResult(result: RequestResult) {
+                if (result.body == null) {
+                    onFailure(result)
+                } else {
+                    val response = result.payload() as CommunityResponse
+                    if (response != null && response.code == 0) {
+                        val data = response.data
+                        if (data.postListList.size > 0 && !isHeaderAdded()) {
+                            // The header's top padding is 15dp after tag 1 items and 8dp when it
+                            // would be the first row.
+                            var pre = DensityUtils.dip2px(ApplicationUtils.context(),15F)
+                            if (getItems().isEmpty()) {
+                                pre = DensityUtils.dip2px(ApplicationUtils.context(),8F)
+                            }
+                            val header = SectionHeaderItem().also {
+                                it.title = "往期活动"
+                                it.showDivider = false
+                                it.paddingLeft = DensityUtils.dip2px(ApplicationUtils.context(),15F)
+                                it.paddingRight = DensityUtils.dip2px(ApplicationUtils.context(),15F)
+                                it.paddingTop = pre
+                                it.paddingBottom = DensityUtils.dip2px(ApplicationUtils.context(),0F)
+                            }
+                            getItems().add(header)
+                        }
+                        for (info in data.postListList) {
+                            if (info.type == 5) {
+                                val item = ActivityItem().also {
+                                    it.id = info.id
+                                    it.title = info.title
+                                    it.label = it.time
+                                    it.image = info.cover
+                                }
+                                getItems().add(item)
+                            }
+                        }
+                        // Passes the whole accumulated list, including the tag 1 items, not just
+                        // this response.
+                        loader.onLoaded(getItems() as List<Nothing>)
+                    } else {
+                        onFailure(result)
+                    }
+                }
+            }
+
+            override fun onFailure(result: RequestResult) {
+                // Tag 1 items already collected are still delivered when this request fails.
+                // onFailed is used only when the list is empty.
+                if (getItems().size > 0) {
+                    loader.onLoaded(getItems() as List<Nothing>)
+                } else {
+                    loader.onFailed()
+                }
+            }
+
+            override fun onProgress(done: Int, total: Int) {
+            }
+        })
+
+        // This request never started, so the same rule applies: deliver what exists, else fail.
+        if (!ok) {
+            if (getItems().size > 0) {
+                loader.onLoaded(getItems() as List<Nothing>)
+            } else {
+                loader.onFailed()
+            }
+        }
+    }
+
+    override fun setup(view: ActionMarker) {
+        this.view = view
+    }
+}

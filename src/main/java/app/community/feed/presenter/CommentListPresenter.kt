@@ -1,0 +1,107 @@
+package app.community.feed.presenter
+
+import app.community.item.CommentItem
+import app.community.session.UserSession
+import app.game.detail.listener.ViewCallback
+import app.game.detail.listener.ViewHost
+import app.game.detail.tab.SoftInfoItem
+import app.init.CommunityApi
+import app.list.LoadDataCallback
+import app.list.entity.TaskItem
+import app.proto.CommunityResponse
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
+
+/**
+ * Loads type 0 posts for loadId, one page per call. Each callback gets only that page's items,
+ * with a header row in front when it applies.
+ */
+class CommentListPresenter : ViewHost {
+
+    private var view: ViewCallback? = null
+    private var headerAdded = false
+    private fun isHeaderAdded () : Boolean {
+        return headerAdded
+    }
+    private fun getView():ViewCallback? {
+        return view
+    }
+    private fun setHeaderAdded(added:Boolean) {
+        headerAdded = added
+    }
+
+    override fun report(loadId: Long, page: Int, size: Int, callback: LoadDataCallback<*>) {
+        callback as LoadDataCallback<TaskItem>
+        // A fresh list from page 0 may show the header again. Later pages skip it once it has been
+        // added.
+        if(page==0) setHeaderAdded(false)
+        val types = arrayListOf(0)
+        val uid = UserSession.current()?.userId
+        val ok = CommunityApi.loadFeed(loadId, page, size, types, null, uid, object : RequestCallback {
+            override fun onResult(result: RequestResult) {
+                if (result.body == null) {
+                    onFailure(result)
+                } else {
+                    val response = result.payload() as CommunityResponse
+                    if (response != null && response.code == 0) {
+                        val data = response.data
+                        val items = ArrayList<TaskItem>()
+                        // The header is added only when this page has posts, so an empty first
+                        // page leaves it for a later page.
+                        if(data.postListList.size > 0 && !isHeaderAdded()) {
+                            val item = SoftInfoItem().also {
+                                it.title = "玩家点评"
+                                it.softData = it.softData
+                            }
+                            items.add(item)
+                            setHeaderAdded(true)
+                        }
+                        for (info in data.postListList) {
+                            if (info.type == 0) {
+                                val item = CommentItem().also {
+                                    it.author = info.time
+                                    it.text = info.title
+                                    it.displayTime = it.createdAt
+                                    it.avatar = info.cover
+                                    it.kind = 1
+                                }
+                                items.add(item)
+                            }
+                        }
+                        // The view is told before the callback on every path: success, failure and
+                        // a request that never started.
+                        getView()?.notifyDone()
+                        callback.onLoaded(items)
+                    } else {
+                        onFailure(result)
+                    }
+                }
+            }
+
+            override fun onFailure(result: RequestResult) {
+                getView()?.notifyDone()
+                callback.onFailed()
+            }
+            override fun onProgress(done: Int, total: Int) {
+            }
+        })
+
+        // loadFeed returned false, so no RequestCallback method will run and failure is reported
+        // here.
+        if (!ok) {
+            getView()?.notifyDone()
+            callback.onFailed()
+        }
+    }
+
+    /**
+     * Later results still reach the callback, but notifyDone is skipped because the view is null.
+     */
+    override fun stop() {
+        view = null
+    }
+
+    override fun addListener(view: ViewCallback) {
+        this.view = view
+    }
+}

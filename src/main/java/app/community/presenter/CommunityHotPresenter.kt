@@ -1,0 +1,58 @@
+package app.community.presenter
+
+import app.community.contract.CommunityView
+import app.community.model.CommunityHotItem
+import app.dialog.DialogHelper
+import app.init.CommunityApi
+import app.mainpage.AppContextHolder
+import pagelist.LoadDataCallback
+import proto.CommunityProto
+import proto.service.ServiceCallback
+import proto.service.ServiceRequest
+import proto.service.ServiceResult
+import java.util.ArrayList
+
+class CommunityHotPresenter(view: CommunityView) : CommunityBasePresenter(view) {
+    override fun load(page: Int, pageSize: Int, callback: LoadDataCallback<*>) {
+        // The third argument is 1 here, where the latest presenter passes 0. A false return from
+        // request is turned into a failed load right away.
+        if (!CommunityApi.request(page, pageSize, 1, ServiceRequest(CommunityHotCallback(callback), view.getLifecycle()))) {
+            callback.onError()
+        }
+    }
+
+    class CommunityHotCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
+        override fun onSuccess(result: ServiceResult) {
+            // A success without data is sent to onError, so it fails the list or shows the 1001
+            // dialog.
+            if (result.data == null) {
+                onError(result)
+                return
+            }
+
+            val dataList = ArrayList<CommunityHotItem>()
+            val p = result.data as CommunityProto
+            p.list.items.forEach {
+                val data = CommunityHotItem()
+                // Null entries still add an unbound item, so the list keeps the server's item
+                // count and positions.
+                if (it != null) {
+                    data.bind(it!!)
+                }
+                dataList.add(data)
+            }
+            callback.onSuccess(dataList)
+        }
+
+        override fun onError(result: ServiceResult) {
+            // For code 1001 only the dialog is shown and callback.onError is not called.
+            if (result.code != 1001) {
+                callback.onError()
+            } else {
+                DialogHelper.show(AppContextHolder.getContext())
+            }
+        }
+
+        override fun onProgress(current: Int, total: Int) {}
+    }
+}

@@ -1,0 +1,58 @@
+package app.community.presenter
+
+import app.community.contract.CommunityView
+import app.community.model.CommunityItem
+import app.dialog.DialogHelper
+import app.init.CommunityApi
+import app.mainpage.AppContextHolder
+import pagelist.LoadDataCallback
+import proto.CommunityProto
+import proto.service.ServiceCallback
+import proto.service.ServiceRequest
+import proto.service.ServiceResult
+import java.util.ArrayList
+
+class CommunityLatestPresenter(view: CommunityView) : CommunityBasePresenter(view) {
+    override fun load(page: Int, pageSize: Int, callback: LoadDataCallback<*>) {
+        // The third argument is 0 here, where the hot presenter passes 1 and the strategy
+        // presenter 3. A false return from request is turned into a failed load right away.
+        if (!CommunityApi.request(page, pageSize, 0, ServiceRequest(CommunityLatestCallback(callback), view.getLifecycle()))) {
+            callback.onError()
+        }
+    }
+
+    class CommunityLatestCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
+        override fun onSuccess(result: ServiceResult) {
+            // A success without data is sent to onError, so it fails the list or shows the 1001
+            // dialog.
+            if (result.data == null) {
+                onError(result)
+                return
+            }
+
+            val dataList = ArrayList<CommunityItem>()
+            val p = result.data as CommunityProto
+            p.list.items.forEach {
+                val data = CommunityItem()
+                // Null entries still add an unbound item, so the list keeps the server's item
+                // count and positions.
+                if (it != null) {
+                    data.bind(it!!)
+                }
+                dataList.add(data)
+            }
+            callback.onSuccess(dataList)
+        }
+
+        override fun onError(result: ServiceResult) {
+            // For code 1001 only the dialog is shown and callback.onError is not called.
+            if (result.code != 1001) {
+                callback.onError()
+            } else {
+                DialogHelper.show(AppContextHolder.getContext())
+            }
+        }
+
+        override fun onProgress(current: Int, total: Int) {}
+    }
+}

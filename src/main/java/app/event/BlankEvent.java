@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Has no fields, so only the class identity carries meaning.
+ */
+public final class BlankEvent {}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Stores nothing, so instances have no state to read.
+ */
+public final class FlagEvent {}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Has no fields, so instances differ only by type, never by state.
+ */
+public final class MarkerEvent {}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Has no fields; the class itself is the whole payload.
+ */
+public final class SignalEvent {}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Carries an empty payload, and construction needs no arguments.
+ */
+public final class SimpleEvent {}

@@ -1,0 +1,16 @@
+package app.game.detail.listener;
+
+import app.data.proto.GameInfo;
+import app.lib.list.adapter.base.LoadDataCallback;
+
+/**
+ * Takes a ConfigProvider, a GameInfo and a LoadDataCallback of any item type.
+ */
+public interface SoftDataHost {
+
+    void bindView(ConfigProvider configProvider);
+
+    void setSoftData(GameInfo gameInfo);
+
+    void attach(LoadDataCallback<?> callback);
+}

@@ -1,0 +1,14 @@
+package app.game.detail.listener;
+
+import app.lib.list.adapter.base.LoadDataCallback;
+
+/**
+ * Registers ViewCallbacks, reports an id with position and type, and stops.
+ */
+public interface ViewHost {
+    void addListener(ViewCallback viewCallback);
+
+    void report(long id, int position, int type, LoadDataCallback<?> callback);
+
+    void stop();
+}

@@ -1,0 +1,71 @@
+package app.game.detail.tab;
+
+import app.client.core.media.player.listener.VideoListener;
+import app.client.core.media.player.model.ExtraInfo;
+import app.client.core.module.game.helper.GameDescriptionHelper;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
+import app.lib.list.adapter.base.item.TaskItem;
+
+import g.u.d.l;
+
+/**
+ * List item pairing a GameInfo with the ExtraInfo built from its base info.
+ */
+public final class SoftDataBinding extends TaskItem {
+
+    public GameInfo softData;
+    public ExtraInfo binding;
+
+    /**
+     * Null until bind has run.
+     */
+    public final ExtraInfo getBinding() {
+        return this.binding;
+    }
+
+    public final GameInfo getSoftData() {
+        GameInfo gameInfo = this.softData;
+        if (gameInfo != null) {
+            return gameInfo;
+        }
+        l.t("softData");
+        throw null;
+    }
+
+    /**
+     * softData is stored before the binding is built, so it is set even if createBinding throws;
+     * calling bind again replaces both fields.
+     */
+    public final SoftDataBinding bind(
+            GameInfo gameInfo,
+            VideoListener videoListener) {
+        l.e(gameInfo, "softData");
+        this.softData = gameInfo;
+        GameDescriptionHelper gameDescriptionHelper = GameDescriptionHelper.instance;
+        GameBaseInfo base = gameInfo.getBase();
+        l.d(base, "softData.base");
+        this.binding = gameDescriptionHelper.createBinding(base, videoListener);
+        return this;
+    }
+
+    @Override
+    public int b() {
+        return 17;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        return false;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package app.game.detail.tab;
+
+import app.data.proto.GameInfo;
+import app.lib.list.adapter.base.item.TaskItem;
+
+import g.u.d.l;
+
+public final class SoftDetailItem extends TaskItem {
+
+    public GameInfo softData;
+
+    /**
+     * Never returns null: if softData was never set, the call ends in a throw.
+     */
+    public final GameInfo getSoftData() {
+        GameInfo gameInfo = this.softData;
+        if (gameInfo != null) {
+            return gameInfo;
+        }
+        l.t("softData");
+        throw null;
+    }
+
+    /**
+     * Returns this so creating and filling the item can be chained.
+     */
+    public final SoftDetailItem setSoftData(GameInfo gameInfo) {
+        l.e(gameInfo, "softData");
+        this.softData = gameInfo;
+        return this;
+    }
+
+    @Override
+    public int b() {
+        return 18;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        return false;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+}

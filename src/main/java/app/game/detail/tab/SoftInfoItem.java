@@ -1,0 +1,47 @@
+package app.game.detail.tab;
+
+import app.data.proto.GameInfo;
+import app.lib.list.adapter.base.item.TaskItem;
+
+/**
+ * Unlike SoftDetailItem, getSoftData here returns null when nothing was set.
+ */
+public final class SoftInfoItem extends TaskItem {
+
+	public GameInfo softData;
+
+	public final GameInfo getSoftData() {
+		return softData;
+	}
+
+	/**
+	 * Returns this for chaining.
+	 */
+	public final SoftInfoItem setSoftData(GameInfo gameInfo) {
+		this.softData = gameInfo;
+		return this;
+	}
+
+	public final void setTitle(String title) {
+	}
+
+	@Override
+	public int b() {
+		return 100;
+	}
+
+	@Override
+	public boolean c() {
+		return false;
+	}
+
+	@Override
+	public boolean d() {
+		return false;
+	}
+
+	@Override
+	public boolean e() {
+		return false;
+	}
+}

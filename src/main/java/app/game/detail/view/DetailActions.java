@@ -1,0 +1,24 @@
+package app.game.detail.view;
+
+import app.data.proto.CategoryItem;
+import app.data.proto.GameInfo;
+import app.data.proto.findgame.FindGameView;
+
+import java.util.List;
+
+/**
+ * Operations a DetailCallback can apply to the detail view once bound.
+ */
+public interface DetailActions {
+
+    void addItems(int page, List<GameInfo> items);
+
+    void removeItem(int index);
+
+    void setItems(List<CategoryItem> data);
+
+    FindGameView getRepository();
+
+    void selectTab(int index);
+
+}

@@ -1,0 +1,11 @@
+package app.recycle.api;
+
+import adapter.LoadDataCallback;
+
+public interface PageRequestListener {
+
+   /**
+    * Pages are requested by index and size, and results are delivered through the callback.
+    */
+   void requestPage(int pageIndex, int pageSize, LoadDataCallback<?> callback);
+}

@@ -1,0 +1,113 @@
+package app.trial.presenter
+
+import app.init.TaskApi
+import app.trial.TryPlayPresenter
+import app.trial.TryPlayTaskView
+import app.trial.model.bean.TryPlayTaskData
+import app.widget.dialog.DialogHelper
+import e.g.a.a.a.a_2
+import e.g.a.a.a.f.b_2
+import proto.TaskProto
+import proto.net.CallbackWrapper
+import proto.net.RequestCallback
+import proto.net.RequestResult
+import util.log.AppLog
+
+/**
+ * The view is cleared by detachView, and most view calls go through ?. so that a response arriving
+ * after detach skips them.
+ */
+class TryPlayTaskPresenter : TryPlayPresenter {
+    private var view: TryPlayTaskView? = null
+
+    override fun detachView() {
+        view = null
+    }
+
+    override fun attachView(view: TryPlayTaskView?) {
+        this.view = view
+    }
+
+    override fun loadTasks(type: Int, page: Int, callback: a_2<b_2>?) {
+        val success = TaskApi.requestTryPlayTasks(type, page,
+                CallbackWrapper(object : RequestCallback {
+                    override fun onSuccess(result: RequestResult) {
+                        val response = result.data
+                        // A success with no payload is handled exactly like a failure, so the same
+                        // 1001 or other branching applies.
+                        if (null == response) {
+                            onFailure(result)
+                            return
+                        }
+                        val res = response as TaskProto
+                        if (res.result == 0) {
+                            val tasksResult = res.taskListRes
+                            val resultList = tasksResult.taskList
+
+                            val items = mutableListOf<b_2>()
+                            resultList.forEach { task ->
+                                val t = TryPlayTaskData()
+                                t.id = task.id
+                                t.gameInfo = task.gameInfo
+                                t.awardTips = task.awardTips
+                                t.remainNum = task.remainNum
+                                t.totalNum = task.totalNum
+                                t.desc = task.desc
+                                t.userStatus = task.userStatus
+                                t.extra = task.extra
+                                val activityBasicInfo = task.gameInfo.base
+                                AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${activityBasicInfo.name}," +
+                                        " remain num : ${task.remainNum}, total num : ${task.totalNum}, user status : ${task.userStatus}")
+                                items.add(t)
+                            }
+                            // The empty state is shown only for type 0. Any other type with zero
+                            // items still calls showTasks.
+                            if (items.size == 0 && type == 0) {
+                                view?.showEmpty()
+                            } else {
+                                view?.showTasks()
+                            }
+                            callback?.e(items)
+                        } else {
+                            onFailure(result)
+                        }
+                    }
+
+                    override fun onStateChanged(cacheType: Int, state: Int) {
+
+                    }
+
+                    override fun onFailure(result: RequestResult) {
+                        // Code 1001 only shows the error dialog and leaves the callback and view
+                        // untouched. Every other failure calls c() and refreshes the view from its
+                        // current tasks.
+                        if (result.resultCode == 1001) {
+                            DialogHelper.showErrorDialog(view!!.getContext())
+                        } else {
+                            callback?.c()
+                            updateView(type)
+                        }
+                    }
+                }, view?.getRequestKey()))
+        // A false return takes the same path as the non-1001 branch of onFailure.
+        if (!success) {
+            callback?.c()
+            updateView(type)
+        }
+    }
+
+    /**
+     * For type 0, the view's existing tasks decide between empty and list. A failed reload
+     * therefore keeps showing tasks loaded earlier.
+     */
+    private fun updateView(type: Int) {
+        if (type == 0) {
+            val tasks = view!!.getTasks()
+            if (tasks == null || tasks.isEmpty()) {
+                view?.showEmpty()
+                return
+            }
+        }
+        view?.showTasks()
+    }
+}

@@ -1,0 +1,20 @@
+package com.xx.btgame.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot hands back the public root field unchanged; it must be set beforehand.
+ */
+public final class GpGameDialogLoadingBinding implements ViewBinding {
+    @NonNull
+    public LinearLayout root;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

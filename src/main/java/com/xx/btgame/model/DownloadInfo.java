@@ -1,0 +1,128 @@
+package com.xx.btgame.model;
+
+import app.config.StoragePaths;
+import app.log.AppLog;
+import app.proto.GameInfo;
+import app.util.FileUtils;
+
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Stored per task through Java serialization in "<taskId>.config". Keep serialVersionUID fixed: on
+ * a mismatch, existing files fail to read and initSoftDataFromFile falls back to an empty
+ * instance.
+ */
+public class DownloadInfo implements Serializable {
+    public static final String TAG = "DownloadInfo";
+    private static final long serialVersionUID = 6637071735654830345L;
+    public byte[] mSoftData;
+    public String mTaskId = "";
+    public String mIconUrl = "";
+    public String mFinishTime = "";
+    public long mFinishTimeMili = 0;
+    public String mTitleName = "";
+    public boolean mIsAuto = false;
+    public boolean mIsUserStop = false;
+
+    /**
+     * 只构建包含软件数据、图标和名称的DownloadInfo，不含taskId、时间戳等其它信息
+     */
+    public static DownloadInfo buildTempSoftInfo(GameInfo xxSoftInfo) {
+
+        DownloadInfo tempSoftInfo = new DownloadInfo();
+        tempSoftInfo.mSoftData = xxSoftInfo.toByteArray();
+        tempSoftInfo.mIconUrl = xxSoftInfo.getBaseInfo().getIcon().getUrl();
+        tempSoftInfo.mTitleName = xxSoftInfo.getBaseInfo().getName();
+
+        return tempSoftInfo;
+    }
+
+    /**
+     * 把GameInfo数据保存到本地：先写入临时文件，再移动到正式的配置文件
+     *
+     * @param taskId     download taskId
+     */
+    public static boolean saveXxSoftDataInFile(GameInfo xxSoftInfo, String taskId, String finishTime, long finishTimeMili, boolean isAuto, boolean isUserStop) {
+        try {
+            String tempPath = StoragePaths.downloadConfigDir + taskId + ".config.temp";
+            DownloadInfo downloadInfo = new DownloadInfo();
+            downloadInfo.mTaskId = taskId;
+            if (xxSoftInfo != null) {
+                downloadInfo.mSoftData = xxSoftInfo.toByteArray();
+            }
+            downloadInfo.mIconUrl = xxSoftInfo.getBaseInfo().getIcon().getUrl();
+            downloadInfo.mTitleName = xxSoftInfo.getBaseInfo().getName();
+            downloadInfo.mFinishTime = finishTime;
+            downloadInfo.mFinishTimeMili = finishTimeMili;
+            downloadInfo.mIsAuto = isAuto;
+            downloadInfo.mIsUserStop = isUserStop;
+            // Writing into the .temp file first means a failed write throws before moveFile, so
+            // the existing .config file is left as it was.
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(tempPath));
+            objectOutputStream.writeObject(downloadInfo);
+            objectOutputStream.close();
+            FileUtils.moveFile(tempPath, StoragePaths.downloadConfigDir + taskId + ".config");
+            FileUtils.deleteFile(tempPath);
+            return true;
+        } catch (Throwable t) {
+            t.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Never returns null. A missing or unreadable file gives a new instance with empty strings and
+     * a null mSoftData, so callers cannot tell "no file" from "empty record".
+     */
+    public static DownloadInfo initSoftDataFromFile(String taskId) {
+        DownloadInfo xxSoftInfo;
+        try {
+            String configPath = StoragePaths.downloadConfigDir + taskId + ".config";
+            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(configPath));
+            xxSoftInfo = (DownloadInfo) objectInputStream.readObject();
+            objectInputStream.close();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            xxSoftInfo = new DownloadInfo();
+        }
+
+        return xxSoftInfo;
+    }
+
+    /**
+     * 保存整体待更新列表数据
+     * 格式：游戏数量，随后依次为每个游戏数据的长度和内容
+     */
+    public static boolean saveNeedUpdateGamesToFile(ArrayList<GameInfo> ngl, String path) {
+        String tempPath = path + ".temp";
+        try {
+            DataOutputStream out = new DataOutputStream(new FileOutputStream(tempPath));
+            int gameSize = ngl.size();
+            // Ints are written big-endian, 4 bytes each. For two games of 10 and 20 bytes the file
+            // holds 4 + (4 + 10) + (4 + 20) = 42 bytes.
+            out.writeInt(gameSize);
+            for (GameInfo xxSoftInfo : ngl) {
+                byte[] softData = xxSoftInfo.toByteArray();
+                int len = softData.length;
+                out.writeInt(len);
+                out.write(softData);
+                AppLog.log(TAG, "write len-->" + len);
+            }
+            out.close();
+            FileUtils.moveFile(tempPath, path);
+            FileUtils.deleteFile(tempPath);
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLog.log(TAG, e.getMessage());
+            return false;
+        }
+        return true;
+    }
+}

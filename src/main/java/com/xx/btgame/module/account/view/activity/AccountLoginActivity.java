@@ -1,0 +1,358 @@
+package com.xx.btgame.module.account.view.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.xx.btgame.databinding.ActivityAccountLoginBinding;
+import com.xx.btgame.module.account.view.widget.LoginBottomLayout;
+import com.xx.btgame.view.widget.GameInputView;
+import com.xxsy.btgame.R;
+
+import app.callback.UserCenterEngine;
+import app.common.GameNavigator;
+import app.config.ServerUrls;
+import app.event.SelectionState;
+import app.login.LoginHelper;
+import app.stat.Tracker;
+import app.storage.SPCenter;
+import app.ui.KeyboardUtils;
+import app.util.ToastUtil;
+import app.widget.ClickableLinkSpan;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Password login screen. The result goes to UserCenterEngine as 1 on success and 2 on back.
+ * isFromAuth is passed on to every other login or register screen opened from here.
+ */
+public final class AccountLoginActivity extends LoginBaseActivity implements View.OnClickListener {
+    public ActivityAccountLoginBinding binding;
+    public boolean isFromAuth;
+    public BottomSheetDialog helpDialog;
+
+    /**
+     * Lets the password field's help link open the bottom sheet.
+     */
+    public static final void access$openLoginHelp(AccountLoginActivity accountLoginActivity) {
+        accountLoginActivity.showHelpDialog();
+    }
+
+    public static final BottomSheetDialog getHelpDialog(AccountLoginActivity accountLoginActivity) {
+        return accountLoginActivity.helpDialog;
+    }
+
+    @Override
+    public void applyStatusBarStyle() {
+        super.applyStatusBarStyle();
+        // Light status-bar icons and setStatusBarColor need API 23. Older versions keep the base
+        // style.
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window = getWindow();
+            View decorView = window.getDecorView();
+            // 浅色状态栏：深色图标，白色背景
+            decorView.setSystemUiVisibility(8192);
+            Window window2 = getWindow();
+            // -1 is 0xFFFFFFFF, opaque white.
+            window2.setStatusBarColor(-1);
+        }
+    }
+
+    @Override
+    public void doLogin() {
+        GameInputView userIdInput = this.binding.activityLoginInputUserId;
+        String userName = userIdInput.getText();
+        GameInputView passwordInput = this.binding.activityLoginInputPassword;
+        String password = passwordInput.getText();
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
+        // The salt is looked up before validation. A stored salt selects loginWithSalt; otherwise
+        // plain login is used.
+        String salt = loginHelper.getSalt(userName);
+        // Checks run in order (name, password, agreement). The first failure shows its toast and
+        // stops the login.
+        if (TextUtils.isEmpty(userName)) {
+            showToast(R.string.gp_user_login_user_name_null_toast);
+        } else if (TextUtils.isEmpty(password)) {
+            showToast(R.string.password_can_not_empty);
+        } else {
+            ImageView imageView = this.binding.loginProtocolAgree;
+            // The agreement box is the image's selected state. It starts unselected, so the user
+            // must tap it before any login attempt.
+            if (!imageView.isSelected()) {
+                ToastUtil.showToast("请查阅并确认《用户协议》和《隐私政策》");
+                return;
+            } else if (!TextUtils.isEmpty(salt)) {
+                if (loginHelper.loginWithSalt(userName, password, salt, this.isFromAuth)) {
+                    onLoginSuccess();
+                } else {
+                    onLoginFailure();
+                }
+            } else {
+                if (loginHelper.login(userName, password, this.isFromAuth)) {
+                    onLoginSuccess();
+                } else {
+                    onLoginFailure();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        UserCenterEngine.INSTANCE.notifyLoginResult(this, 2, this.isFromAuth);
+        KeyboardUtils.hideKeyboard(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.activity_login_btn_login:
+                doLogin();
+                // Reported after doLogin returns, so taps that fail validation are counted too.
+                Tracker.getInstance().getReporter().report(1852);
+                return;
+            case R.id.login_bottom_layout_login_with_phone_and_verify_code:
+                Tracker.getInstance().getReporter().report(1859);
+                GameNavigator.openPhoneLogin(this.isFromAuth);
+                // Each alternative route finishes this screen, so backing out of it does not
+                // return here.
+                finish();
+                return;
+            case R.id.login_bottom_layout_one_pass:
+                Tracker.getInstance().getReporter().report(1860);
+                openOneKeyLogin(this.isFromAuth);
+                finish();
+                return;
+            case R.id.login_bottom_layout_register:
+                openRegister(this.isFromAuth);
+                finish();
+                return;
+            case R.id.login_protocol_agree:
+            // Tapping either the icon or the whole row toggles agreement.
+            case R.id.login_protocol_layout: {
+                ImageView imageView = this.binding.loginProtocolAgree;
+                ImageView imageView2 = this.binding.loginProtocolAgree;
+                imageView.setSelected(!imageView2.isSelected());
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityAccountLoginBinding inflate = ActivityAccountLoginBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        readIntentExtras();
+        initViews();
+        // Registered after the views are built, because onLoginResultEvent reads binding. It is
+        // unregistered in onDestroy.
+        EventBus.getDefault().register(this);
+        Tracker.getInstance().getReporter().report(1850);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLoginResultEvent(SelectionState selectionState) {
+        if (selectionState == null) {
+            return;
+        }
+        if (selectionState.getChecked()) {
+            dismissLoading();
+            ToastUtil.showToast(R.string.account_login_toast_success);
+            finish();
+            UserCenterEngine.INSTANCE.notifyLoginResult(this, 1, this.isFromAuth);
+            return;
+        }
+        dismissLoading();
+        if (selectionState.getIndex() == 1035) {
+            GameInputView userIdInput = this.binding.activityLoginInputUserId;
+            showRegisterPrompt(userIdInput.getText());
+        }
+    }
+
+    public final void readIntentExtras() {
+        // Without the extra, isFromAuth stays false.
+        if (getIntent().hasExtra("IS_FROM_AUTH")) {
+            this.isFromAuth = getIntent().getBooleanExtra("IS_FROM_AUTH", false);
+        }
+    }
+
+    public final void initViews() {
+        LoginBottomLayout loginBottomLayout = this.binding.bottomLayout;
+        LoginBottomLayout.Config config = new LoginBottomLayout.Config();
+        config.setAppId(100002);
+        config.setActivity(this);
+        loginBottomLayout.setData(config);
+        this.binding.titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AccountLoginActivity.this.onBackPressed();
+                Tracker.getInstance().getReporter().report(1851);
+            }
+        });
+        this.binding.titleBar.setTitleBarBackgroundColor(getResources().getColor(android.R.color.white));
+        GameInputView passwordInput = this.binding.activityLoginInputPassword;
+        // 文本密码输入
+        passwordInput.setInputType(129);
+        passwordInput.setRightText("获取帮助");
+        passwordInput.setRightTextClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AccountLoginActivity.access$openLoginHelp(AccountLoginActivity.this);
+                Tracker.getInstance().getReporter().report(1853);
+            }
+        });
+        setupUserIdInput(this.binding.activityLoginInputUserId);
+        setupPasswordInput(this.binding.activityLoginInputPassword);
+        // Prefills the account last stored under REGISTER_CUR_ACCOUNT and puts the cursor at its
+        // end.
+        String string = SPCenter.getString("REGISTER_CUR_ACCOUNT", "");
+        if (!TextUtils.isEmpty(string)) {
+            GameInputView userIdInput = this.binding.activityLoginInputUserId;
+            userIdInput.setText(string);
+            userIdInput.getEditText().setSelection(string.length());
+        }
+        ScrollView scrollView = this.binding.scrollView;
+        // ScrollView先于子View获取焦点
+        scrollView.setDescendantFocusability(131072);
+        scrollView.setFocusable(true);
+        scrollView.setFocusableInTouchMode(true);
+        // Focus is requested after the ScrollView setup so the user-id field ends up focused.
+        this.binding.activityLoginInputUserId.requestFocus();
+        this.binding.loginButton.setOnClickListener(this);
+        ImageView imageView = this.binding.loginProtocolAgree;
+        imageView.setOnClickListener(this);
+        imageView.setSelected(false);
+        this.binding.protocolLayout.setOnClickListener(this);
+        // The span offsets below (6 to 12 for the user agreement, 13 to the end for the privacy
+        // policy) are character indices into register_agree_protocol. Editing that string means
+        // moving them. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        SpannableString spannableString = new SpannableString(getString(R.string.register_agree_protocol));
+        // 用户协议链接
+        spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GameNavigator.INSTANCE.openUserAgreement(AccountLoginActivity.this);
+            }
+        }), 6, 12, 18);
+        // 隐私政策链接
+        spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AccountLoginActivity accountLoginActivity = AccountLoginActivity.this;
+                GameNavigator.openWebPage$default(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.INSTANCE.getConcealUrl(), false, "", false, 0, 64, null);
+            }
+        }), 13, spannableString.length(), 18);
+        TextView textView = this.binding.protocolTips;
+        textView.setText(spannableString);
+        // ClickableSpan only receives taps with LinkMovementMethod set. A highlight colour of 0
+        // means no tap highlight.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setHighlightColor(0);
+    }
+
+    /**
+     * Built once and reused, so listeners are bound only once. It is shown only if not already
+     * showing, so repeated taps do not stack dialogs.
+     */
+    public final void showHelpDialog() {
+        if (this.helpDialog == null) {
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+            this.helpDialog = bottomSheetDialog;
+            bottomSheetDialog.setContentView(R.layout.bottom_dialog_login_help);
+            Dialog dialog = this.helpDialog;
+            // Replaces the background of the sheet container. This is skipped when the dialog has
+            // no window.
+            if (dialog.getWindow() != null) {
+                Dialog dialog2 = this.helpDialog;
+                Window window = dialog2.getWindow();
+                window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(R.drawable.bg_bottom_sheet_dialog);
+            }
+            BottomSheetDialog bottomSheetDialog2 = this.helpDialog;
+            TextView textView = (TextView) bottomSheetDialog2.findViewById(R.id.help_dialog_find_account);
+            // Each option is wired only if the layout contains it; a missing view is ignored.
+            if (textView != null) {
+                textView.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public final void onClick(View view) {
+                        Tracker.getInstance().getReporter().report(1854);
+                        GameNavigator.openWebPage$default(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getRetrieveUrl(), false, "", false, 0, 64, null);
+                        BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
+                        helpDialog.dismiss();
+                    }
+                });
+            }
+            BottomSheetDialog bottomSheetDialog3 = this.helpDialog;
+            TextView textView2 = (TextView) bottomSheetDialog3.findViewById(R.id.help_dialog_find_psw);
+            if (textView2 != null) {
+                textView2.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public final void onClick(View view) {
+                        GameNavigator.INSTANCE.openResetPassword(AccountLoginActivity.this);
+                        Tracker.getInstance().getReporter().report(1855);
+                        BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
+                        helpDialog.dismiss();
+                    }
+                });
+            }
+            BottomSheetDialog bottomSheetDialog4 = this.helpDialog;
+            TextView textView3 = (TextView) bottomSheetDialog4.findViewById(R.id.help_dialog_other_question);
+            if (textView3 != null) {
+                textView3.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public final void onClick(View view) {
+                        // Dismisses first, then opens the help page with the clicked view's
+                        // context.
+                        BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
+                        helpDialog.dismiss();
+                        Context context = view.getContext();
+                        GameNavigator.openHelpPage(context, "登录帮助");
+                        Tracker.getInstance().getReporter().report(1856);
+                    }
+                });
+            }
+            BottomSheetDialog bottomSheetDialog5 = this.helpDialog;
+            TextView textView4 = (TextView) bottomSheetDialog5.findViewById(R.id.help_dialog_cancel);
+            if (textView4 != null) {
+                textView4.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public final void onClick(View view) {
+                        BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
+                        helpDialog.dismiss();
+                    }
+                });
+            }
+        }
+        Dialog dialog3 = this.helpDialog;
+        if (!dialog3.isShowing()) {
+            Dialog dialog4 = this.helpDialog;
+            dialog4.show();
+        }
+    }
+}

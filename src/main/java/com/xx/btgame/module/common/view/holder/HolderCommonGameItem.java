@@ -1,0 +1,158 @@
+package com.xx.btgame.module.common.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xx.btgame.databinding.HolderCommonGameItemBinding;
+import com.xx.btgame.module.common.view.widget.CommonGameItemView;
+import com.xx.btgame.view.video.widget.DKVideoContainer;
+
+import app.base.proto.GameBaseInfo;
+import app.base.proto.GameIcon;
+import app.base.proto.GameInfo;
+import app.common.GameNavigator;
+import app.event.SoftDataWrapper;
+import app.event.DetailItem;
+import app.game.main.video.widget.data.ExtraInfo;
+import app.stats.tracker.core.Tracker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 通用游戏及媒体内容的holder，支持视频
+ */
+
+public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
+    @NonNull public final HolderCommonGameItemBinding binding;
+
+    /**
+     * Item clicks and video clicks route the same way. Type 103 opens the icon URL, and any other
+     * type launches the game.
+     */
+    public HolderCommonGameItem(@NonNull View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+
+        binding = HolderCommonGameItemBinding.bind(itemView);
+
+        binding.gameItem.setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View it) {
+                GameBaseInfo base = null;
+                SoftDataWrapper wrapper = g_3.getData();
+                if (wrapper != null) {
+                    GameInfo gameInfo = wrapper.getSoftData();
+                    if (gameInfo != null) {
+                        base = gameInfo.getBaseInfo();
+                    }
+                }
+
+                if (base != null) {
+                    // Type 103 opens the icon's URL instead of launching a game. A missing icon
+                    // passes a null URL.
+                    if (base.getType() == 103) {
+                        GameIcon icon = base.getIcon();
+                        GameNavigator.openUrl(
+                                f,
+                                "",
+                                icon != null ? icon.getUrl() : null,
+                                false,
+                                null,
+                                false,
+                                0,
+                                120,
+                                null);
+                    } else {
+                        Context context = it.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                        GameNavigator.launchGame(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
+                    }
+
+                    // When getType() returns 0 nothing is tracked. Otherwise that value is the
+                    // event id, with getTitle() sent as the page.
+                    if (g_3.getType() == 0) {
+                        return;
+                    }
+
+                    Tracker.Event event = Tracker.getInstance().createEvent();
+                    event.put("appName", base.getAppName());
+                    event.put("pkgName", base.getPkgName());
+                    event.put("gameID", String.valueOf(base.getGameId()));
+                    event.put("page", g_3.getTitle());
+                    event.track(g_3.getType());
+                }
+
+            }
+        });
+    }
+
+    @Override public void k(@NonNull DetailItem data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        super.k(data);
+
+        // Without data the holder stays as an earlier bind left it, including the video
+        // container's visibility.
+        if (data.getData() != null) {
+            CommonGameItemView gameItemView = binding.gameItem;
+            SoftDataWrapper wrapper = data.getData();
+            Intrinsics.checkNotNull(wrapper);
+            gameItemView.setData(wrapper);
+
+            // The video container is shown only when extra info exists. Otherwise it is hidden, so
+            // a recycled holder shows no earlier video.
+            if (data.getExtra() != null) {
+                FrameLayout videoContainer = binding.flVideoContainer;
+                Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
+                videoContainer.setVisibility(View.VISIBLE);
+
+                // The start button size is set before the video data.
+                binding.flVideoContainer.setStartPlayButtonSize(39.0F);
+                DKVideoContainer dkVideoContainer = binding.flVideoContainer;
+                ExtraInfo extra = data.getExtra();
+                Intrinsics.checkNotNull(extra);
+                // A video click routes like the item click but never sends a tracking event.
+                dkVideoContainer.setVideoData(extra, new View.OnClickListener() {
+                    @Override public final void onClick(View it) {
+                        GameBaseInfo base = null;
+                        SoftDataWrapper wrapper = g_3.getData();
+                        if (wrapper != null) {
+                            GameInfo gameInfo = wrapper.getSoftData();
+                            if (gameInfo != null) {
+                                base = gameInfo.getBaseInfo();
+                            }
+                        }
+
+                        if (base != null) {
+                            if (base.getType() == 103) {
+                                GameIcon icon = base.getIcon();
+                                GameNavigator.openUrl(
+                                        f,
+                                        "",
+                                        icon != null ? icon.getUrl() : null,
+                                        false,
+                                        null,
+                                        false,
+                                        0,
+                                        120,
+                                        null);
+                            } else {
+                                Context context = it.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                                GameNavigator.launchGame(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
+                            }
+                        }
+
+                    }
+                });
+            } else {
+                FrameLayout videoContainer = binding.flVideoContainer;
+                Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
+                videoContainer.setVisibility(View.GONE);
+            }
+        }
+
+    }
+}

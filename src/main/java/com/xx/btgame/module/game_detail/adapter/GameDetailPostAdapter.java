@@ -1,0 +1,28 @@
+package com.xx.btgame.module.game_detail.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xx.btgame.module.community.view.holder.HolderPostNormal;
+import com.xx.btgame.module.game_detail.adapter.holder.GameDetailPostSortTitleHolder;
+import com.xxsy.btgame.R;
+
+import shared.list.adapter.base.core.entity.TaskItem;
+
+public final class GameDetailPostAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
+
+    @Override
+    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
+            View itemView = getItemView(R.layout.holder_community_post_normal, viewGroup);
+            return new HolderPostNormal(itemView);
+        } else if (viewType == 100) {
+            View itemView2 = getItemView(R.layout.holder_game_detail_post_sort_title, viewGroup);
+            return new GameDetailPostSortTitleHolder(itemView2);
+        } else {
+            throw new IllegalArgumentException("viewType is not defined");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.xx.btgame.module.game_detail.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xx.btgame.module.game_detail.adapter.holder.GameDetailActivityAndNoticeHolder;
+import com.xx.btgame.module.main.view.widget.HolderTitle;
+import com.xxsy.btgame.R;
+
+import shared.list.adapter.base.core.entity.TaskItem;
+
+public final class GameDetailSubNewsAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
+
+    @Override
+    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+        if (viewType == 5) {
+            View itemView = getItemView(R.layout.holder_activity_and_notice, viewGroup);
+            return new GameDetailActivityAndNoticeHolder(itemView);
+        } else if (viewType == 20001) {
+            return new HolderTitle(getItemView(R.layout.holder_title, viewGroup));
+        } else {
+            throw new IllegalArgumentException("viewType is not defined");
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.xx.btgame.module.game_detail.adapter.holder;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xx.btgame.databinding.HolderGameDetailPostSortTitleBinding;
+import com.xx.btgame.module.game_detail.widget.GameDetailPostSortTitle;
+
+import shared.app.main.module.gamedetail.sort.SortTypeStore;
+import app.game.detail.tab.SoftInfoItem;
+import shared.app.main.module.post.view.popup.SortMenuPopup;
+import shared.data.model.GameBaseInfo;
+import shared.data.model.GameInfo;
+import shared.kit.util.DensityUtils;
+import shared.stat.event.report.Tracker;
+
+public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfoItem> {
+    public final HolderGameDetailPostSortTitleBinding binding;
+    /**
+     * Set by initSortMenu from the constructor, before the sort title's click listener is
+     * attached.
+     */
+    public SortMenuPopup sortMenu;
+
+    public final void showSortMenu(View view) {
+        PopupWindow popupWindow = this.sortMenu;
+        // Drops the menu below the anchor, shifted 28 dp left and 10 dp down. Both offsets are
+        // converted to pixels for the current screen.
+        popupWindow.showAsDropDown(view, -DensityUtils.dpToPx(this.mContext, 28.0f), DensityUtils.dpToPx(this.mContext, 10.0f));
+    }
+
+    public final void initSortMenu() {
+        this.sortMenu = new SortMenuPopup();
+        SortMenuPopup sortMenuPopup = this.sortMenu;
+        sortMenuPopup.init();
+        SortMenuPopup sortMenuPopup2 = this.sortMenu;
+        sortMenuPopup2.setOnSortSelectedListener(new SortMenuPopup.OnSortSelectedListener() {
+            @Override
+            public void onSortSelected(SortMenuPopup popup, int sortType) {
+                // The store may be absent. In that case nothing is saved, and the title receives
+                // null because it is re-read from the store instead of using sortType.
+                SortTypeStore.Companion companion = SortTypeStore.Companion;
+                SortTypeStore store = companion.getInstance();
+                if (store != null) {
+                    store.setSortType(sortType);
+                }
+                GameDetailPostSortTitle sortTitle = binding.sortTitle;
+                SortTypeStore currentStore = companion.getInstance();
+                String pkgName = null;
+                sortTitle.setSortType(currentStore != null ? currentStore.getSortType() : null);
+                // Only sort types 1 and 2 have labels. Any other value reports an empty state.
+                String state = sortType == 1 ? "最新" : sortType == 2 ? "最热" : "";
+                Tracker.Event event = Tracker.getInstance().createEvent();
+                GameInfo gameInfo = g_3.getSoftData();
+                GameBaseInfo base;
+                String appName;
+                if (gameInfo != null && (base = gameInfo.getBase()) != null) {
+                    appName = base.getAppName();
+                } else {
+                    appName = null;
+                }
+                event.putParam("appName", appName);
+                GameInfo gameInfo2 = g_3.getSoftData();
+                if (gameInfo2 != null) {
+                    GameBaseInfo base2 = gameInfo2.getBase();
+                    if (base2 != null) {
+                        pkgName = base2.getPkgName();
+                    }
+                }
+                event.putParam("pkgName", pkgName);
+                event.putParam("state", state);
+                // Sent under event code 1626 with the app name, package name and state.
+                event.report(1626);
+            }
+        });
+    }
+
+    @Override
+    public void k(SoftInfoItem softInfoItem) {
+        super.k(softInfoItem);
+    }
+
+    public GameDetailPostSortTitleHolder(View view) {
+        super(view);
+        HolderGameDetailPostSortTitleBinding bind = HolderGameDetailPostSortTitleBinding.bind(view);
+        this.binding = bind;
+        // Must run before the click listener is attached, because showSortMenu uses sortMenu
+        // without a null check.
+        initSortMenu();
+        binding.sortTitle.setSortTypeListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showSortMenu(v);
+            }
+        });
+    }
+}

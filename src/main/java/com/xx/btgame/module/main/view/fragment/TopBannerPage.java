@@ -1,0 +1,126 @@
+package com.xx.btgame.module.main.view.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.xx.btgame.databinding.FragmentTopBannerPageBinding;
+import com.xx.btgame.module.common.view.fragment.BasePageFragment;
+import com.xxsy.btgame.R;
+
+import core.analytics.track.event.Tracker;
+import app.common.GameNavigator;
+import core.client.app.module.common.helper.GameDescriptionHelper;
+import core.client.app.module.common.helper.TagLayoutHelper;
+import core.data.model.BannerInfo;
+import e.e.a.b_2;
+import e.e.a.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * One page of the top banner, showing the game icon, name, tags or short description, and an info
+ * row. A tap opens the game detail and sends a tracking event.
+ */
+public final class TopBannerPage extends BasePageFragment {
+
+    public final BannerInfo bannerInfo;
+    /**
+     * Used only in the click tracking event.
+     */
+    public final int position;
+    public FragmentTopBannerPageBinding binding;
+
+    public TopBannerPage(@NonNull BannerInfo bannerInfo, int position) {
+        this.bannerInfo = bannerInfo;
+        this.position = position;
+    }
+
+    public final FragmentTopBannerPageBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentTopBannerPageBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        h_2 imageRequestBuilder = b_2.t(binding.getRoot().getContext())
+                .s(bannerInfo.getGame().getIconUrl())
+                .S(R.drawable.default_icon)
+                .h(R.drawable.default_icon);
+        imageRequestBuilder.s0(binding.banner);
+
+        binding.tvGameItemName.setText(bannerInfo.getGame().getBase().getName());
+
+        ViewTreeObserver observer = binding.llGameInfoRoot.getViewTreeObserver();
+        // Tags are fitted to the width of llGameInfoRoot, which is known only after layout, so
+        // they are added just before the first draw.
+        observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                // 因为 addOnPreDrawListener() 这个回调可能会被调多次，当然本来就想要的是一次，所以得让它只回调一次
+                binding.llGameInfoRoot.getViewTreeObserver().removeOnPreDrawListener(this);
+                // 添加标签
+                TagLayoutHelper.INSTANCE.addTags(
+                        binding.flGameTagContainer,
+                        bannerInfo.getGame().getTagsList(),
+                        binding.llGameInfoRoot.getWidth(),
+                        android.R.color.white, R.color.common_536FFF
+                );
+                //如果什么都没添加，用简介顶上
+                if (binding.flGameTagContainer.getChildCount() == 0) {
+                    TagLayoutHelper.INSTANCE.addShortDesc(binding.flGameTagContainer,
+                            bannerInfo.getGame().getBase().getShortDesc(), R.color.white_90);
+                }
+                // Returning true lets this draw go ahead with the tags just added.
+                return true;
+            }
+        });
+
+        ArrayList<String> list = new ArrayList<>();
+        //添加分类
+        if (bannerInfo.getGame().getCategoryCount() > 0) {
+            String category = bannerInfo.getGame().getCategorysList().get(0).getName();
+            list.add(category);
+        }
+
+        //专题
+        if (bannerInfo.getGame().getSubjectCount() > 0) {
+            String subject = bannerInfo.getGame().getSubjectsList().get(0).getName();
+            list.add(subject);
+        }
+
+        // default-argument call: the boolean parameter keeps its default value
+        String gameDetail = GameDescriptionHelper.describe(GameDescriptionHelper.INSTANCE, bannerInfo.getGame(), false, 2, null);
+        list.add(gameDetail);
+
+        TagLayoutHelper.INSTANCE.addInfoItems(list, binding.llGameItemInfo, R.color.white_90);
+
+        binding.getRoot().setOnClickListener(clickedView -> {
+            Context context = binding.getRoot().getContext();
+            // default-argument call: the fifth parameter keeps its default value
+            GameNavigator.openGameDetail(context,
+                    bannerInfo.getGame().getBase().getName(),
+                    bannerInfo.getGame().getBase().getPackageName(),
+                    bannerInfo.getGame().getBase().getGameId(), 0, 16, null);
+            Tracker.Event event = Tracker.getInstance().newEvent();
+            // Position and game id are sent as strings.
+            event.put("position", String.valueOf(position));
+            event.put("appName", bannerInfo.getGame().getBase().getName());
+            event.put("pkgName", bannerInfo.getGame().getBase().getPackageName());
+            event.put("gameID", String.valueOf(bannerInfo.getGame().getBase().getGameId()));
+            event.track(1402);
+        });
+    }
+}

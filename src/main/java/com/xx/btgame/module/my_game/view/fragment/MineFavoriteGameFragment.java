@@ -1,0 +1,37 @@
+package com.xx.btgame.module.my_game.view.fragment;
+
+import com.xx.btgame.module.my_game.adapter.MineGameSubAdapter;
+
+import shared.app.core.module.mygame.contract.GameListPresenter;
+import app.game.presenter.GameRecommendPresenter;
+import shared.ui.arch.view.FindGameView;
+
+/**
+ * The followed-games tab, which is also the only page in lite mode.
+ */
+public final class MineFavoriteGameFragment extends MineGameBaseFragment {
+    @Override
+    public void initLoadMoreListener() {
+        // The base listener is registered first; the extra adapter call applies to this tab only.
+        super.initLoadMoreListener();
+        MineGameSubAdapter adapter = getAdapter();
+        adapter.v0(true);
+    }
+
+    @Override
+    public void initPresenter() {
+        setPresenter(new GameRecommendPresenter());
+        GameListPresenter presenter = getPresenter();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public String getEmptyText() {
+        return "你还没有已关注的游戏哦";
+    }
+
+    @Override
+    public FindGameView getBaseView() {
+        return this;
+    }
+}

@@ -1,0 +1,28 @@
+package com.xx.btgame.module.my_game.view.fragment;
+
+import shared.app.core.module.mygame.contract.GameListPresenter;
+import app.game.presenter.GameRankPresenter;
+import shared.ui.arch.view.FindGameView;
+
+/**
+ * The playing-games tab, shown at position 0 only when not in lite mode; it keeps the base
+ * load-more setup unchanged.
+ */
+public final class MinePlayingGameFragment extends MineGameBaseFragment {
+    @Override
+    public void initPresenter() {
+        setPresenter(new GameRankPresenter());
+        GameListPresenter presenter = getPresenter();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public String getEmptyText() {
+        return "你还没有正在玩的游戏哦";
+    }
+
+    @Override
+    public FindGameView getBaseView() {
+        return this;
+    }
+}

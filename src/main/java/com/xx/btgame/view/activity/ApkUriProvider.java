@@ -1,0 +1,27 @@
+package com.xx.btgame.view.activity;
+
+import android.app.Application;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import lib.utils.common.ApplicationUtils;
+import lib.sdk.install.apk.ApkInstaller;
+
+import java.io.File;
+
+public final class ApkUriProvider implements ApkInstaller.UriProvider {
+    public static final ApkUriProvider instance = new ApkUriProvider();
+
+    private ApkUriProvider() {
+    }
+
+    @Override
+    public final Uri getUriForFile(File file) {
+        Application application = ApplicationUtils.getApplication();
+        StringBuilder sb = new StringBuilder();
+        sb.append(ApplicationUtils.getPackageName());
+        sb.append(".fileProvider");
+        return FileProvider.getUriForFile(application, sb.toString(), file);
+    }
+}

@@ -1,0 +1,116 @@
+package e.a0.a.e.b.presenter
+
+import com.xxsy.btgame.R
+import app.protocol.message.AccountExchangeProto
+import app.protocol.message.net.CallbackRequest
+import app.protocol.message.net.NetResult
+import app.protocol.message.net.ResultCallback
+import app.common.AppComponent
+import app.common.UserInfoManager
+import app.account.api.CallbackProvider
+import app.account.api.RecordListener
+import app.box.main.widget.dialog.DialogHelper
+import app.base.util.ToastUtil
+import app.list.adapter.base.callback.LoadDataCallback
+import app.account.model.RechargeGroup
+import app.account.model.RechargeItem
+import app.account.request.RechargeRequests
+
+//回收列表
+class RecyclableListPresenter(private val view: CallbackProvider) : RecordListener {
+
+    /**
+     * If no user is logged in, the load completes at once with no request, so the list stops
+     * waiting.
+     */
+    override fun requestList(
+            current: Int,
+            pageSize: Int,
+            onLoadDataCompleteCallback: LoadDataCallback<*>
+    ) {
+        //未登录直接返回
+        if (!UserInfoManager.getInstance().isLogined) {
+            onLoadDataCompleteCallback.onLoadComplete()
+            return
+        }
+
+        // A false return means the request was not sent, so the load is completed here with a
+        // no-network toast.
+        if (!RechargeRequests.instance.requestGameUinBind(current, pageSize,
+                        CallbackRequest(RecyclableListCallback(onLoadDataCompleteCallback), view.callback))) {
+            ToastUtil.showToast(R.string.gp_game_no_net)
+            onLoadDataCompleteCallback.onLoadComplete()
+        }
+    }
+
+    /**
+     * The callback must not be null, because both onSuccess and onFailure dereference it with !!.
+     */
+    class RecyclableListCallback(private val callback: LoadDataCallback<*>?) : ResultCallback {
+
+        override fun onSuccess(result: NetResult?) {
+            val body = result?.data ?: run {
+                onFailure(result)
+                return
+            }
+            if ((body as AccountExchangeProto).code == 0) {
+                val recyclables = ArrayList<RechargeGroup>()
+                val groupList = body.myRecyclableListRes
+                // Each server group becomes one RechargeGroup. Its title is the app name, its
+                // content is the thumbnail URL and its hint is the package name. Each game account
+                // in the group becomes one RechargeItem that keeps the raw info as its account.
+                for (group in groupList.list) {
+                    val it = RechargeGroup()
+                    it.title = group.base.appName
+                    it.content = group.base.thumbnail.url
+                    it.count = group.count
+                    it.hint = group.base.pkgName
+
+                    group.gameUinList.forEach { gameUinInfo ->
+                        it.items.add(RechargeItem().apply {
+                            title = gameUinInfo.remark
+                            rechargeAmount = gameUinInfo.rechargeAmount
+                            recycleAmount = gameUinInfo.recycleAmount
+                            selected = gameUinInfo.selected
+                            tips = gameUinInfo.recycleRuleNotice
+                            account = gameUinInfo
+                        })
+                    }
+                    recyclables.add(it)
+                }
+
+                // A response with no groups still goes through onDataLoaded, with an empty list.
+                callback!!.onDataLoaded(recyclables)
+            } else {
+                onFailure(result)
+            }
+        }
+
+        override fun onProgress(current: Int, total: Int) {
+
+        }
+
+        /**
+         * Every failure path ends in onLoadComplete, including code 1001 after the login dialog.
+         */
+        override fun onFailure(result: NetResult?) {
+            if (result?.getCode() == 1001) {
+                DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+            } else {
+                val body = result?.data as AccountExchangeProto?
+                if (body != null) {
+
+                    if (body.errMsg.isNotEmpty()) {
+                        ToastUtil.showToast(body.errMsg)
+                    } else {
+                        ToastUtil.showToast(R.string.gp_game_no_net)
+                    }
+                } else {
+                    ToastUtil.showToast(R.string.gp_game_no_net)
+                }
+            }
+
+            callback!!.onLoadComplete()
+        }
+    }
+}
