@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +24,18 @@ import java.io.FileOutputStream;
 /**
  * The README's start command: runs the app's launcher activity under Robolectric (the app's host
  * here), saves a screenshot to target/screen.png and prints the texts on the screen. Not a test:
- * its name keeps it out of the test run; `mvn -q test-compile exec:exec@start` runs it.
+ * its name keeps it out of the test run; `mvn -q test-compile exec:exec@start` runs it. The app
+ * talks to the stub server (stubs/backend), started here before the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServerSetup.start();
+    }
 
     @Test
     public void start() throws Exception {

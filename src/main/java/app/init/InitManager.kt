@@ -4,18 +4,29 @@ import android.text.TextUtils
 import app.common.InitConfig
 import app.config.ServerUrls
 import app.core.ThreadPool
+import app.mainpage.TimeFormatter
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
+import app.storage.SPCenter
+import core.data.model.HomeTab
 import proto.HomeDataProto
 import proto.HomeDataReq
 import proto.PopupAd
 import proto.SearchKeyInfo
-import proto.net.RequestCallback
-import proto.net.RequestResult
-import proto.net.RequestSender
-import util.TimeFormatter
+import proto.client.NetClient
 import util.log.AppLog
-import util.sp.SpUtil
 
 open class InitManager : BaseManager() {
+
+    companion object {
+        @JvmField
+        val INSTANCE = InitManager()
+    }
+
+    /** The home page's top tabs from the last home data, or null before any arrived. */
+    fun getHomeTopTab(): ArrayList<HomeTab>? {
+        return InitConfig.homeTabs
+    }
 
     /**
      * Picks the first eligible ad in list order on a background thread and stops there. A
@@ -33,7 +44,7 @@ open class InitManager : BaseManager() {
                 } else if (distributeType == 2) {
                     // 类型2：与 MAIN_AD_TIME 同一天则跳过
                     val currentTimeMs = System.currentTimeMillis()
-                    val lastMainAdTime = SpUtil.getLong("MAIN_AD_TIME")
+                    val lastMainAdTime = SPCenter.getLong("MAIN_AD_TIME")
                     if (TimeFormatter.isSameDay(lastMainAdTime, currentTimeMs)) {
                         continue
                     }
@@ -57,7 +68,7 @@ open class InitManager : BaseManager() {
      */
     private fun isMainAdId(id: Long): Boolean {
         try {
-            val adIdsStr = SpUtil.getString("MAIN_AD_IDS", "")
+            val adIdsStr = SPCenter.getString("MAIN_AD_IDS", "")
             // A missing or empty value means no ids are recorded.
             if (TextUtils.isEmpty(adIdsStr)) {
                 return false
@@ -170,10 +181,10 @@ open class InitManager : BaseManager() {
             }
 
             override fun onFailure(result: RequestResult) {
-                AppLog.e("InitManager", "init request fail! Error code:" + result.errorCode)
+                AppLog.e("InitManager", "init request fail! Error code:" + result.code)
             }
 
-            override fun onStateChanged(cacheType: Int, state: Int) {
+            override fun onProgress(current: Int, total: Int) {
 
             }
         })
@@ -181,12 +192,12 @@ open class InitManager : BaseManager() {
 
     /**
      * Wraps an empty HomeDataReq in a HomeDataProto with result 0 and type 1, and passes it with
-     * 12001 to buildRequest. Returns whether RequestSender accepted the send.
+     * 12001 to buildPacket. Returns whether NetClient accepted the send.
      */
     fun sendHomeRequest(callback: RequestCallback): Boolean {
         val client = HomeDataReq.newBuilder()
         client.run {
-            h()
+            build()
         }
         val request = HomeDataProto.newBuilder()
         request.run {
@@ -194,10 +205,10 @@ open class InitManager : BaseManager() {
             setHomeDataReq(client)
             setType(1)
         }
-        val proto = request.h()
+        val proto = request.build()
         val requestData =
-            buildRequest(12001, proto.e())
-        val success = RequestSender.getInstance().send(ServerUrls.getGamePageUrl(), requestData.e(), callback)
+            buildPacket(12001, proto.toByteArray())
+        val success = NetClient.getInstance().post(ServerUrls.instance.getGamePageUrl(), requestData.toByteArray(), callback)
         return success
     }
 }

@@ -19,7 +19,7 @@ import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 import core.analytics.track.event.Tracker;
 import app.common.AppConfig;
 import app.common.GameNavigator;
-import app.common.InitManager;
+import app.init.InitManager;
 import app.event.BaseItem;
 import app.event.IconItem;
 import core.client.app.module.main.view.listener.ThemeSwitcher;

@@ -1,0 +1,108 @@
+package proto.client;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.ThreadPool;
+import app.proto.net.RequestCallback;
+import app.proto.net.RequestResult;
+import core.net.packet.SdkPacket;
+import proto.HomeDataProto;
+
+/**
+ * The app's network client: posts a packet (app.init.BaseManager.buildPacket) to a server URL off
+ * the main thread and delivers the parsed answer to the callback on the main thread.
+ *
+ * The system property {@link #BASE_ADDRESS} (e.g. "http://127.0.0.1:8080"), when set, replaces
+ * the scheme, host and port of every URL posted to; path and query are kept.
+ */
+public final class NetClient {
+    public static final String BASE_ADDRESS = "btgame.server";
+
+    private static final NetClient instance = new NetClient();
+
+    /** The message each command's answer carries. */
+    private static final Map<Integer, Parser<? extends MessageLite>> answers = new HashMap<>();
+
+    static {
+        answers.put(12001, HomeDataProto.parser());
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static NetClient getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns whether the request was sent; the answer arrives later through callback.
+     */
+    public boolean post(String url, byte[] data, RequestCallback callback) {
+        String target = resolve(url);
+        ThreadPool.getExecutor().execute(() -> {
+            RequestResult result;
+            try {
+                result = exchange(target, data);
+            } catch (IOException e) {
+                result = new RequestResult(null, -1);
+            }
+            RequestResult answer = result;
+            mainHandler.post(() -> {
+                if (answer.getData() != null) {
+                    callback.onSuccess(answer);
+                } else {
+                    callback.onFailure(answer);
+                }
+            });
+        });
+        return true;
+    }
+
+    private static String resolve(String url) {
+        String base = System.getProperty(BASE_ADDRESS);
+        if (base == null) {
+            return url;
+        }
+        URI uri = URI.create(url);
+        String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
+        return base.replaceAll("/+$", "") + uri.getRawPath() + query;
+    }
+
+    private static RequestResult exchange(String target, byte[] data) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-protobuf");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(data);
+            }
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                return new RequestResult(null, status);
+            }
+            SdkPacket packet;
+            try (InputStream in = connection.getInputStream()) {
+                packet = SdkPacket.parseFrom(in);
+            }
+            if (packet.getCode() != 0) {
+                return new RequestResult(null, packet.getCode());
+            }
+            return new RequestResult(answers.get(packet.getCmd()).parseFrom(packet.getBody()), 0);
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
