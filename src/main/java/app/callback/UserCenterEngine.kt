@@ -17,8 +17,8 @@ import com.xx.btgame.module.account.view.activity.PhoneBindActivity
 import com.xx.btgame.module.account.view.activity.VerifiedActivity
 import sdk.proto.BusinessDataProto
 import sdk.proto.UserBaseInfoRes
-import sdk.proto.net.NetCallback
-import sdk.proto.net.NetResult
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -213,8 +213,8 @@ internal class UserCenterEngine private constructor() {
      * 登录请求用户基本信息
      */
     internal fun requestUserInfo() {
-        NetworkRequestHelper.requestUserInfo(object : NetCallback {
-            override fun onSuccess(netResult: NetResult) {
+        NetworkRequestHelper.requestUserInfo(object : RequestCallback {
+            override fun onSuccess(netResult: RequestResult) {
                 // A missing body, a non-zero result and a missing userBaseInfoRes are all routed
                 // to onFailure, which only logs.
                 if (netResult.data == null) {
@@ -234,7 +234,7 @@ internal class UserCenterEngine private constructor() {
                 }
             }
 
-            override fun onFailure(netResult: NetResult) {
+            override fun onFailure(netResult: RequestResult) {
                 AppLog.info("UserCenterEngine", "请求用户基础信息失败");
             }
 
@@ -290,13 +290,13 @@ internal class UserCenterEngine private constructor() {
         context.startActivity(intent)
     }
 
-    class LogoutCallback : NetCallback {
-        override fun onSuccess(netResult: NetResult) {
+    class LogoutCallback : RequestCallback {
+        override fun onSuccess(netResult: RequestResult) {
             AppLog.info("UserCenterEngine", "请求登出成功")
         }
 
-        override fun onFailure(netResult: NetResult) {
-            AppLog.info("UserCenterEngine", "请求登出失败--errorCode：${netResult.errorCode}")
+        override fun onFailure(netResult: RequestResult) {
+            AppLog.info("UserCenterEngine", "请求登出失败--errorCode：${netResult.code}")
         }
 
         override fun onProgress(

@@ -16,7 +16,7 @@ import com.xx.btgame.view.activity.BaseActivity
 import com.xxsy.btgame.R
 import proto.AppApiProto
 import proto.Banner
-import proto.net.RequestResult
+import app.proto.net.RequestResult
 import util.ApplicationUtils
 import util.ToastUtil
 import util.log.AppLog

@@ -11,11 +11,12 @@ import proto.GameUinBindRequest;
 import proto.PrepayRequest;
 import proto.RecycleListRequest;
 import proto.client.NetClient;
-import proto.client.RequestCallback;
+import app.proto.net.RequestCallback;
 import app.config.ServerUrls;
 import app.init.BaseManager;
+import core.net.packet.SdkPacket;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton. Each method wraps one sub-request in an AccountRequest, builds a packet under
@@ -26,17 +27,17 @@ public final class RechargeRequests extends BaseManager {
     public static final RechargeRequests instance = new RechargeRequests();
 
     public final boolean requestAccountInfo(@NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
-        AccountInfoRequest header = AccountInfoRequest.newBuilder().h();
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        AccountInfoRequest header = AccountInfoRequest.newBuilder().build();
         AccountRequest.Builder newBuilder = AccountRequest.newBuilder();
         newBuilder.setAccountInfoRequest(header);
         // The type number is set together with the matching sub-request. Keep the two in step when
         // adding or editing a request.
         newBuilder.setType(11);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder.h().e());
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder.build().toByteArray());
         // Returns whatever NetClient.post returns. The response itself arrives later through
         // callback.
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
     /**
@@ -44,16 +45,16 @@ public final class RechargeRequests extends BaseManager {
      * range.
      */
     public final boolean requestGameUinBind(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         GameUinBindRequest.Builder newBuilder = GameUinBindRequest.newBuilder();
         newBuilder.setPageIndex(pageIndex);
         newBuilder.setPageSize(pageSize);
-        GameUinBindRequest header = newBuilder.h();
+        GameUinBindRequest header = newBuilder.build();
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setGameUinBindRequest(header);
         newBuilder2.setType(3);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
     /**
@@ -61,63 +62,63 @@ public final class RechargeRequests extends BaseManager {
      * BindGameUinRequest.
      */
     public final boolean bindGameUin(@NotNull GameUin gameUin, @NotNull String verifyCode, @NotNull RequestCallback callback) {
-        Intrinsics.e(gameUin, "gameUin");
-        Intrinsics.e(verifyCode, "verifyCode");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(gameUin, "gameUin");
+        Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         BindGameUinRequest.Builder newBuilder = BindGameUinRequest.newBuilder();
         newBuilder.setGameUin(gameUin);
         newBuilder.setVerifyCode(verifyCode);
-        BindGameUinRequest header = newBuilder.h();
+        BindGameUinRequest header = newBuilder.build();
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setBindGameUinRequest(header);
         newBuilder2.setType(1);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
     /**
      * Paged like requestGameUinBind, but sends a RecycleListRequest with type 5.
      */
     public final boolean requestRecycle(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RecycleListRequest.Builder newBuilder = RecycleListRequest.newBuilder();
         newBuilder.setPageIndex(pageIndex);
         newBuilder.setPageSize(pageSize);
-        RecycleListRequest header = newBuilder.h();
+        RecycleListRequest header = newBuilder.build();
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setRecycleListRequest(header);
         newBuilder2.setType(5);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
     /**
      * The amount is forwarded as a long without any checks on sign or range.
      */
     public final boolean requestPrepay(long amount, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         PrepayRequest.Builder newBuilder = PrepayRequest.newBuilder();
         newBuilder.setAmount(amount);
-        PrepayRequest header = newBuilder.h();
+        PrepayRequest header = newBuilder.build();
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setPrepayRequest(header);
         newBuilder2.setType(7);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
     /**
      * Sends only the couponId; no other fields are set on the CouponRequest.
      */
     public final boolean requestCoupon(int couponId, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         CouponRequest.Builder newBuilder = CouponRequest.newBuilder();
         newBuilder.setCouponId(couponId);
-        CouponRequest header = newBuilder.h();
+        CouponRequest header = newBuilder.build();
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setCouponRequest(header);
         newBuilder2.setType(9);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
-        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
+        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 }

@@ -7,26 +7,26 @@ import app.init.CommunityApi
 import app.mainpage.AppContextHolder
 import pagelist.LoadDataCallback
 import proto.CommunityProto
-import proto.service.ServiceCallback
-import proto.service.ServiceRequest
-import proto.service.ServiceResult
+import app.proto.net.RequestCallback
+import app.protocol.message.net.CallbackRequest
+import app.proto.net.RequestResult
 import java.util.ArrayList
 
 class CommunityHotPresenter(view: CommunityView) : CommunityBasePresenter(view) {
     override fun load(page: Int, pageSize: Int, callback: LoadDataCallback<*>) {
         // The third argument is 1 here, where the latest presenter passes 0. A false return from
         // request is turned into a failed load right away.
-        if (!CommunityApi.request(page, pageSize, 1, ServiceRequest(CommunityHotCallback(callback), view.getLifecycle()))) {
+        if (!CommunityApi.request(page, pageSize, 1, CallbackRequest(CommunityHotCallback(callback), view.getLifecycle()))) {
             callback.onError()
         }
     }
 
-    class CommunityHotCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
-        override fun onSuccess(result: ServiceResult) {
-            // A success without data is sent to onError, so it fails the list or shows the 1001
+    class CommunityHotCallback(val callback: LoadDataCallback<*>) : RequestCallback {
+        override fun onSuccess(result: RequestResult) {
+            // A success without data is sent to onFailure, so it fails the list or shows the 1001
             // dialog.
             if (result.data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
 
@@ -44,7 +44,7 @@ class CommunityHotPresenter(view: CommunityView) : CommunityBasePresenter(view) 
             callback.onSuccess(dataList)
         }
 
-        override fun onError(result: ServiceResult) {
+        override fun onFailure(result: RequestResult) {
             // For code 1001 only the dialog is shown and callback.onError is not called.
             if (result.code != 1001) {
                 callback.onError()

@@ -6,13 +6,13 @@ import app.dialog.DialogHelper
 import app.game.model.GameRankItem
 import pagelist.LoadDataCallback
 import proto.BoxGameProto
-import proto.service.ServiceCallback
-import proto.service.ServiceResult
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
 import utils.ToastUtil
 import java.util.ArrayList
 
 class GameRankPresenter : GameBasePresenter() {
-    override fun buildCallback(callback: LoadDataCallback<*>): ServiceCallback {
+    override fun buildCallback(callback: LoadDataCallback<*>): RequestCallback {
         return GameRankCallback(callback)
     }
 
@@ -23,15 +23,15 @@ class GameRankPresenter : GameBasePresenter() {
         return 1
     }
 
-    class GameRankCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
-        override fun onSuccess(result: ServiceResult?) {
-            // A null result or a result without data goes through onError, which accepts null.
+    class GameRankCallback(val callback: LoadDataCallback<*>) : RequestCallback {
+        override fun onSuccess(result: RequestResult?) {
+            // A null result or a result without data goes through onFailure, which accepts null.
             if (result?.data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             val dataInfo = result.data as BoxGameProto
-            // A non-zero resultCode is treated as a failure and routed to onError.
+            // A non-zero resultCode is treated as a failure and routed to onFailure.
             if (dataInfo.resultCode == 0) {
                 val gameList = dataInfo.gameList
                 val dataList = ArrayList<GameRankItem>()
@@ -44,11 +44,11 @@ class GameRankPresenter : GameBasePresenter() {
                 }
                 callback.onSuccess(dataList)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: ServiceResult?) {
+        override fun onFailure(result: RequestResult?) {
             // The list is failed with code 4 on every path, including 1001, before any dialog or
             // toast.
             callback.onError(4, "")

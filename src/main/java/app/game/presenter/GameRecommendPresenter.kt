@@ -7,13 +7,13 @@ import app.dialog.DialogHelper
 import app.game.model.FavouriteGameData
 import pagelist.LoadDataCallback
 import proto.BoxGameProto
-import proto.service.ServiceCallback
-import proto.service.ServiceResult
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
 import utils.ToastUtil
 import java.util.ArrayList
 
 class GameRecommendPresenter : GameBasePresenter() {
-    override fun createCallback(callback: LoadDataCallback<*>): ServiceCallback {
+    override fun createCallback(callback: LoadDataCallback<*>): RequestCallback {
         return GameRecommendCallback(callback)
     }
 
@@ -24,15 +24,15 @@ class GameRecommendPresenter : GameBasePresenter() {
         return 2
     }
 
-    class GameRecommendCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
-        override fun onSuccess(result: ServiceResult?) {
-            // A null result or a result without data goes through onError, which accepts null.
+    class GameRecommendCallback(val callback: LoadDataCallback<*>) : RequestCallback {
+        override fun onSuccess(result: RequestResult?) {
+            // A null result or a result without data goes through onFailure, which accepts null.
             if (result?.data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             val dataInfo = result.data as BoxGameProto
-            // A non-zero resultCode is treated as a failure, so onError can toast the proto's
+            // A non-zero resultCode is treated as a failure, so onFailure can toast the proto's
             // errorMessage.
             if (dataInfo.resultCode == 0) {
                 val gameList = dataInfo.gameList
@@ -49,11 +49,11 @@ class GameRecommendPresenter : GameBasePresenter() {
                 }
                 callback.onSuccess(dataList)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: ServiceResult?) {
+        override fun onFailure(result: RequestResult?) {
             // The list is failed with code 4 on every path, including 1001, before any dialog or
             // toast.
             callback.onError(4, "")

@@ -11,8 +11,8 @@ import pagelist.entity.TaskItem
 import proto.GameInfo
 import proto.OpenServiceList
 import proto.OpenServiceProto
-import proto.service.ServiceCallback
-import proto.service.ServiceResult
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
 import java.util.ArrayList
 
 class OpenServerPresenter : OpenServerContract {
@@ -53,24 +53,24 @@ class OpenServerPresenter : OpenServerContract {
         }
         // The request is keyed by the game's base id. A false return fails both the callback and
         // the view.
-        if (!OpenServerRequestHelper.request(page, pageSize, 1, softData!!.base.id, object : ServiceCallback {
-                    override fun onSuccess(result: ServiceResult) {
+        if (!OpenServerRequestHelper.request(page, pageSize, 1, softData!!.base.id, object : RequestCallback {
+                    override fun onSuccess(result: RequestResult) {
                         if (result.data == null) {
-                            onError(result)
+                            onFailure(result)
                             return
                         }
                         val data = result.data as OpenServiceProto
-                        // Only resultCode 0 produces items. Any other code goes through onError.
+                        // Only resultCode 0 produces items. Any other code goes through onFailure.
                         if (data != null && data.resultCode == 0) {
                             val itemList = toItemList(data.list)
                             callback.onSuccess(itemList)
                             view?.showItems(itemList)
                         } else {
-                            onError(result)
+                            onFailure(result)
                         }
                     }
 
-                    override fun onError(result: ServiceResult) {
+                    override fun onFailure(result: RequestResult) {
                         // For 1001 only the dialog is shown. Neither the callback nor the view is
                         // told of the failure.
                         if (result.code != 1001) {

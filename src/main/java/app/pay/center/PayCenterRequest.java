@@ -47,16 +47,16 @@ public class PayCenterRequest extends BaseManager {
         request.setSubCmd(1);
         request.setOrderQueryReq(orderQueryReqSDK);
 
-        SdkPacket packet = createPacket(1056, request.build().toByteArray());
+        SdkPacket packet = buildPacket(1056, request.build().toByteArray());
         // The test switch only changes the key passed with the request; the packet is identical.
         if (TestSwitchState.instance.getTestSwitch()) {
             return SdkHttpClient.getInstance().request(ServerUrls.sdkPayUrl,
-                    packet.toBytes(),
+                    packet.toByteArray(),
                     callback,
                     "YOUR_TEST_KEY_16");
         }
         return SdkHttpClient.getInstance().request(ServerUrls.sdkPayUrl,
-                packet.toBytes(),
+                packet.toByteArray(),
                 callback,
                 "YOUR_PROD_KEY_16");
     }
@@ -115,18 +115,18 @@ public class PayCenterRequest extends BaseManager {
         newOrderReq.setCmd(1);
         newOrderReq.setSubCmd(5);
         newOrderReq.setNewOrderReq(orderReqSDK);
-        SdkPacket packet = createPacket(1056, newOrderReq.build().toByteArray());
+        SdkPacket packet = buildPacket(1056, newOrderReq.build().toByteArray());
         if (TestSwitchState.instance.getTestSwitch()) {
             // requestSync returns the response directly with no callback, so the caller waits for
             // it.
             return SdkHttpClient.getInstance().requestSync(ServerUrls.sdkPayUrl,
-                    packet.toBytes(),
+                    packet.toByteArray(),
                     null,
                     "YOUR_TEST_KEY_16", null);
 
         }
         return SdkHttpClient.getInstance().requestSync(ServerUrls.sdkPayUrl,
-                packet.toBytes(),
+                packet.toByteArray(),
                 null, "YOUR_PROD_KEY_16", null);
     }
 
@@ -149,15 +149,15 @@ public class PayCenterRequest extends BaseManager {
         request.setSubCmd(7);
         request.setGetVoucherReq(getVoucherReq);
 
-        SdkPacket packet = createPacket(1056, request.build().toByteArray());
+        SdkPacket packet = buildPacket(1056, request.build().toByteArray());
         if (TestSwitchState.instance.getTestSwitch()) {
             return SdkHttpClient.getInstance().request(ServerUrls.sdkPayUrl,
-                    packet.toBytes(),
+                    packet.toByteArray(),
                     callback,
                     "YOUR_TEST_KEY_16");
         }
         return SdkHttpClient.getInstance().request(ServerUrls.sdkPayUrl,
-                packet.toBytes(),
+                packet.toByteArray(),
                 callback,
                 "YOUR_PROD_KEY_16");
     }

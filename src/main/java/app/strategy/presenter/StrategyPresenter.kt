@@ -6,25 +6,25 @@ import app.init.CommunityApi
 import app.strategy.model.StrategyItem
 import pagelist.LoadDataCallback
 import proto.CommunityProto
-import proto.service.ServiceCallback
-import proto.service.ServiceRequest
-import proto.service.ServiceResult
+import app.proto.net.RequestCallback
+import app.protocol.message.net.CallbackRequest
+import app.proto.net.RequestResult
 
 class StrategyPresenter(val view: MyStrategyView) : MyStrategyPresenter {
     override fun load(page: Int, pageSize: Int, callback: LoadDataCallback<*>) {
         // The third argument is 3 for this list. A false return from request fails the load
         // immediately.
-        if (!CommunityApi.request(page, pageSize, 3, ServiceRequest(StrategyCallback(callback), view.getLifecycle()))) {
+        if (!CommunityApi.request(page, pageSize, 3, CallbackRequest(StrategyCallback(callback), view.getLifecycle()))) {
             callback.onError()
         }
     }
 
-    class StrategyCallback(val callback: LoadDataCallback<*>) : ServiceCallback {
-        override fun onSuccess(result: ServiceResult) {
+    class StrategyCallback(val callback: LoadDataCallback<*>) : RequestCallback {
+        override fun onSuccess(result: RequestResult) {
             val data = result.data
             // Without data there is nothing to map, so the failure path runs.
             if (data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
 
@@ -33,7 +33,7 @@ class StrategyPresenter(val view: MyStrategyView) : MyStrategyPresenter {
             callback.onSuccess(result)
         }
 
-        override fun onError(result: ServiceResult) {
+        override fun onFailure(result: RequestResult) {
             // For 1001 only the dialog is shown and the list callback is not failed.
             if (result.code == 1001) {
                 DialogHelper.show(AppComponent.instance().context)

@@ -8,9 +8,9 @@ import app.widget.dialog.DialogHelper
 import e.g.a.a.a.a_2
 import e.g.a.a.a.f.b_2
 import proto.TaskProto
-import proto.net.CallbackWrapper
-import proto.net.RequestCallback
-import proto.net.RequestResult
+import app.protocol.message.net.CallbackRequest
+import app.proto.net.RequestCallback
+import app.proto.net.RequestResult
 import util.log.AppLog
 
 /**
@@ -30,7 +30,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
 
     override fun loadTasks(type: Int, page: Int, callback: a_2<b_2>?) {
         val success = TaskApi.requestTryPlayTasks(type, page,
-                CallbackWrapper(object : RequestCallback {
+                CallbackRequest(object : RequestCallback {
                     override fun onSuccess(result: RequestResult) {
                         val response = result.data
                         // A success with no payload is handled exactly like a failure, so the same
@@ -73,7 +73,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                         }
                     }
 
-                    override fun onStateChanged(cacheType: Int, state: Int) {
+                    override fun onProgress(current: Int, total: Int) {
 
                     }
 
@@ -81,14 +81,14 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                         // Code 1001 only shows the error dialog and leaves the callback and view
                         // untouched. Every other failure calls c() and refreshes the view from its
                         // current tasks.
-                        if (result.resultCode == 1001) {
+                        if (result.code == 1001) {
                             DialogHelper.showErrorDialog(view!!.getContext())
                         } else {
                             callback?.c()
                             updateView(type)
                         }
                     }
-                }, view?.getRequestKey()))
+                }, view?.getFindGameView()))
         // A false return takes the same path as the non-1001 branch of onFailure.
         if (!success) {
             callback?.c()

@@ -50,11 +50,11 @@ class ActivityListPresenter: ActionHost {
         val uid = UserSession.current()?.userId
 
         val ok = CommunityApi.loadFeed(softData.base.id, page, size, types, taags, uid, object : RequestCallback {
-            override fun onResult(result: RequestResult) {
-                if (result.body == null) {
+            override fun onSuccess(result: RequestResult) {
+                if (result.data == null) {
                     onFailure(result)
                 } else {
-                    val response = result.payload() as CommunityResponse
+                    val response = result.data as CommunityResponse
                     if (response != null && response.code == 0) {
                         val res = response.data
                         for (info in res.postListList) {
@@ -95,11 +95,11 @@ class ActivityListPresenter: ActionHost {
         val uid = UserSession.current()?.userId
 
         val ok = CommunityApi.loadFeed(softId, page, size, types, taags, uid, object : RequestCallback {
-            override fun onResult(result: RequestResult) {
-                if (result.body == null) {
+            override fun onSuccess(result: RequestResult) {
+                if (result.data == null) {
                     onFailure(result)
                 } else {
-                    val response = result.payload() as CommunityResponse
+                    val response = result.data as CommunityResponse
                     if (response != null && response.code == 0) {
                         val data = response.data
                         if (data.postListList.size > 0 && !isHeaderAdded()) {

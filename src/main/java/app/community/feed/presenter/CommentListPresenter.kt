@@ -38,11 +38,11 @@ class CommentListPresenter : ViewHost {
         val types = arrayListOf(0)
         val uid = UserSession.current()?.userId
         val ok = CommunityApi.loadFeed(loadId, page, size, types, null, uid, object : RequestCallback {
-            override fun onResult(result: RequestResult) {
-                if (result.body == null) {
+            override fun onSuccess(result: RequestResult) {
+                if (result.data == null) {
                     onFailure(result)
                 } else {
-                    val response = result.payload() as CommunityResponse
+                    val response = result.data as CommunityResponse
                     if (response != null && response.code == 0) {
                         val data = response.data
                         val items = ArrayList<TaskItem>()

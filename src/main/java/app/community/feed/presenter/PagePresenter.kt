@@ -37,11 +37,11 @@ class PagePresenter :ViewTracker {
      * yields onLoaded with an empty list.
      */
     class PageLoadCallback(private val loader: LoadDataCallback<TaskItem>) : RequestCallback {
-        override fun onResult(result: RequestResult) {
-            if (result.body == null) {
+        override fun onSuccess(result: RequestResult) {
+            if (result.data == null) {
                 onFailure(result)
             } else {
-                val response = result.payload() as CommunityResponse
+                val response = result.data as CommunityResponse
                 if (response != null && response.code == 0) {
                     val data = response.data
                     val items = ArrayList<TaskItem>()

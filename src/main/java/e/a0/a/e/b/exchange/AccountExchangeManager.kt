@@ -2,8 +2,8 @@ package e.a0.a.e.b.exchange
 
 import android.util.Log
 import app.protocol.message.AccountExchangeProto
-import app.protocol.message.net.NetResult
-import app.protocol.message.net.ResultCallback
+import app.proto.net.RequestResult
+import app.proto.net.RequestCallback
 import app.base.util.log.AppLog
 import app.account.request.RechargeRequests
 
@@ -26,8 +26,8 @@ class AccountExchangeManager {
     }
 
     fun requestRecycleNotice() {
-        RechargeRequests.instance.requestAccountInfo(object : ResultCallback {
-            override fun onSuccess(result: NetResult?) {
+        RechargeRequests.instance.requestAccountInfo(object : RequestCallback {
+            override fun onSuccess(result: RequestResult?) {
 
                 // A null result or null data is handed to onFailure, which only logs the result
                 // code.
@@ -50,7 +50,7 @@ class AccountExchangeManager {
 
             }
 
-            override fun onFailure(result: NetResult?) {
+            override fun onFailure(result: RequestResult?) {
                 AppLog.e("AccountExchangeManager", "error:${result?.getCode()}")
             }
         })

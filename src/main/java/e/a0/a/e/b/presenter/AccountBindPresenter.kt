@@ -5,8 +5,8 @@ import com.xxsy.btgame.R
 import app.protocol.message.AccountExchangeProto
 import app.protocol.message.GameUinInfo
 import app.protocol.message.net.CallbackRequest
-import app.protocol.message.net.NetResult
-import app.protocol.message.net.ResultCallback
+import app.proto.net.RequestResult
+import app.proto.net.RequestCallback
 import app.common.AppComponent
 import app.account.api.AccountListener
 import app.account.api.GameUinListener
@@ -27,8 +27,8 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
 
         // A false return means the request was not sent, and none of the callbacks below will run.
         val requested =
-            RechargeRequests.instance.requestCoupon(code, CallbackRequest(object : ResultCallback {
-                override fun onSuccess(result: NetResult) {
+            RechargeRequests.instance.requestCoupon(code, CallbackRequest(object : RequestCallback {
+                override fun onSuccess(result: RequestResult) {
                     val body = result.data as AccountExchangeProto? ?: run {
                         onFailure(result)
                         return
@@ -44,7 +44,7 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
                 override fun onProgress(current: Int, total: Int) {
                 }
 
-                override fun onFailure(result: NetResult) {
+                override fun onFailure(result: RequestResult) {
                     // Code 1001 opens the login dialog instead of any toast.
                     if (result.getCode() == 1001) {
                         DialogHelper.showLoginDialog(AppComponent.getInstance().context)
@@ -78,8 +78,8 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
      */
     override fun onSubmit(gameUin: GameUinInfo, verifyCode: String) {
         val requested =
-            RechargeRequests.instance.bindGameUin(gameUin, verifyCode, CallbackRequest(object : ResultCallback {
-                override fun onSuccess(result: NetResult?) {
+            RechargeRequests.instance.bindGameUin(gameUin, verifyCode, CallbackRequest(object : RequestCallback {
+                override fun onSuccess(result: RequestResult?) {
                     val body = result?.data ?: run {
                         onFailure(result)
                         return
@@ -97,7 +97,7 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
                 override fun onProgress(current: Int, total: Int) {
                 }
 
-                override fun onFailure(result: NetResult?) {
+                override fun onFailure(result: RequestResult?) {
                     view.onFinish()
                     if (result?.getCode() == 1001) {
                         DialogHelper.showLoginDialog(AppComponent.getInstance().context)

@@ -3,8 +3,8 @@ package e.a0.a.e.b.presenter
 import com.xxsy.btgame.R
 import app.protocol.message.AccountExchangeProto
 import app.protocol.message.net.CallbackRequest
-import app.protocol.message.net.NetResult
-import app.protocol.message.net.ResultCallback
+import app.proto.net.RequestResult
+import app.proto.net.RequestCallback
 import app.common.AppComponent
 import app.common.UserInfoManager
 import app.account.api.CallbackProvider
@@ -46,9 +46,9 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
     /**
      * The callback must not be null, because both onSuccess and onFailure dereference it with !!.
      */
-    class RecyclableListCallback(private val callback: LoadDataCallback<*>?) : ResultCallback {
+    class RecyclableListCallback(private val callback: LoadDataCallback<*>?) : RequestCallback {
 
-        override fun onSuccess(result: NetResult?) {
+        override fun onSuccess(result: RequestResult?) {
             val body = result?.data ?: run {
                 onFailure(result)
                 return
@@ -93,7 +93,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
         /**
          * Every failure path ends in onLoadComplete, including code 1001 after the login dialog.
          */
-        override fun onFailure(result: NetResult?) {
+        override fun onFailure(result: RequestResult?) {
             if (result?.getCode() == 1001) {
                 DialogHelper.showLoginDialog(AppComponent.getInstance().context)
             } else {

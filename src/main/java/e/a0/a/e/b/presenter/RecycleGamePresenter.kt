@@ -3,8 +3,8 @@ package e.a0.a.e.b.presenter
 import com.xxsy.btgame.R
 import app.protocol.message.AccountExchangeProto
 import app.protocol.message.net.CallbackRequest
-import app.protocol.message.net.NetResult
-import app.protocol.message.net.ResultCallback
+import app.proto.net.RequestResult
+import app.proto.net.RequestCallback
 import app.common.AppComponent
 import app.account.api.RequestApi
 import app.account.api.RetryListener
@@ -26,9 +26,9 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
         }
     }
 
-    class RecycleRecordCallback(private val callback: LoadDataCallback<*>) : ResultCallback {
+    class RecycleRecordCallback(private val callback: LoadDataCallback<*>) : RequestCallback {
 
-        override fun onSuccess(result: NetResult?) {
+        override fun onSuccess(result: RequestResult?) {
             val body = result?.data ?: run {
                 onFailure(result)
                 return
@@ -54,7 +54,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
          * Code 1001 shows the login dialog but does not call onLoadComplete, while every other
          * failure completes the load.
          */
-        override fun onFailure(result: NetResult?) {
+        override fun onFailure(result: RequestResult?) {
             if (result?.code == 1001) {
                 DialogHelper.showLoginDialog(AppComponent.getInstance().context)
             } else {
@@ -74,8 +74,8 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
      */
     override fun reportSpend(spend: Long, appName: String, pkgName: String) {
         val requested = RechargeRequests.instance
-                .requestPrepay(spend, CallbackRequest(object : ResultCallback {
-                    override fun onSuccess(result: NetResult?) {
+                .requestPrepay(spend, CallbackRequest(object : RequestCallback {
+                    override fun onSuccess(result: RequestResult?) {
                         val body = result?.data ?: run {
                             onFailure(result)
                             return
@@ -96,7 +96,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
                     override fun onProgress(current: Int, total: Int) {
                     }
 
-                    override fun onFailure(result: NetResult?) {
+                    override fun onFailure(result: RequestResult?) {
                         view.onRetry()
                         if (result?.code == 1001) {
                             DialogHelper.showLoginDialog(AppComponent.getInstance().context)
