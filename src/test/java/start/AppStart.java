@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 
+import app.common.InitConfig;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,11 @@ public class AppStart {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // The start's home-data request (InitManager.requestInit) answers through the main looper.
+        for (int i = 0; i < 500 && InitConfig.homeTabs == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

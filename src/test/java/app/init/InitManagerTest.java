@@ -2,6 +2,7 @@ package app.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -56,6 +57,10 @@ public class InitManagerTest {
         assertEquals(21, InitConfig.popupAd.getId());
     }
 
+    private static boolean failureLogged() {
+        return ShadowLog.getLogsForTag("InitManager").stream().anyMatch(log -> log.msg.startsWith("init request fail!"));
+    }
+
     @Test
     public void failedRequestLeavesInitConfig() throws Exception {
         await(() -> InitConfig.popupAd != null);
@@ -64,11 +69,11 @@ public class InitManagerTest {
         System.setProperty(NetClient.BASE_ADDRESS, "http://127.0.0.1:1");
         try {
             InitManager.INSTANCE.requestInit();
-            await(() -> ShadowLog.getLogsForTag("InitManager").stream()
-                    .anyMatch(log -> log.msg.startsWith("init request fail!")));
+            await(InitManagerTest::failureLogged);
         } finally {
             System.setProperty(NetClient.BASE_ADDRESS, base);
         }
+        assertTrue(failureLogged());
         assertSame(tabs, InitConfig.homeTabs);
         assertEquals(3, InitConfig.homeTabs.size());
         assertEquals("http://127.0.0.1/kf", InitConfig.serviceUrl);
