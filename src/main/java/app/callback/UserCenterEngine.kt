@@ -9,9 +9,9 @@ import android.text.TextUtils
 import app.account.login.LoginHandler
 import app.account.request.NetworkRequestHelper
 import app.common.UserInfoManager
-import base.utils.ApplicationUtils
-import base.utils.log.AppLog
-import base.utils.storage.SpUtils
+import app.base.util.ApplicationUtils
+import util.log.AppLog
+import app.storage.SPCenter
 import com.xx.btgame.module.account.view.activity.LoginEmptyActivity
 import com.xx.btgame.module.account.view.activity.PhoneBindActivity
 import com.xx.btgame.module.account.view.activity.VerifiedActivity
@@ -123,7 +123,7 @@ internal class UserCenterEngine private constructor() {
      */
     fun login(context: Context, listener: IntListener?, isFromAuth: Boolean = false) {
         mLoginListener = listener;
-        when (SpUtils.getInt("LAST_LOGIN_TYPE", 0)) {
+        when (SPCenter.getInt("LAST_LOGIN_TYPE", 0)) {
             1, 2 -> {
                 startLoginActivity(context, 0,isFromAuth);
             }
@@ -131,7 +131,7 @@ internal class UserCenterEngine private constructor() {
                 autoLogin(isFromAuth);
             }
             else -> { //初始化状态
-                val account = SpUtils.getString("REGISTER_CUR_ACCOUNT")
+                val account = SPCenter.getString("REGISTER_CUR_ACCOUNT", "")
                 // Short-circuit keeps account[0] from running on an empty string. An empty account
                 // or one starting with a digit goes to auto-login.
                 if (TextUtils.isEmpty(account) || Character.isDigit(account[0])) {
@@ -143,8 +143,23 @@ internal class UserCenterEngine private constructor() {
         }
     }
 
-    fun startLogin(context: Context, listener: IntListener?) {
-        login(context, listener);
+    fun startLogin(context: Context, listener: IntListener?, isFromAuth: Boolean = false) {
+        login(context, listener, isFromAuth);
+    }
+
+    /**
+     * The login screen's result: 1 after a successful login, 2 when the screen was left. A
+     * success tells the observers (event 1) and the waiting login listener (0, success); any
+     * other result is passed to the listener as it is.
+     */
+    fun notifyLoginResult(activity: Activity, result: Int, isFromAuth: Boolean) {
+        loginResult = result
+        if (result == 1) {
+            notifyObservers(1)
+            notifyListener(0)
+        } else {
+            notifyListener(result)
+        }
     }
 
     internal fun logout() {
@@ -153,7 +168,7 @@ internal class UserCenterEngine private constructor() {
         )
         // A false result means the request was never sent, so LogoutCallback will not fire.
         if (!res) {
-            AppLog.info("UserCenterEngine", "请求登出失败--无网络")
+            AppLog.e("UserCenterEngine", "请求登出失败--无网络")
         }
     }
 
@@ -235,7 +250,7 @@ internal class UserCenterEngine private constructor() {
             }
 
             override fun onFailure(netResult: NetResult) {
-                AppLog.info("UserCenterEngine", "请求用户基础信息失败");
+                AppLog.e("UserCenterEngine", "请求用户基础信息失败");
             }
 
             override fun onProgress(
@@ -266,7 +281,7 @@ internal class UserCenterEngine private constructor() {
         try {
             observers.remove(obsv);
         } catch (e: Exception) {
-            AppLog.error("UserCenterEngine", e)
+            AppLog.e("UserCenterEngine", e)
         }
     }
 
@@ -292,11 +307,11 @@ internal class UserCenterEngine private constructor() {
 
     class LogoutCallback : NetCallback {
         override fun onSuccess(netResult: NetResult) {
-            AppLog.info("UserCenterEngine", "请求登出成功")
+            AppLog.e("UserCenterEngine", "请求登出成功")
         }
 
         override fun onFailure(netResult: NetResult) {
-            AppLog.info("UserCenterEngine", "请求登出失败--errorCode：${netResult.errorCode}")
+            AppLog.e("UserCenterEngine", "请求登出失败--errorCode：${netResult.errorCode}")
         }
 
         override fun onProgress(

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.base.utils.prefs.PreferenceStore;
+import app.storage.SPCenter;
 
 /**
  * 服务器 URL 集合 + 环境切换
@@ -81,7 +81,7 @@ public final class ServerUrls {
         // When the switch is initialized, fallbackToTest is only the default used if
         // KEY_TEST_SWITCH_URL was never stored.
         if (TestSwitchState.instance.getSwitchInitialized()) {
-            if (PreferenceStore.getBoolean("KEY_TEST_SWITCH_URL", fallbackToTest)) {
+            if (SPCenter.getBoolean("KEY_TEST_SWITCH_URL", fallbackToTest)) {
                 // Each branch sets the switch before choosing URLs, so on return getTestSwitch
                 // matches the set in use.
                 TestSwitchState.instance.setTestSwitch(true);

@@ -3,9 +3,9 @@ package app.config;
 import android.content.Context;
 import android.os.Environment;
 
-import app.base.utils.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import app.base.utils.FileUtils;
-import app.base.utils.log.AppLog;
+import util.log.AppLog;
 import app.base.utils.permission.PermissionChecker;
 
 import java.io.File;

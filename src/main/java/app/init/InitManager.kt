@@ -11,9 +11,9 @@ import proto.SearchKeyInfo
 import proto.net.RequestCallback
 import proto.net.RequestResult
 import proto.net.RequestSender
-import util.TimeFormatter
+import app.mainpage.TimeFormatter
 import util.log.AppLog
-import util.sp.SpUtil
+import app.storage.SPCenter
 
 open class InitManager : BaseManager() {
 
@@ -33,7 +33,7 @@ open class InitManager : BaseManager() {
                 } else if (distributeType == 2) {
                     // 类型2：与 MAIN_AD_TIME 同一天则跳过
                     val currentTimeMs = System.currentTimeMillis()
-                    val lastMainAdTime = SpUtil.getLong("MAIN_AD_TIME")
+                    val lastMainAdTime = SPCenter.getLong("MAIN_AD_TIME")
                     if (TimeFormatter.isSameDay(lastMainAdTime, currentTimeMs)) {
                         continue
                     }
@@ -57,7 +57,7 @@ open class InitManager : BaseManager() {
      */
     private fun isMainAdId(id: Long): Boolean {
         try {
-            val adIdsStr = SpUtil.getString("MAIN_AD_IDS", "")
+            val adIdsStr = SPCenter.getString("MAIN_AD_IDS", "")
             // A missing or empty value means no ids are recorded.
             if (TextUtils.isEmpty(adIdsStr)) {
                 return false

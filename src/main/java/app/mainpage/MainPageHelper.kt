@@ -17,8 +17,8 @@ import com.xxsy.btgame.R
 import proto.AppApiProto
 import proto.Banner
 import proto.net.RequestResult
-import util.ApplicationUtils
-import util.ToastUtil
+import app.base.util.ApplicationUtils
+import app.base.util.ToastUtil
 import util.log.AppLog
 
 /**
@@ -35,7 +35,7 @@ object MainPageHelper {
             if (banner?.action != null) {
                 // 未登录且 banner 要求登录时，先登录再处理点击
                 if (!UserInfoManager.getUserInfo().isLogined() && banner.action.flags and 0x01L == 0x01L) {
-                    UserCenterEngine.getEngineLazy()
+                    UserCenterEngine.instance
                         .login(context!!, object : IntListener {
                             override fun onValue(value: Int) {
                                 if (0 == value) {
@@ -72,7 +72,7 @@ object MainPageHelper {
             }
         } catch (e: Exception) {
             AppLog.e("BannerClickEvent", "Banner click Exception")
-            ToastUtil.show(R.string.gp_game_lower_version_tip)
+            ToastUtil.showToast(R.string.gp_game_lower_version_tip)
             e.printStackTrace()
         }
     }
@@ -106,10 +106,10 @@ object MainPageHelper {
                         }
                     }
                 }
-                ToastUtil.show(R.string.gp_game_no_net)
+                ToastUtil.showToast(R.string.gp_game_no_net)
             }
         } else {
-            ToastUtil.show(R.string.gp_game_lower_version_tip)
+            ToastUtil.showToast(R.string.gp_game_lower_version_tip)
         }
     }
 
@@ -147,13 +147,13 @@ object MainPageHelper {
                         ApplicationUtils.getContext(),
                         version_result
                     )
-                    0 -> ToastUtil.showText("当前已是最新版本")
+                    0 -> ToastUtil.showToast("当前已是最新版本")
                 }
             } else {
-                ToastUtil.show(R.string.gp_game_no_net)
+                ToastUtil.showToast(R.string.gp_game_no_net)
             }
         } else {
-            ToastUtil.show(R.string.gp_game_no_net)
+            ToastUtil.showToast(R.string.gp_game_no_net)
         }
     }
 }

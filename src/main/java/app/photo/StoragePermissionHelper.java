@@ -3,11 +3,11 @@ package app.photo;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.analytics.event.report.Tracker;
+import shared.stat.event.report.Tracker;
 import app.base.util.ApplicationUtils;
-import app.base.util.permission.PermissionChecker;
-import app.base.util.permission.PermissionRequest;
-import app.base.util.permission.PermissionResultListener;
+import app.base.utils.permission.PermissionChecker;
+import app.base.utils.permission.PermissionRequest;
+import app.base.utils.permission.PermissionResultListener;
 import app.main.core.widget.dialog.ConfirmDialogBuilder;
 import app.main.core.widget.dialog.DialogHelper;
 
@@ -115,7 +115,7 @@ public class StoragePermissionHelper {
             for (String permission : types) {
                 event.put("TypesID", permission);
             }
-            event.send(1040);
+            event.track(1040);
             return;
         }
         Tracker.Event grantedEvent = Tracker.getInstance().newEvent();
@@ -134,12 +134,12 @@ public class StoragePermissionHelper {
         // Only the lengths are compared here, not the contents. No names sends only 1042, and as
         // many names as types sends only 1041.
         if (names.length == 0) {
-            deniedEvent.send(1042);
+            deniedEvent.track(1042);
         } else if (names.length == types.size()) {
-            grantedEvent.send(1041);
+            grantedEvent.track(1041);
         } else {
-            grantedEvent.send(1041);
-            deniedEvent.send(1042);
+            grantedEvent.track(1041);
+            deniedEvent.track(1042);
         }
     }
 

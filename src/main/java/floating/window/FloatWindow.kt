@@ -12,12 +12,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.mainpage.AppContextHolder
-import base.utils.ApplicationUtils
-import base.utils.DensityUtils
-import base.utils.ToastUtil
+import app.base.util.ApplicationUtils
+import lib.util.common.DensityUtils
+import app.base.util.ToastUtil
 import com.xx.btgame.databinding.ViewBackToSdkBinding
 import com.xxsy.btgame.R
-import stat.tracker.Tracker
+import shared.stat.event.report.Tracker
 
 internal class FloatWindow {
 
@@ -84,14 +84,14 @@ internal class FloatWindow {
                 // removed.
                 val launchIntent = packageManager.getLaunchIntentForPackage(app.pkgName)
                 if (launchIntent == null) {
-                    ToastUtil.show("未安装应用")
+                    ToastUtil.showToast("未安装应用")
 
                     reset()
                 } else {
-                    val event = Tracker.getInstance().createEvent()
+                    val event = Tracker.getInstance().newEvent()
                     event.put("appId", app.appId)
                     event.put("pkgName", app.pkgName)
-                    event.report(1044)
+                    event.track(1044)
                     val am = ApplicationUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     // The stored task is brought to the front; the launch intent only serves as
                     // the install check.
@@ -107,10 +107,10 @@ internal class FloatWindow {
             reset()
             //埋点
             if (app != null) {
-                val event = Tracker.getInstance().createEvent()
+                val event = Tracker.getInstance().newEvent()
                 event.put("appId", app.appId)
                 event.put("pkgName", app.pkgName)
-                event.report(1045)
+                event.track(1045)
             }
         }
         floatView = binding.root

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import adapter.entity.TaskItem;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class RechargeGroup extends TaskItem  {
     }
 
     public final void setTitle(@NotNull String title) {
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -61,12 +61,12 @@ public final class RechargeGroup extends TaskItem  {
     }
 
     public final void setContent(@NotNull String content) {
-        Intrinsics.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final void setHint(@NotNull String hint) {
-        Intrinsics.e(hint, "<set-?>");
+        Intrinsics.checkNotNullParameter(hint, "<set-?>");
         this.hint = hint;
     }
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import proto.GameUin;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one game account's recharge and recycle figures.
@@ -78,17 +78,17 @@ public final class RechargeItem {
     }
 
     public final void setAppName(@NotNull String appName) {
-        Intrinsics.e(appName, "<set-?>");
+        Intrinsics.checkNotNullParameter(appName, "<set-?>");
         this.appName = appName;
     }
 
     public final void setTitle(@NotNull String title) {
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setPkgName(@NotNull String pkgName) {
-        Intrinsics.e(pkgName, "<set-?>");
+        Intrinsics.checkNotNullParameter(pkgName, "<set-?>");
         this.pkgName = pkgName;
     }
 
@@ -101,7 +101,7 @@ public final class RechargeItem {
     }
 
     public final void setTips(@NotNull String tips) {
-        Intrinsics.e(tips, "<set-?>");
+        Intrinsics.checkNotNullParameter(tips, "<set-?>");
         this.tips = tips;
     }
 

@@ -6,7 +6,7 @@ import proto.RecycleLogItem;
 
 import adapter.entity.TaskItem;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row wrapping one RecycleLogItem.
@@ -28,12 +28,12 @@ public final class RecycleLogEntry extends TaskItem {
         }
         // If Intrinsics.t returns, throw null still ends the call with a NullPointerException, so
         // this getter never returns null.
-        Intrinsics.t("recycleLogItem");
+        Intrinsics.throwUninitializedPropertyAccessException("recycleLogItem");
         throw null;
     }
 
     public final void setLogItem(@NotNull RecycleLogItem logItem) {
-        Intrinsics.e(logItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(logItem, "<set-?>");
         this.logItem = logItem;
     }
 

@@ -15,7 +15,7 @@ import proto.client.RequestCallback;
 import app.config.ServerUrls;
 import app.init.BaseManager;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton. Each method wraps one sub-request in an AccountRequest, builds a packet under
@@ -26,7 +26,7 @@ public final class RechargeRequests extends BaseManager {
     public static final RechargeRequests instance = new RechargeRequests();
 
     public final boolean requestAccountInfo(@NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         AccountInfoRequest header = AccountInfoRequest.newBuilder().h();
         AccountRequest.Builder newBuilder = AccountRequest.newBuilder();
         newBuilder.setAccountInfoRequest(header);
@@ -44,7 +44,7 @@ public final class RechargeRequests extends BaseManager {
      * range.
      */
     public final boolean requestGameUinBind(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         GameUinBindRequest.Builder newBuilder = GameUinBindRequest.newBuilder();
         newBuilder.setPageIndex(pageIndex);
         newBuilder.setPageSize(pageSize);
@@ -61,9 +61,9 @@ public final class RechargeRequests extends BaseManager {
      * BindGameUinRequest.
      */
     public final boolean bindGameUin(@NotNull GameUin gameUin, @NotNull String verifyCode, @NotNull RequestCallback callback) {
-        Intrinsics.e(gameUin, "gameUin");
-        Intrinsics.e(verifyCode, "verifyCode");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(gameUin, "gameUin");
+        Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         BindGameUinRequest.Builder newBuilder = BindGameUinRequest.newBuilder();
         newBuilder.setGameUin(gameUin);
         newBuilder.setVerifyCode(verifyCode);
@@ -79,7 +79,7 @@ public final class RechargeRequests extends BaseManager {
      * Paged like requestGameUinBind, but sends a RecycleListRequest with type 5.
      */
     public final boolean requestRecycle(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RecycleListRequest.Builder newBuilder = RecycleListRequest.newBuilder();
         newBuilder.setPageIndex(pageIndex);
         newBuilder.setPageSize(pageSize);
@@ -95,7 +95,7 @@ public final class RechargeRequests extends BaseManager {
      * The amount is forwarded as a long without any checks on sign or range.
      */
     public final boolean requestPrepay(long amount, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         PrepayRequest.Builder newBuilder = PrepayRequest.newBuilder();
         newBuilder.setAmount(amount);
         PrepayRequest header = newBuilder.h();
@@ -110,7 +110,7 @@ public final class RechargeRequests extends BaseManager {
      * Sends only the couponId; no other fields are set on the CouponRequest.
      */
     public final boolean requestCoupon(int couponId, @NotNull RequestCallback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         CouponRequest.Builder newBuilder = CouponRequest.newBuilder();
         newBuilder.setCouponId(couponId);
         CouponRequest header = newBuilder.h();

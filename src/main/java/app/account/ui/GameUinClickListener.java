@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.account.model.RechargeItem;
 import app.event.RawResponse;
-import stat.Tracker;
+import shared.stat.event.report.Tracker;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On click, posts a RawResponse for the item and records a tracking event.
@@ -21,7 +21,7 @@ public final class GameUinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c_2 bus = c_2.d();
+        EventBus bus = EventBus.getDefault();
         RawResponse response = new RawResponse();
         e.m.d.a_2 account = item.getAccount();
         // Data is null when the item has no account.
@@ -29,11 +29,11 @@ public final class GameUinClickListener implements View.OnClickListener {
         // The content type carries the app name and the url carries the package name.
         response.setContentType(item.getAppName());
         response.setUrl(item.getPkgName());
-        bus.n(response);
+        bus.post(response);
         Tracker.Event event = Tracker.getInstance().newEvent();
         event.put("appName", item.getAppName());
         event.put("pkgName", item.getPkgName());
         // The event under 2055 carries the same appName and pkgName as the posted response.
-        event.send(2055);
+        event.track(2055);
     }
 }

@@ -15,7 +15,7 @@ import app.mainpage.NumberUtils;
 
 import com.xx.btgame.databinding.WidgetAccountGameUinBinding;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -28,25 +28,25 @@ public final class GameUinView extends FrameLayout {
 
     public GameUinView(@NotNull Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WidgetAccountGameUinBinding inflated = WidgetAccountGameUinBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.d(inflated, "WidgetAccountGameUinBind\u2026rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "WidgetAccountGameUinBind\u2026rom(context), this, true)");
         binding = inflated;
     }
 
     public final void setGameUin(@NotNull RechargeItem recharge) {
-        Intrinsics.e(recharge, "data");
+        Intrinsics.checkNotNullParameter(recharge, "data");
         TextView textView = binding.title;
-        Intrinsics.d(textView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         textView.setText(recharge.getTitle());
         TextView textView2 = binding.realRecharge;
-        Intrinsics.d(textView2, "binding.realRecharge");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.realRecharge");
         // The recharge amount is formatted to two decimal places inside the fixed label.
         String format = String.format("实充金额%s元", Arrays.copyOf(new Object[]{NumberUtils.formatAmount(recharge.getRechargeAmount(), 2)}, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView2.setText(format);
         TextView textView3 = binding.tips;
-        Intrinsics.d(textView3, "binding.tips");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tips");
         CharSequence tips;
         // Selected items show the recycle amount with that amount highlighted. Unselected items
         // show their own tips text instead.
@@ -68,7 +68,7 @@ public final class GameUinView extends FrameLayout {
         // state it already had.
         if (!recharge.isSelected()) {
             TextView textView4 = binding.button;
-            Intrinsics.d(textView4, "binding.button");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.button");
             textView4.setEnabled(false);
         }
     }

@@ -8,7 +8,7 @@ import pagelist.LoadDataCallback
 import proto.BoxGameProto
 import proto.service.ServiceCallback
 import proto.service.ServiceResult
-import utils.ToastUtil
+import app.base.util.ToastUtil
 import java.util.ArrayList
 
 class GameRankPresenter : GameBasePresenter() {
@@ -53,7 +53,7 @@ class GameRankPresenter : GameBasePresenter() {
             // toast.
             callback.onError(4, "")
             if (result?.code == 1001) {
-                DialogHelper.show(AppComponent.instance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
                 return
             }
 
@@ -62,7 +62,7 @@ class GameRankPresenter : GameBasePresenter() {
             if (result?.data != null) {
                 val dataInfo = result.data as BoxGameProto
                 if (!TextUtils.isEmpty(dataInfo.errorMessage)) {
-                    ToastUtil.show(dataInfo.errorMessage)
+                    ToastUtil.showToast(dataInfo.errorMessage)
                 }
             }
         }

@@ -9,7 +9,7 @@ import pagelist.LoadDataCallback
 import proto.BoxGameProto
 import proto.service.ServiceCallback
 import proto.service.ServiceResult
-import utils.ToastUtil
+import app.base.util.ToastUtil
 import java.util.ArrayList
 
 class GameRecommendPresenter : GameBasePresenter() {
@@ -58,7 +58,7 @@ class GameRecommendPresenter : GameBasePresenter() {
             // toast.
             callback.onError(4, "")
             if (result?.code == 1001) {
-                DialogHelper.show(AppComponent.instance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
                 return
             }
 
@@ -67,7 +67,7 @@ class GameRecommendPresenter : GameBasePresenter() {
             if (result?.data != null) {
                 val dataInfo = result.data as BoxGameProto
                 if (!TextUtils.isEmpty(dataInfo.errorMessage)) {
-                    ToastUtil.show(dataInfo.errorMessage)
+                    ToastUtil.showToast(dataInfo.errorMessage)
                 }
             }
         }

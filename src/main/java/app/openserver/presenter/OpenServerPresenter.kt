@@ -77,7 +77,7 @@ class OpenServerPresenter : OpenServerContract {
                             callback.onError()
                             view?.showError()
                         } else {
-                            DialogHelper.show(AppComponent.instance().context)
+                            DialogHelper.show(AppComponent.getInstance().context)
                         }
                     }
 

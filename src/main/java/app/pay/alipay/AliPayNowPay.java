@@ -13,8 +13,8 @@ import app.common.AppComponent;
 import core.game.app.module.pay.model.PayRequest;
 import core.game.app.module.pay.model.PayResult;
 import core.toolkit.util.AppUtils;
-import core.toolkit.util.ToastUtil;
-import core.toolkit.util.log.AppLog;
+import app.base.util.ToastUtil;
+import util.log.AppLog;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -56,7 +56,7 @@ public class AliPayNowPay implements IGPPay {
                 // 6001. Any other code leaves result.code as it was but still offers the result.
                 switch (respCode) {
                     case "00": //交易状态:成功
-                        AppLog.info("GPPayNowOfAliPay", "交易状态:成功");
+                        AppLog.e("GPPayNowOfAliPay", "交易状态:成功");
                         result.code = 9000;
                         result.orderId = request.orderId;
                         break;
@@ -64,20 +64,20 @@ public class AliPayNowPay implements IGPPay {
                         respResult.append("交易状态:失败").append("\n")
                                 .append("错误码:").append(errorCode)
                                 .append("原因:").append(msg);
-                        AppLog.info("GPPayNowOfAliPay", respResult + "errorInfo:" + errinfoString);
+                        AppLog.e("GPPayNowOfAliPay", respResult + "errorInfo:" + errinfoString);
                         result.code = 4000;
-                        AppLog.info("GPPayNowOfAliPay", errorCode);
+                        AppLog.e("GPPayNowOfAliPay", errorCode);
                         break;
                     case "02": //交易状态:取消
                         respResult.append("交易状态:取消");
-                        AppLog.info("GPPayNowOfAliPay", respResult + "");
+                        AppLog.e("GPPayNowOfAliPay", respResult + "");
                         result.code = 6001;
                         break;
                     case "03": //交易状态:未知
                         respResult.append("交易状态:未知").append("\n")
                                 .append("错误码:").append(errorCode)
                                 .append("原因:").append(msg);
-                        AppLog.info("GPPayNowOfAliPay", respResult + "");
+                        AppLog.e("GPPayNowOfAliPay", respResult + "");
                         result.code = 4000;
                         break;
                     default:
@@ -147,7 +147,7 @@ public class AliPayNowPay implements IGPPay {
                 resultInfoBuilder.append("respCode=").append(respCode).append("\n").append("respMsg=").append(msg);
                 break;
         }
-        ToastUtil.show(resultInfoBuilder.toString(), 1);
+        ToastUtil.showToast(resultInfoBuilder.toString(), 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class AliPayNowPay implements IGPPay {
      * called.
      */
     private void startPay() {
-        AppLog.info("GPPayNowOfAliPay", "params = " + request.orderParams);
+        AppLog.e("GPPayNowOfAliPay", "params = " + request.orderParams);
         plugin.setCallResultReceiver(AliPayNowPay.this::handleResponse)
                 .setCallResultActivity(request.mCurrentActivity)
                 .pay(request.orderParams);
@@ -174,7 +174,7 @@ public class AliPayNowPay implements IGPPay {
         // Returns 1003 when the Alipay client package is not installed.
         boolean alipayInstallStatus = AppUtils.isInstalled(request.mCurrentActivity, "com.eg.android.AlipayGphone");
         if (!alipayInstallStatus) {
-            ToastUtil.show("请检查是否安装支付宝客户端");
+            ToastUtil.showToast("请检查是否安装支付宝客户端");
             result.code = 1003;
             return result;
         }

@@ -16,7 +16,7 @@ import app.init.BaseManager;
 
 import core.game.app.module.pay.dispatch.PayChannelUtil;
 import core.game.app.module.pay.model.PayRequest;
-import core.toolkit.util.log.AppLog;
+import util.log.AppLog;
 
 /**
  * Every call wraps a SdkReqMessage with cmd 1 in packet type 1056 and sends it to
@@ -73,7 +73,7 @@ public class PayCenterRequest extends BaseManager {
                                                boolean isSetCoupon,
                                                VoucherInfo coupon) {
 
-        AppLog.info("PayCenterRequest", "请求参数：" + request.toString());
+        AppLog.e("PayCenterRequest", "请求参数：" + request.toString());
 
         // Example: price 100, count 2, discount 0.8 gives 160. A coupon of 50 with isSetCoupon
         // false comes off before the discount: (200 - 50) * 0.8 = 120. TotalPrice is still sent
@@ -108,7 +108,7 @@ public class PayCenterRequest extends BaseManager {
         if (coupon != null) {
             orderReqSDK
                     .setVoucherId(coupon.getId());
-            AppLog.info("PayCenterRequest", "mVoucher id:" + coupon.getId());
+            AppLog.e("PayCenterRequest", "mVoucher id:" + coupon.getId());
         }
 
         SdkReqMessage.Builder newOrderReq = SdkReqMessage.newBuilder();

@@ -15,10 +15,10 @@ import core.game.app.module.pay.model.PayRequest;
 import core.game.app.module.pay.model.PayResult;
 import core.game.app.ui.dialog.ConfirmDialogBuilder;
 import core.game.app.ui.dialog.DialogHelper;
-import core.toolkit.util.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import core.toolkit.util.AppUtils;
-import core.toolkit.util.ToastUtil;
-import core.toolkit.util.log.AppLog;
+import app.base.util.ToastUtil;
+import util.log.AppLog;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -48,7 +48,7 @@ public class SwiftpassPay implements IGPPay {
         //判断微信是否安装
         boolean wechatInstallStatus = AppUtils.isInstalled(ApplicationUtils.getContext(), "com.tencent.mm");
         if (!wechatInstallStatus) {
-            ToastUtil.show(R.string.recharge_error_no_install_wechat);
+            ToastUtil.showToast(R.string.recharge_error_no_install_wechat);
             result.code = 1003;
             return result;
         }
@@ -59,9 +59,9 @@ public class SwiftpassPay implements IGPPay {
         // one.
         resultQueue = new ArrayBlockingQueue<>(1);
 
-        AppLog.info("GPSwiftpassPay", "activity: " + activity);
+        AppLog.e("GPSwiftpassPay", "activity: " + activity);
         if (!TextUtils.isEmpty(request.url)) {
-            AppLog.info("GPSwiftpassPay", "url = " + request.url);
+            AppLog.e("GPSwiftpassPay", "url = " + request.url);
             final ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
             // With no cancel and no cancel button, confirming is the only way on; onCancel offers
             // nothing.
@@ -96,7 +96,7 @@ public class SwiftpassPay implements IGPPay {
             DialogHelper.showConfirmDialog(request.mCurrentActivity, builder);
         } else {
             result.code = 3;
-            ToastUtil.show(R.string.web_pay_empty_url);
+            ToastUtil.showToast(R.string.web_pay_empty_url);
             result.message = request.mCurrentActivity.getString(R.string.web_pay_empty_url);
             result.detail = request.mCurrentActivity.getString(R.string.web_pay_empty_url);
             // The empty url is queued at once with 1001, so take() returns without a dialog.
@@ -113,7 +113,7 @@ public class SwiftpassPay implements IGPPay {
             e.printStackTrace();
         }
 
-        AppLog.info("GPSwiftpassPay", "返回结果" + result.code);
+        AppLog.e("GPSwiftpassPay", "返回结果" + result.code);
         return result;
     }
 
@@ -126,7 +126,7 @@ public class SwiftpassPay implements IGPPay {
             // With capacity one, a second result offered before take() throws and is only logged.
             resultQueue.add(payResult);
         } catch (Exception e) {
-            AppLog.error("GPSwiftpassPay", e.toString());
+            AppLog.e("GPSwiftpassPay", e.toString());
         }
     }
 

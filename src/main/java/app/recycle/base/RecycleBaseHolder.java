@@ -8,7 +8,7 @@ import app.recycle.api.PageRequestListener;
 
 import proto.client.FindGameView;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for paged recycle holders; subclasses supply requestPage.
@@ -28,7 +28,7 @@ public abstract class RecycleBaseHolder implements PageRequestListener {
             // Both forwards assume a non-null delegate. The constructor sets one, so calling
             // setDelegate(null) leaves these calls without a target.
             ItemProvider itemProvider = this.delegate;
-            Intrinsics.c(itemProvider);
+            Intrinsics.checkNotNull(itemProvider);
             return itemProvider.getCallback();
         }
 
@@ -36,7 +36,7 @@ public abstract class RecycleBaseHolder implements PageRequestListener {
         @NotNull
         public String getName() {
             ItemProvider itemProvider = this.delegate;
-            Intrinsics.c(itemProvider);
+            Intrinsics.checkNotNull(itemProvider);
             return itemProvider.getName();
         }
 

@@ -6,7 +6,7 @@ import proto.RecycleCoinInfo;
 
 import adapter.entity.TaskItem;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one RecycleCoinInfo. GROUP (2) is its item type.
@@ -15,7 +15,7 @@ public final class RecycleCoinItem extends TaskItem {
     public static final int GROUP = 2;
 
     public RecycleCoinItem(@NotNull RecycleCoinInfo coin) {
-        Intrinsics.e(coin, "data");
+        Intrinsics.checkNotNullParameter(coin, "data");
         this.data = coin;
     }
 

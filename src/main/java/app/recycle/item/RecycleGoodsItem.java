@@ -6,7 +6,7 @@ import proto.RecycleGoodsInfo;
 
 import adapter.entity.TaskItem;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one RecycleGoodsInfo. GROUP (1) is its item type.
@@ -20,7 +20,7 @@ public final class RecycleGoodsItem extends TaskItem  {
     public RecycleGoodsInfo data;
 
     public RecycleGoodsItem(@NotNull RecycleGoodsInfo goods) {
-        Intrinsics.e(goods, "data");
+        Intrinsics.checkNotNullParameter(goods, "data");
         this.data = goods;
     }
 

@@ -36,7 +36,7 @@ class StrategyPresenter(val view: MyStrategyView) : MyStrategyPresenter {
         override fun onError(result: ServiceResult) {
             // For 1001 only the dialog is shown and the list callback is not failed.
             if (result.code == 1001) {
-                DialogHelper.show(AppComponent.instance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
                 return
             }
             callback.onError()

@@ -2,6 +2,12 @@ package com.xx.btgame;
 
 import android.app.Application;
 
+import app.base.util.ApplicationUtils;
+import app.config.ServerUrls;
+import app.config.StoragePaths;
+import app.config.TestSwitchState;
+import app.mainpage.AppContextHolder;
+
 /**
  * The app's start: runs the setup that the rest of the app expects to have happened.
  */
@@ -10,5 +16,11 @@ public class XXApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ApplicationUtils.init(this);
+        AppContextHolder.init(this);
+        // Production, unless the test switch stored under KEY_TEST_SWITCH_URL says otherwise.
+        TestSwitchState.switchInitialized = true;
+        ServerUrls.instance.selectEnvironment(false);
+        StoragePaths.instance.initPaths(this);
     }
 }

@@ -12,8 +12,8 @@ import app.proto.CommunityResponse
 import app.proto.GameInfo
 import app.proto.net.RequestCallback
 import app.proto.net.RequestResult
-import app.util.ApplicationUtils
-import app.util.DensityUtils
+import app.base.util.ApplicationUtils
+import lib.util.common.DensityUtils
 
 /**
  * Builds one list from two feed requests: type 5 posts with tag 1, then type 5 posts with tag 2
@@ -105,17 +105,17 @@ class ActivityListPresenter: ActionHost {
                         if (data.postListList.size > 0 && !isHeaderAdded()) {
                             // The header's top padding is 15dp after tag 1 items and 8dp when it
                             // would be the first row.
-                            var pre = DensityUtils.dip2px(ApplicationUtils.context(),15F)
+                            var pre = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
                             if (getItems().isEmpty()) {
-                                pre = DensityUtils.dip2px(ApplicationUtils.context(),8F)
+                                pre = DensityUtils.dp2px(ApplicationUtils.getContext(),8F)
                             }
                             val header = SectionHeaderItem().also {
                                 it.title = "往期活动"
                                 it.showDivider = false
-                                it.paddingLeft = DensityUtils.dip2px(ApplicationUtils.context(),15F)
-                                it.paddingRight = DensityUtils.dip2px(ApplicationUtils.context(),15F)
+                                it.paddingLeft = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
+                                it.paddingRight = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
                                 it.paddingTop = pre
-                                it.paddingBottom = DensityUtils.dip2px(ApplicationUtils.context(),0F)
+                                it.paddingBottom = DensityUtils.dp2px(ApplicationUtils.getContext(),0F)
                             }
                             getItems().add(header)
                         }

@@ -14,7 +14,7 @@ import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubVIPPriceFragm
 import app.game.detail.tab.TabHolder;
 import app.data.proto.GameInfo;
 
-import g.u.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance; createTab keeps no state between calls.
@@ -28,7 +28,7 @@ public final class TabFactory {
      * ends in a throw.
      */
     public final TabHolder createTab(int index, GameInfo gameInfo) {
-        l.e(gameInfo, "softData");
+        Intrinsics.checkNotNullParameter(gameInfo, "softData");
         TabHolder tabHolder = new TabHolder();
         Fragment fragment = null;
         if (index != 0) {

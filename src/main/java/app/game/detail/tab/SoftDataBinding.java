@@ -7,7 +7,7 @@ import app.data.proto.GameBaseInfo;
 import app.data.proto.GameInfo;
 import app.lib.list.adapter.base.item.TaskItem;
 
-import g.u.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item pairing a GameInfo with the ExtraInfo built from its base info.
@@ -29,7 +29,7 @@ public final class SoftDataBinding extends TaskItem {
         if (gameInfo != null) {
             return gameInfo;
         }
-        l.t("softData");
+        Intrinsics.throwUninitializedPropertyAccessException("softData");
         throw null;
     }
 
@@ -40,11 +40,11 @@ public final class SoftDataBinding extends TaskItem {
     public final SoftDataBinding bind(
             GameInfo gameInfo,
             VideoListener videoListener) {
-        l.e(gameInfo, "softData");
+        Intrinsics.checkNotNullParameter(gameInfo, "softData");
         this.softData = gameInfo;
         GameDescriptionHelper gameDescriptionHelper = GameDescriptionHelper.instance;
         GameBaseInfo base = gameInfo.getBase();
-        l.d(base, "softData.base");
+        Intrinsics.checkNotNullExpressionValue(base, "softData.base");
         this.binding = gameDescriptionHelper.createBinding(base, videoListener);
         return this;
     }

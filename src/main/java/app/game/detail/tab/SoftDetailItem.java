@@ -3,7 +3,7 @@ package app.game.detail.tab;
 import app.data.proto.GameInfo;
 import app.lib.list.adapter.base.item.TaskItem;
 
-import g.u.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoftDetailItem extends TaskItem {
 
@@ -17,7 +17,7 @@ public final class SoftDetailItem extends TaskItem {
         if (gameInfo != null) {
             return gameInfo;
         }
-        l.t("softData");
+        Intrinsics.throwUninitializedPropertyAccessException("softData");
         throw null;
     }
 
@@ -25,7 +25,7 @@ public final class SoftDetailItem extends TaskItem {
      * Returns this so creating and filling the item can be chained.
      */
     public final SoftDetailItem setSoftData(GameInfo gameInfo) {
-        l.e(gameInfo, "softData");
+        Intrinsics.checkNotNullParameter(gameInfo, "softData");
         this.softData = gameInfo;
         return this;
     }

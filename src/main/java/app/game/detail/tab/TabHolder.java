@@ -2,7 +2,7 @@ package app.game.detail.tab;
 
 import com.flamingo.basic_lib.widget.viewpager.TabIndicator;
 
-import g.u.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the TabInfo built by TabFactory.createTab.
@@ -18,12 +18,12 @@ public final class TabHolder {
         if (info != null) {
             return info;
         }
-        l.t("tabInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
         throw null;
     }
 
     public final void setTabInfo(TabIndicator.TabInfo tabInfo) {
-        l.e(tabInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(tabInfo, "<set-?>");
         this.tabInfo = tabInfo;
     }
 }

@@ -1,9 +1,9 @@
 package com.xx.btgame.model;
 
 import app.config.StoragePaths;
-import app.log.AppLog;
+import util.log.AppLog;
 import app.proto.GameInfo;
-import app.util.FileUtils;
+import app.base.utils.FileUtils;
 
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -51,7 +51,7 @@ public class DownloadInfo implements Serializable {
      */
     public static boolean saveXxSoftDataInFile(GameInfo xxSoftInfo, String taskId, String finishTime, long finishTimeMili, boolean isAuto, boolean isUserStop) {
         try {
-            String tempPath = StoragePaths.downloadConfigDir + taskId + ".config.temp";
+            String tempPath = StoragePaths.downloadConfigPath + taskId + ".config.temp";
             DownloadInfo downloadInfo = new DownloadInfo();
             downloadInfo.mTaskId = taskId;
             if (xxSoftInfo != null) {
@@ -68,7 +68,7 @@ public class DownloadInfo implements Serializable {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(tempPath));
             objectOutputStream.writeObject(downloadInfo);
             objectOutputStream.close();
-            FileUtils.moveFile(tempPath, StoragePaths.downloadConfigDir + taskId + ".config");
+            FileUtils.moveFile(tempPath, StoragePaths.downloadConfigPath + taskId + ".config");
             FileUtils.deleteFile(tempPath);
             return true;
         } catch (Throwable t) {
@@ -84,7 +84,7 @@ public class DownloadInfo implements Serializable {
     public static DownloadInfo initSoftDataFromFile(String taskId) {
         DownloadInfo xxSoftInfo;
         try {
-            String configPath = StoragePaths.downloadConfigDir + taskId + ".config";
+            String configPath = StoragePaths.downloadConfigPath + taskId + ".config";
             ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(configPath));
             xxSoftInfo = (DownloadInfo) objectInputStream.readObject();
             objectInputStream.close();
@@ -113,14 +113,14 @@ public class DownloadInfo implements Serializable {
                 int len = softData.length;
                 out.writeInt(len);
                 out.write(softData);
-                AppLog.log(TAG, "write len-->" + len);
+                AppLog.e(TAG, "write len-->" + len);
             }
             out.close();
             FileUtils.moveFile(tempPath, path);
             FileUtils.deleteFile(tempPath);
         } catch (IOException e) {
             e.printStackTrace();
-            AppLog.log(TAG, e.getMessage());
+            AppLog.e(TAG, e.getMessage());
             return false;
         }
         return true;

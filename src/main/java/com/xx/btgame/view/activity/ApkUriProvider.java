@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import lib.utils.common.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import lib.sdk.install.apk.ApkInstaller;
 
 import java.io.File;

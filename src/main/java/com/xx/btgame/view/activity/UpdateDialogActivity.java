@@ -22,14 +22,14 @@ import app.config.AppConfig;
 import app.config.StoragePaths;
 import app.common.NetworkMonitor;
 import lib.utils.common.AppRestarter;
-import lib.utils.common.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import lib.utils.common.JsonStore;
 import lib.utils.common.StringUtils2;
-import lib.utils.common.ToastUtil;
+import app.base.util.ToastUtil;
 import lib.utils.common.download.DownloadListener;
 import lib.utils.common.download.Downloader;
 import lib.sdk.install.apk.ApkInstaller;
-import lib.sdk.stat.event.Tracker;
+import shared.stat.event.report.Tracker;
 
 import java.io.File;
 
@@ -184,12 +184,12 @@ public final class UpdateDialogActivity extends BaseActivity {
             public final void onClick(View view) {
                 Tracker.Event event = Tracker.getInstance().newEvent();
                 event.put("state", isForceUpdate ? "\u5f3a\u66f4" : "\u9009\u66f4");
-                event.report(1026);
+                event.track(1026);
                 NetworkMonitor.Companion networkMonitor = NetworkMonitor.Companion;
                 Context context = ApplicationUtils.getContext();
                 // Network type 1 is treated as no connection
                 if (networkMonitor.getNetworkType(context) == 1) {
-                    ToastUtil.show(UpdateDialogActivity.this.getString(R.string.gp_game_no_net));
+                    ToastUtil.showToast(UpdateDialogActivity.this.getString(R.string.gp_game_no_net));
                     return;
                 }
                 if (isDownloaded) {
@@ -245,7 +245,7 @@ public final class UpdateDialogActivity extends BaseActivity {
                             if (isForceUpdate) {
                                 goHome();
                             } else {
-                                ToastUtil.show(UpdateDialogActivity.this.getString(R.string.load_no_net));
+                                ToastUtil.showToast(UpdateDialogActivity.this.getString(R.string.load_no_net));
                                 UpdateDialogActivity.this.finish();
                             }
                         }
@@ -256,7 +256,7 @@ public final class UpdateDialogActivity extends BaseActivity {
         this.binding.updateDialogBtnNeg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Tracker.getInstance().newEvent().report(1027);
+                Tracker.getInstance().newEvent().track(1027);
                 UpdateDialogActivity.this.finish();
                 dialog.dismiss();
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.toolkit.util.DensityUtils;
+import lib.util.common.DensityUtils;
 import com.xx.btgame.R;
 import com.xx.btgame.databinding.ViewCommunityPostWelfareContentBinding;
 

@@ -50,7 +50,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             if (onFavoriteClickListener != null) {
                 onFavoriteClickListener.onFavoriteClick(true);
             }
-            UserCenterEngine.startLogin$default(UserCenterEngine.companion.getInstance(), v.getContext(), null, false, 4, null);
+            UserCenterEngine.getInstance().startLogin(v.getContext(), null, false);
             return;
         }
         FavoriteManager.holder.getInstance();

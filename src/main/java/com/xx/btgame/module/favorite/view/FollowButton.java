@@ -120,7 +120,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             if (onFollowClickListener != null) {
                 onFollowClickListener.onFollowClick(true);
             }
-            UserCenterEngine.startLogin$default(UserCenterEngine.companion.getInstance(), v.getContext(), null, false, 4, null);
+            UserCenterEngine.getInstance().startLogin(v.getContext(), null, false);
             return;
         }
         FavoriteManager.FavoriteManagerHolder favoriteManagerHolder = FavoriteManager.holder;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.xxsy.btgame.R;
 
-import shared.app.core.module.common.event.PopupWindowDismissEvent;
+import app.event.PopupWindowDismissEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import com.xxsy.btgame.R;
 
 import shared.data.model.RebateInfo;
 import shared.data.model.RebateItem;
-import shared.base.util.DensityUtils;
+import lib.util.common.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,7 @@ import com.xxsy.btgame.R;
 
 import app.common.AppConfig;
 import app.event.IconItem;
-import shared.stat.tracking.core.Tracker;
+import shared.stat.event.report.Tracker;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public final class MyGameActivity extends BaseActivity {
         if (!AppConfig.liteMode) {
             ArrayList arrayList = new ArrayList();
             IconItem iconItem = new IconItem();
-            iconItem.setTitle("正在玩");
+            iconItem.setText("正在玩");
             arrayList.add(iconItem);
             IconItem iconItem2 = new IconItem();
-            iconItem2.setTitle("已关注");
+            iconItem2.setText("已关注");
             arrayList.add(iconItem2);
             ActivityMineGameBinding activityMineGameBinding3 = this.binding;
             activityMineGameBinding3.indicatorMineGame.bindViewPager(arrayList, activityMineGameBinding3.pageMineGame);
@@ -105,7 +105,7 @@ public final class MyGameActivity extends BaseActivity {
                 super.onPageSelected(position);
                 // Report which tab was selected
                 int eventId = position == 0 ? 2126 : 2127;
-                Tracker.getInstance().getEventReporter().report(eventId);
+                Tracker.getInstance().newEvent().track(eventId);
             }
         });
         // Each call adds another 70 to the slop, so this must run only once per view pager.

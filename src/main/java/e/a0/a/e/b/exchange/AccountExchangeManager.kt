@@ -4,7 +4,7 @@ import android.util.Log
 import app.protocol.message.AccountExchangeProto
 import app.protocol.message.net.NetResult
 import app.protocol.message.net.ResultCallback
-import app.base.util.log.AppLog
+import util.log.AppLog
 import app.account.request.RechargeRequests
 
 class AccountExchangeManager {

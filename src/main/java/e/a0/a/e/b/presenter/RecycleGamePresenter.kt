@@ -11,7 +11,7 @@ import app.account.api.RetryListener
 import app.box.main.widget.dialog.DialogHelper
 import app.base.util.ToastUtil
 import app.list.adapter.base.callback.LoadDataCallback
-import app.stat.event.core.Tracker
+import shared.stat.event.report.Tracker
 import app.account.model.RecycleLogEntry
 import app.account.request.RechargeRequests
 

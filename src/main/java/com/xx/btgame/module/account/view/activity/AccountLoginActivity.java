@@ -24,10 +24,10 @@ import app.common.GameNavigator;
 import app.config.ServerUrls;
 import app.event.SelectionState;
 import app.login.LoginHelper;
-import app.stat.Tracker;
+import shared.stat.event.report.Tracker;
 import app.storage.SPCenter;
 import app.ui.KeyboardUtils;
-import app.util.ToastUtil;
+import app.base.util.ToastUtil;
 import app.widget.ClickableLinkSpan;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,7 +112,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
     @Override
     public void onBackPressed() {
         finish();
-        UserCenterEngine.INSTANCE.notifyLoginResult(this, 2, this.isFromAuth);
+        UserCenterEngine.getInstance().notifyLoginResult(this, 2, this.isFromAuth);
         KeyboardUtils.hideKeyboard(this);
     }
 
@@ -122,17 +122,17 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             case R.id.activity_login_btn_login:
                 doLogin();
                 // Reported after doLogin returns, so taps that fail validation are counted too.
-                Tracker.getInstance().getReporter().report(1852);
+                Tracker.getInstance().newEvent().track(1852);
                 return;
             case R.id.login_bottom_layout_login_with_phone_and_verify_code:
-                Tracker.getInstance().getReporter().report(1859);
+                Tracker.getInstance().newEvent().track(1859);
                 GameNavigator.openPhoneLogin(this.isFromAuth);
                 // Each alternative route finishes this screen, so backing out of it does not
                 // return here.
                 finish();
                 return;
             case R.id.login_bottom_layout_one_pass:
-                Tracker.getInstance().getReporter().report(1860);
+                Tracker.getInstance().newEvent().track(1860);
                 openOneKeyLogin(this.isFromAuth);
                 finish();
                 return;
@@ -164,7 +164,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         // Registered after the views are built, because onLoginResultEvent reads binding. It is
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        Tracker.getInstance().getReporter().report(1850);
+        Tracker.getInstance().newEvent().track(1850);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             dismissLoading();
             ToastUtil.showToast(R.string.account_login_toast_success);
             finish();
-            UserCenterEngine.INSTANCE.notifyLoginResult(this, 1, this.isFromAuth);
+            UserCenterEngine.getInstance().notifyLoginResult(this, 1, this.isFromAuth);
             return;
         }
         dismissLoading();
@@ -209,7 +209,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             @Override
             public final void onClick(View view) {
                 AccountLoginActivity.this.onBackPressed();
-                Tracker.getInstance().getReporter().report(1851);
+                Tracker.getInstance().newEvent().track(1851);
             }
         });
         this.binding.titleBar.setTitleBarBackgroundColor(getResources().getColor(android.R.color.white));
@@ -221,7 +221,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             @Override
             public final void onClick(View view) {
                 AccountLoginActivity.access$openLoginHelp(AccountLoginActivity.this);
-                Tracker.getInstance().getReporter().report(1853);
+                Tracker.getInstance().newEvent().track(1853);
             }
         });
         setupUserIdInput(this.binding.activityLoginInputUserId);
@@ -298,7 +298,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
 
                     @Override
                     public final void onClick(View view) {
-                        Tracker.getInstance().getReporter().report(1854);
+                        Tracker.getInstance().newEvent().track(1854);
                         GameNavigator.openWebPage$default(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getRetrieveUrl(), false, "", false, 0, 64, null);
                         BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
                         helpDialog.dismiss();
@@ -313,7 +313,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     @Override
                     public final void onClick(View view) {
                         GameNavigator.INSTANCE.openResetPassword(AccountLoginActivity.this);
-                        Tracker.getInstance().getReporter().report(1855);
+                        Tracker.getInstance().newEvent().track(1855);
                         BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
                         helpDialog.dismiss();
                     }
@@ -332,7 +332,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                         helpDialog.dismiss();
                         Context context = view.getContext();
                         GameNavigator.openHelpPage(context, "登录帮助");
-                        Tracker.getInstance().getReporter().report(1856);
+                        Tracker.getInstance().newEvent().track(1856);
                     }
                 });
             }

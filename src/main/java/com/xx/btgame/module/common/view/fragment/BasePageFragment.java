@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.base.proto.ui.FindGameView;
-import app.lib.core.log.AppLog;
+import util.log.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

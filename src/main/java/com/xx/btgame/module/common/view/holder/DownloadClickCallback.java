@@ -4,7 +4,7 @@ import com.xx.btgame.view.widget.download.DownloadProgressBar;
 
 import app.base.proto.GameBaseInfo;
 import app.event.TagItem;
-import app.stats.tracker.core.Tracker;
+import shared.stat.event.report.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class DownloadClickCallback implements DownloadProgressBar.Progress
 
     @Override public void onAction(int action) {
         if (action == 2002) {
-            Tracker.Event event = Tracker.getInstance().createEvent();
+            Tracker.Event event = Tracker.getInstance().newEvent();
             // Base info is read again for each field. A missing wrapper, game or base info throws
             // instead of sending the event.
             GameBaseInfo baseInfo = this.data.getData().getSoftData().getBaseInfo();

@@ -14,7 +14,7 @@ import app.base.proto.GameInfo;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import app.event.TagItem;
-import app.stats.tracker.core.Tracker;
+import shared.stat.event.report.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
                 // is missing.
                 if (base != null) {
                     GameNavigator.openGame(HolderCommonDownloadGame.this.f, base.getAppName(), base.getPkgName(), base.getGameId(), 0, 16, null);
-                    Tracker.Event event = Tracker.getInstance().createEvent();
+                    Tracker.Event event = Tracker.getInstance().newEvent();
                     event.put("appName", base.getAppName());
                     event.put("pkgName", base.getPkgName());
                     event.put("gameID", String.valueOf(base.getGameId()));

@@ -18,7 +18,7 @@ import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;
 import app.game.main.video.widget.data.ExtraInfo;
-import app.stats.tracker.core.Tracker;
+import shared.stat.event.report.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                         return;
                     }
 
-                    Tracker.Event event = Tracker.getInstance().createEvent();
+                    Tracker.Event event = Tracker.getInstance().newEvent();
                     event.put("appName", base.getAppName());
                     event.put("pkgName", base.getPkgName());
                     event.put("gameID", String.valueOf(base.getGameId()));

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.xx.btgame.databinding.HolderSimpleIndicatorIconBinding
 import app.event.BaseItem
 import app.event.IconItem
-import core.util.helper.DensityUtils
+import lib.util.common.DensityUtils
 
 class SimpleIndicatorIconHolder(itemView: View) : SimpleIndicatorBaseHolder(itemView) {
     private val binding = HolderSimpleIndicatorIconBinding.bind(itemView)

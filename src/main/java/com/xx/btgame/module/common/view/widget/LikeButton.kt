@@ -18,8 +18,8 @@ import app.event.SessionInfo
 import app.event.ResultInfo
 import app.event.RankHolder
 import core.game.client.module.social.like.LikeRepository
-import core.util.helper.DensityUtils
-import core.util.helper.ToastUtil
+import lib.util.common.DensityUtils
+import app.base.util.ToastUtil
 import e.u.a.b_2
 import e.u.a.f_2
 import core.game.client.module.common.svga.SvgaManager
@@ -126,7 +126,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
     override fun onClick(v: View) {
         if (!UserInfoManager.getUserInfo().isLogined) {
-            UserCenterEngine.getInstance().login(context, null)
+            UserCenterEngine.instance.login(context, null)
         } else {
             val repo = LikeRepository.getInstance()
             // Each startTime allows a single vote. After a like or a dislike is recorded, further
@@ -144,7 +144,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 }
 
             } else {
-                ToastUtil.show("已经点赞，不许反悔哦")
+                ToastUtil.showToast("已经点赞，不许反悔哦")
             }
         }
     }
@@ -181,9 +181,9 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 if (sendOk) {
                     showSuccessAnimation()
                     if (!TextUtils.isEmpty(event.message)) {
-                        ToastUtil.show(event.message)
+                        ToastUtil.showToast(event.message)
                     } else {
-                        ToastUtil.show("点赞成功")
+                        ToastUtil.showToast("点赞成功")
                     }
                 }
 
@@ -205,7 +205,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // A null event is ignored. Every non-null event refreshes the state, but the count only
         // grows when rank equals startTime.
         rankHolder?.let { holder ->
-            if (likeData.startTime == holder.rank) {
+            if (likeData.startTime == holder.rank.toLong()) {
                 likeData.endTime = likeData.endTime + 1
             }
             refreshLikeState()

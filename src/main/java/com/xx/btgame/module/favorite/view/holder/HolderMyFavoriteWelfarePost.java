@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderFavoritePostWelfareBinding;
 
 import app.base.image.config.ImageLoaderOptions;
-import app.base.stat.core.Tracker;
+import shared.stat.event.report.Tracker;
 import app.data.model.PostBase;
 import app.data.model.WelfarePostInfo;
 import app.common.GameNavigator;
 import app.mainpage.TimeFormatter;
 import app.main.core.module.favorite.manager.FavoriteManager;
 import app.main.core.module.favorite.model.FavoritePostData;
-import app.utils.view.DensityUtils;
+import lib.util.common.DensityUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
         newEvent.put("postID", String.valueOf(data.getInfo()
             .getNormalPost().getBase()
             .getPostId()));
-        newEvent.send(2136);
+        newEvent.track(2136);
       }
     });
 
@@ -107,12 +107,12 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
                     .getPaint().measureText(
                         binding.time.getText()
                             .toString())
-                    + DensityUtils.dpToPx(itemView.getContext(), 20);
+                    + DensityUtils.dp2px(itemView.getContext(), 20);
                 // With 1080 px item width, 12 dp = 36 px, a 150 px icon and 180 px of time text
                 // plus gap: 1080 − 144 − 150 − 180 = 606.
                 int maxWidth =
                     itemView.getWidth()
-                        - DensityUtils.dpToPx(itemView.getContext(), 12) * 4
+                        - DensityUtils.dp2px(itemView.getContext(), 12) * 4
                         - binding.communityPostGameIcon
                         .getWidth()
                         - timeWidth;

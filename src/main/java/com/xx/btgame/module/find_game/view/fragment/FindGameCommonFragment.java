@@ -15,7 +15,7 @@ import com.xx.btgame.module.common.view.widget.SimpleSlideBar;
 import com.xx.btgame.module.find_game.view.adapter.RankGameSubPageAdapter;
 import com.xxsy.btgame.R;
 
-import app.base.stat.core.Tracker;
+import shared.stat.event.report.Tracker;
 import app.data.model.CategoryItem;
 import app.data.model.GameInfo;
 import app.data.model.view.FindGameView;
@@ -25,7 +25,7 @@ import app.game.detail.view.DetailCallback;
 import app.main.core.module.findgame.presenter.DetailPresenter;
 import app.event.SlideTab;
 import app.ui.list.adapter.base.state.EmptyViewConfig;
-import app.utils.view.DensityUtils;
+import lib.util.common.DensityUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public final class FindGameCommonFragment extends BasePageFragment implements
       sumWidth = sumWidth + singleWidth;
     }
     // For example, 5 tabs of 80 px plus 26 dp (78 px at density 3) gives 478 px.
-    sumWidth = sumWidth + DensityUtils.dpToPx(getContext(), 26.0F);
+    sumWidth = sumWidth + DensityUtils.dp2px(getContext(), 26.0F);
     SimpleSlideBar.setupWithPager(binding.indicatorBar, tabs, binding.rvGameList, 0, 4, null);
     binding.barIndicatorBackground.getLayoutParams().width = sumWidth;
 
@@ -173,7 +173,7 @@ public final class FindGameCommonFragment extends BasePageFragment implements
           int eventId = pageType == 2 ? 1507 : 1510;
           final Tracker.Event newEvent = Tracker.getInstance().newEvent();
           newEvent.put("title", names.get(position));
-          newEvent.send(eventId);
+          newEvent.track(eventId);
         }
       }
     });

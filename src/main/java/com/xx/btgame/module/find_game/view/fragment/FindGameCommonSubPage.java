@@ -24,7 +24,7 @@ import app.game.detail.view.DetailCallback;
 import app.game.detail.view.DetailActions;
 import app.game.detail.data.DetailHeaderItem;
 import core.app.game.module.detail.presenter.DetailPresenter;
-import core.util.ui.DensityUtils;
+import lib.util.common.DensityUtils;
 import core.recycler.adapter.base.loader.LoadDataCallback;
 import core.recycler.adapter.base.loader.LoadMoreListener;
 import core.recycler.adapter.base.loader.item.TaskItem;
@@ -86,15 +86,15 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
                 // last-item check when the adapter is empty.
                 final int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.top = DensityUtils.dpToPx(view.getContext(), 10.0F);
+                    outRect.top = DensityUtils.dp2px(view.getContext(), 10.0F);
                 }
                 // Items are spaced only by bottom offsets, so rows sit 10dp apart and only the
                 // first row gets a 10dp top gap.
-                outRect.bottom = DensityUtils.dpToPx(view.getContext(), 10.0F);
+                outRect.bottom = DensityUtils.dp2px(view.getContext(), 10.0F);
                 RecyclerView.Adapter<?> rvAdapter = parent.getAdapter();
                 // The last row's 15dp replaces the 10dp bottom gap rather than adding to it.
                 if (rvAdapter != null && position == rvAdapter.getItemCount() - 1) {
-                    outRect.bottom = DensityUtils.dpToPx(getContext(), 15.0F);
+                    outRect.bottom = DensityUtils.dp2px(getContext(), 15.0F);
                 }
             }
         });

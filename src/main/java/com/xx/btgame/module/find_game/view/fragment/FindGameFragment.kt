@@ -31,12 +31,12 @@ import core.app.main.view.video.listener.VideoContainerHost
 import core.app.main.view.video.listener.VideoEventListener
 import core.app.main.view.video.report.VideoReporter
 import core.app.main.view.video.info.ExtraInfo
-import core.utils.display.DensityUtils
+import lib.util.common.DensityUtils
 import core.list.recycler.adapter.helper.LoadDataCallback
 import core.list.recycler.adapter.helper.LoadMoreListener
 import core.list.recycler.adapter.helper.model.TaskItem
 import core.list.recycler.adapter.helper.status.EmptyViewConfig
-import core.track.stat.event.Tracker
+import shared.stat.event.report.Tracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -69,14 +69,14 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
                 if (event.done) {
                     (binding.fragmentFindGameCategoryTab.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(
-                            event.listIndex, 0
+                            event.progress, 0
                         )
                 }
                 // The tab list is scrolled whenever done is set, but a category is loaded only for
                 // an index inside the list bounds.
-                if (event.listIndex >= 0 && event.listIndex < list.size) {
-                    curCategoryIndex = event.listIndex
-                    loadCategory(list[event.listIndex])
+                if (event.progress >= 0 && event.progress < list.size) {
+                    curCategoryIndex = event.progress
+                    loadCategory(list[event.progress])
                 }
             }
         }
@@ -133,12 +133,12 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
                 super.getItemOffsets(outRect, view, parent, state)
                 val pos: Int = parent.getChildAdapterPosition(view)
                 if (pos == 0) {
-                    outRect.top = DensityUtils.dpToPx(context, 8F)
+                    outRect.top = DensityUtils.dp2px(context, 8F)
                 }
-                outRect.bottom = DensityUtils.dpToPx(context, 10F)
+                outRect.bottom = DensityUtils.dp2px(context, 10F)
                 val adapter: RecyclerView.Adapter<*>? = parent.adapter
                 if (adapter != null && pos == adapter.itemCount - 1) {
-                    outRect.bottom = DensityUtils.dpToPx(context, 15F)
+                    outRect.bottom = DensityUtils.dp2px(context, 15F)
                 }
             }
         })

@@ -19,7 +19,7 @@ import com.xxsy.btgame.R;
 import app.common.GameNavigator;
 import app.event.BaseItem;
 import app.event.IconItem;
-import core.stat.event.tracker.Tracker;
+import shared.stat.event.report.Tracker;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class MainFindGameFragment extends BasePageFragment {
         binding.indicator.setupWithViewPager(items, binding.vpGameList);
         binding.ivFindGameSearch.setSelected(true);
         binding.ivFindGameSearch.setOnClickListener(view -> {
-            Tracker.EventBuilder event = Tracker.getInstance().newEvent();
+            Tracker.Event event = Tracker.getInstance().newEvent();
             event.put("page", "找游戏tab");
             event.track(1200);
             GameNavigator.openSearch(getContext());

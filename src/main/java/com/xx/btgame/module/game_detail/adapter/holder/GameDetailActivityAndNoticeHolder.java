@@ -16,10 +16,11 @@ import shared.data.model.GameBaseInfo;
 import shared.data.model.GameInfo;
 import shared.data.model.PostBase;
 import shared.data.model.PostData;
-import shared.kit.util.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import shared.stat.event.report.Tracker;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * Row for an activity or notice post, showing a tag badge, the title and the post time. A click
@@ -53,9 +54,8 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                     PostData data4 = activityItem.getData();
                     PostBase base4 = data4 != null ? data4.getBase() : null;
                     String tag = base4.getTag();
-                    // g.z.n.q, given the tag and the literal "公告", selects the blue background
-                    // when true and orange otherwise.
-                    if (g.z.n.q(tag, "公告", false, 2, null)) {
+                    // A tag containing "公告" selects the blue background, any other the orange.
+                    if (StringsKt.contains(tag, "公告", false)) {
                         TextView textViewNotice = this.binding.holderActivityTitleTag;
                         textViewNotice.setBackground(ApplicationUtils.getContext().getResources().getDrawable(R.drawable.bg_gradient_blue));
                     } else {
@@ -109,7 +109,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                     url = null;
                 }
                 GameNavigator.openWebPage(view.getContext(), "活动详情", url, false, null, false, 0, 120, null);
-                Tracker.Event event = Tracker.getInstance().createEvent();
+                Tracker.Event event = Tracker.getInstance().newEvent();
                 ActivityItem item2 = g_3;
                 GameInfo gameInfo;
                 GameBaseInfo gameBase;
@@ -119,7 +119,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 } else {
                     appName = null;
                 }
-                event.putParam("appName", appName);
+                event.put("appName", appName);
                 ActivityItem item3 = g_3;
                 GameInfo gameInfo2;
                 GameBaseInfo gameBase2;
@@ -129,7 +129,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 } else {
                     pkgName = null;
                 }
-                event.putParam("pkgName", pkgName);
+                event.put("pkgName", pkgName);
                 ActivityItem item4 = g_3;
                 PostData postData2;
                 PostBase postBase2;
@@ -141,7 +141,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 }
                 // String.valueOf turns a missing id into the text "null" instead of a null
                 // parameter.
-                event.putParam("postID", String.valueOf(postId));
+                event.put("postID", String.valueOf(postId));
                 ActivityItem item5 = g_3;
                 String title = null;
                 if (item5 != null) {
@@ -153,9 +153,9 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                         }
                     }
                 }
-                event.putParam("title", title);
+                event.put("title", title);
                 // All four parameters are sent under event code 1631.
-                event.report(1631);
+                event.track(1631);
             }
         });
     }

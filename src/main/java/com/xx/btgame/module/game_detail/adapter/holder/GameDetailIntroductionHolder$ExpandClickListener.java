@@ -20,7 +20,7 @@ public final class GameDetailIntroductionHolder$ExpandClickListener implements E
 
     @Override
     public final boolean onTextClick() {
-        Tracker.Event event = Tracker.getInstance().createEvent();
+        Tracker.Event event = Tracker.getInstance().newEvent();
         GameInfo softData = this.data.getSoftData();
         String str = null;
         GameBaseInfo base;
@@ -31,7 +31,7 @@ public final class GameDetailIntroductionHolder$ExpandClickListener implements E
         } else {
             appName = null;
         }
-        event.putParam("appName", appName);
+        event.put("appName", appName);
         GameInfo softData2 = this.data.getSoftData();
         if (softData2 != null) {
             GameBaseInfo base2 = softData2.getBase();
@@ -39,8 +39,8 @@ public final class GameDetailIntroductionHolder$ExpandClickListener implements E
                 str = base2.getPkgName();
             }
         }
-        event.putParam("pkgName", str);
-        event.report(1611);
+        event.put("pkgName", str);
+        event.track(1611);
         return true;
     }
 }

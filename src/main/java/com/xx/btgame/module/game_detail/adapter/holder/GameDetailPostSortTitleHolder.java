@@ -12,7 +12,7 @@ import app.game.detail.tab.SoftInfoItem;
 import shared.app.main.module.post.view.popup.SortMenuPopup;
 import shared.data.model.GameBaseInfo;
 import shared.data.model.GameInfo;
-import shared.kit.util.DensityUtils;
+import lib.util.common.DensityUtils;
 import shared.stat.event.report.Tracker;
 
 public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfoItem> {
@@ -27,7 +27,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
         PopupWindow popupWindow = this.sortMenu;
         // Drops the menu below the anchor, shifted 28 dp left and 10 dp down. Both offsets are
         // converted to pixels for the current screen.
-        popupWindow.showAsDropDown(view, -DensityUtils.dpToPx(this.mContext, 28.0f), DensityUtils.dpToPx(this.mContext, 10.0f));
+        popupWindow.showAsDropDown(view, -DensityUtils.dp2px(this.mContext, 28.0f), DensityUtils.dp2px(this.mContext, 10.0f));
     }
 
     public final void initSortMenu() {
@@ -51,7 +51,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                 sortTitle.setSortType(currentStore != null ? currentStore.getSortType() : null);
                 // Only sort types 1 and 2 have labels. Any other value reports an empty state.
                 String state = sortType == 1 ? "最新" : sortType == 2 ? "最热" : "";
-                Tracker.Event event = Tracker.getInstance().createEvent();
+                Tracker.Event event = Tracker.getInstance().newEvent();
                 GameInfo gameInfo = g_3.getSoftData();
                 GameBaseInfo base;
                 String appName;
@@ -60,7 +60,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                 } else {
                     appName = null;
                 }
-                event.putParam("appName", appName);
+                event.put("appName", appName);
                 GameInfo gameInfo2 = g_3.getSoftData();
                 if (gameInfo2 != null) {
                     GameBaseInfo base2 = gameInfo2.getBase();
@@ -68,10 +68,10 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                         pkgName = base2.getPkgName();
                     }
                 }
-                event.putParam("pkgName", pkgName);
-                event.putParam("state", state);
+                event.put("pkgName", pkgName);
+                event.put("state", state);
                 // Sent under event code 1626 with the app name, package name and state.
-                event.report(1626);
+                event.track(1626);
             }
         });
     }

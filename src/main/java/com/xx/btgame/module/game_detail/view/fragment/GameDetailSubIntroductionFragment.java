@@ -20,8 +20,8 @@ import core.app.main.view.video.listener.VideoListener;
 import core.app.main.view.video.model.VideoData;
 import core.app.main.view.video.player.DKPlayer;
 import core.list.adapter.load.more.LoadDataCallback;
-import core.track.event.report.Tracker;
-import core.util.common.DensityUtils;
+import shared.stat.event.report.Tracker;
+import lib.util.common.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
         super.pageLazyStart();
         UserCenterEngine companion = UserCenterEngine.Companion.getInstance();
         // This registration is undone in onDestroyView.
-        companion.register(this);
+        companion.addObserver(this);
         // The player is created only on lazy start. Before that, videoView is null and pageStart
         // and pageEnd skip it.
         initVideoPlayer();
@@ -176,7 +176,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
             }
         }
         event2.put("gameID", gameId);
-        event2.report(event);
+        event2.track(event);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
     public void onDestroyView() {
         super.onDestroyView();
         UserCenterEngine companion = UserCenterEngine.Companion.getInstance();
-        companion.unregister(this);
+        companion.removeObserver(this);
         if (videoView != null) {
             videoView.release(requireActivity());
         }
@@ -232,9 +232,9 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
             // The last item gets 20 dp below it and every other item gets 12 dp. A view with no
             // adapter position (-1) gets 12 dp, unless the adapter is empty.
             if (index == getAdapter().getItemCount() - 1) {
-                outRect.bottom = DensityUtils.dpToPx(getContext(), 20);
+                outRect.bottom = DensityUtils.dp2px(getContext(), 20);
             } else {
-                outRect.bottom = DensityUtils.dpToPx(getContext(), 12);
+                outRect.bottom = DensityUtils.dp2px(getContext(), 12);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.game.detail.listener.ActionHost;
 import app.game.detail.listener.ActionMarker;
 import app.community.feed.presenter.ActivityListPresenter;
 import core.list.adapter.load.more.LoadDataCallback;
-import core.util.common.DensityUtils;
+import lib.util.common.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,10 +79,10 @@ public final class GameDetailSubNewsFragment extends GameDetailSubBaseFragment i
             Intrinsics.checkNotNullParameter(state, "state");
             int index = parent.getChildAdapterPosition(view);
             // Every item gets 10 dp on top. Only the last item also gets 20 dp below.
-            outRect.top = DensityUtils.dpToPx(getContext(), 10);
+            outRect.top = DensityUtils.dp2px(getContext(), 10);
 
             if (index == getAdapter().getItemCount() - 1) {
-                outRect.bottom = DensityUtils.dpToPx(getContext(), 20);
+                outRect.bottom = DensityUtils.dp2px(getContext(), 20);
             }
         }
     }

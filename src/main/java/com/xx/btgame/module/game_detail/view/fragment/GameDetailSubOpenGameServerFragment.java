@@ -14,13 +14,13 @@ import com.xx.btgame.databinding.FragmentGameDetailSubBaseBinding;
 import com.xx.btgame.module.open.view.adapter.GameOpenServerAdapter;
 import com.xxsy.btgame.R;
 
-import core.app.main.module.common.event.OpenServerListEvent;
+import app.event.OpenServerListEvent;
 import core.app.main.module.openserver.contract.OpenServerContract;
 import core.app.main.module.openserver.contract.OpenServerView;
 import app.openserver.presenter.OpenServerPresenter;
 import core.list.adapter.load.more.LoadDataCallback;
-import core.util.common.ApplicationUtils;
-import core.util.common.DensityUtils;
+import app.base.util.ApplicationUtils;
+import lib.util.common.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,24 +114,24 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
                 // Even positions form the left column, with 15 dp outside and 5 dp inside; odd
                 // positions mirror this. The gap between the columns is 5 + 5 = 10 dp.
                 if (position % 2 == 0) {
-                    outRect.left = DensityUtils.dpToPx(getContext(), 15);
-                    outRect.right = DensityUtils.dpToPx(getContext(), 05);
+                    outRect.left = DensityUtils.dp2px(getContext(), 15);
+                    outRect.right = DensityUtils.dp2px(getContext(), 05);
                 } else {
-                    outRect.left = DensityUtils.dpToPx(getContext(), 05);
-                    outRect.right = DensityUtils.dpToPx(getContext(), 15);
+                    outRect.left = DensityUtils.dp2px(getContext(), 05);
+                    outRect.right = DensityUtils.dp2px(getContext(), 15);
                 }
 
                 // Positions 0 and 1 form the first row and get 8 dp on top.
                 if (position / 2 == 0) {
                     // 上边距
-                    outRect.top = DensityUtils.dpToPx(getContext(), 8);
+                    outRect.top = DensityUtils.dp2px(getContext(), 8);
                 }
 
                 // Items whose row, position / 2, differs from itemCount / 2 get 10 dp below. With
                 // 5 items, position 4 is in row 2 = 5 / 2 and gets none.
                 if (position / 2 != getAdapter().getItemCount() / 2) {
                     // 下边距
-                    outRect.bottom = DensityUtils.dpToPx(getContext(), 10);
+                    outRect.bottom = DensityUtils.dp2px(getContext(), 10);
                 }
             }
         });
@@ -149,19 +149,19 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
             // soft data was parsed.
             getStatusView().showTip("动态开服"
                     , getResources().getColor(R.color.common_272b37)
-                    , DensityUtils.dpToPx(ApplicationUtils.getApplication(), 16)
+                    , DensityUtils.dp2px(ApplicationUtils.getApplication(), 16)
                     , Typeface.defaultFromStyle(Typeface.BOLD)
                     , getSoftData().getOpenServiceInfo().getTip()
                     , getResources().getColor(R.color.common_979ca5)
-                    , DensityUtils.dpToPx(ApplicationUtils.getApplication(), 13));
+                    , DensityUtils.dp2px(ApplicationUtils.getApplication(), 13));
         } else {
             getStatusView().showTip("暂未获取到开服信息"
                     , getResources().getColor(R.color.common_272b37)
-                    , DensityUtils.dpToPx(ApplicationUtils.getApplication(), 16)
+                    , DensityUtils.dp2px(ApplicationUtils.getApplication(), 16)
                     , Typeface.defaultFromStyle(Typeface.BOLD)
                     , "以游戏内实际开服为准"
                     , getResources().getColor(R.color.common_979ca5)
-                    , DensityUtils.dpToPx(ApplicationUtils.getApplication(), 13));
+                    , DensityUtils.dp2px(ApplicationUtils.getApplication(), 13));
         }
 
         // The event is posted only for a non-empty list; a null or empty list posts nothing.

@@ -9,7 +9,7 @@ import com.xx.btgame.module.game_detail.adapter.GameDetailPostAdapter;
 import com.xx.btgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
 import shared.data.model.GameBaseInfo;
-import shared.app.core.module.common.event.RefreshListEvent;
+import app.event.RefreshListEvent;
 import app.game.detail.listener.ViewHost;
 import app.game.detail.listener.ViewCallback;
 import shared.app.core.module.gamedetail.manager.UserSession;

@@ -12,7 +12,7 @@ import shared.data.model.GameBaseInfo;
 import app.game.detail.listener.ViewTracker;
 import app.game.detail.listener.TrackerMarker;
 import app.community.feed.presenter.PagePresenter;
-import shared.base.util.DensityUtils;
+import lib.util.common.DensityUtils;
 import shared.list.loader.paging.callback.LoadDataCallback;
 
 import kotlin.jvm.internal.Intrinsics;

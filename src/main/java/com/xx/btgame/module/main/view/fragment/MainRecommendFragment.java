@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.xx.btgame.databinding.FragmentMainRecommendBinding;
 import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 
-import core.analytics.track.event.Tracker;
+import shared.stat.event.report.Tracker;
 import app.common.AppConfig;
 import app.common.GameNavigator;
 import app.common.InitManager;

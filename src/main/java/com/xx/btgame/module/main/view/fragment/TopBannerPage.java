@@ -14,7 +14,7 @@ import com.xx.btgame.databinding.FragmentTopBannerPageBinding;
 import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 import com.xxsy.btgame.R;
 
-import core.analytics.track.event.Tracker;
+import shared.stat.event.report.Tracker;
 import app.common.GameNavigator;
 import core.client.app.module.common.helper.GameDescriptionHelper;
 import core.client.app.module.common.helper.TagLayoutHelper;

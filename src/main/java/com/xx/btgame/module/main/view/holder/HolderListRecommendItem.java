@@ -12,7 +12,7 @@ import com.xx.btgame.module.common.view.widget.CommonGameItemView;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import lib.app.core.module.main.data.RecommendData;
-import lib.infra.track.core.Tracker;
+import shared.stat.event.report.Tracker;
 import lib.proto.data.GameInfo;
 import lib.util.common.DensityUtils;
 
@@ -78,7 +78,7 @@ public final class HolderListRecommendItem extends BaseViewHolder<RecommendData>
         if (data.getGameList() != null) {
             // Every row gets a 10dp top margin; the bottom margin is 10dp only when there are
             // several games, e.g. one game gives top 10dp and bottom 0.
-            final int margin = DensityUtils.dp(binding.llGameItemContainer.getContext(), 10);
+            final int margin = DensityUtils.dp2px(binding.llGameItemContainer.getContext(), 10);
             final int bottomMargin = data.getGameList().size() == 1 ? 0 : margin;//距离底部的距离
             final String source;
             if (data.getGameList().size() == 1) {

@@ -124,7 +124,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
             bannerRoot.setBackground(bannerData.getBackground());
         }
         bannerRoot.setPadding(bannerData.getPaddingLeft(), bannerData.getPaddingTop(), bannerData.getPaddingRight(), bannerData.getPaddingBottom());
-        final int bannerWidth = DensityUtils.screenWidth();
+        final int bannerWidth = DensityUtils.getScreenWidth();
         // The pager spans the screen width minus horizontal padding. With no ratio the height is
         // width × 306 / 690, e.g. 690 gives 306; otherwise it is width / ratio, e.g. 1080 / 2 =
         // 540.
@@ -210,8 +210,8 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
     }
 
     public final void addDot() {
-        int dotWidth = DensityUtils.dp(mContext, 4);
-        int padding = DensityUtils.dp(mContext, 5);
+        int dotWidth = DensityUtils.dp2px(mContext, 4);
+        int padding = DensityUtils.dp2px(mContext, 5);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotWidth, dotWidth);
         layoutParams.leftMargin = padding;
         layoutParams.rightMargin = padding;

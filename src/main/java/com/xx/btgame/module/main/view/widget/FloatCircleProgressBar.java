@@ -98,7 +98,7 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
 
     public FloatCircleProgressBar(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        strokeWidth = DensityUtils.dp(context, 3);
+        strokeWidth = DensityUtils.dp2px(context, 3);
         shaderPending = true;
         paint = new android.graphics.Paint();
     }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xxsy.btgame.R;
 
 import lib.app.core.module.main.data.SectionHeaderItem;
-import lib.util.common.ApplicationUtils;
+import app.base.util.ApplicationUtils;
 import lib.util.common.DensityUtils;
 
 public class HolderTitle extends BaseViewHolder<SectionHeaderItem> {
@@ -75,12 +75,12 @@ public class HolderTitle extends BaseViewHolder<SectionHeaderItem> {
         if (data.getMarginTop() > -1) {
             layoutParams.topMargin = data.getMarginTop();
         } else {
-            layoutParams.topMargin = DensityUtils.dp(mContext, 25);
+            layoutParams.topMargin = DensityUtils.dp2px(mContext, 25);
         }
         if (data.getMarginBottom() > -1) {
             layoutParams.bottomMargin = data.getMarginBottom();
         } else {
-            layoutParams.bottomMargin = DensityUtils.dp(mContext, 15);
+            layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 15);
         }
         if (data.getMarginLeft() > -1) {
             layoutParams.leftMargin = data.getMarginLeft();

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.proto.data.Banner
 import com.proto.data.view.FindGameView
-import com.stat.event.tracker.Tracker
-import com.utils.display.DensityUtils
+import shared.stat.event.report.Tracker
+import lib.util.common.DensityUtils
 import app.common.GameNavigator
 import com.xx.btgame.databinding.FragmentCommonListBinding
 import app.mainpage.MainPageHelper

@@ -21,7 +21,7 @@ import shared.recycler.adapter.paging.base.LoadDataCallback;
 import shared.recycler.adapter.paging.base.LoadMoreListener;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 import shared.recycler.adapter.paging.base.model.TaskItem;
-import shared.util.display.DensityUtils;
+import lib.util.common.DensityUtils;
 
 /**
  * Shared list page for both tabs. Subclasses supply the presenter and empty text, and this class
@@ -118,7 +118,7 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
         // Pairs with onViewCreated, which registers and attaches a new presenter each time the
         // view is created.
         super.onDestroyView();
-        UserCenterEngine.Companion.getInstance().unregisterListener(this);
+        UserCenterEngine.Companion.getInstance().removeObserver(this);
         GameListPresenter gameListPresenter = this.presenter;
         if (gameListPresenter != null) {
             gameListPresenter.detachView();
@@ -131,6 +131,6 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
         // last means events only arrive once the adapter exists.
         initPresenter();
         setupRecyclerView();
-        UserCenterEngine.Companion.getInstance().registerListener(this);
+        UserCenterEngine.Companion.getInstance().addObserver(this);
     }
 }

@@ -11,11 +11,11 @@ import app.common.GameNavigator;
 import common.app.core.module.game.helper.TagLayoutHelper;
 import common.app.core.module.mygame.model.FavouriteGameData;
 import common.kit.image.option.ImageLoaderOptions;
-import common.kit.stat.event.Tracker;
+import shared.stat.event.report.Tracker;
 import common.proto.game.GameBaseInfo;
 import common.proto.game.GameIcon;
 import common.proto.game.GameInfo;
-import common.util.tool.DensityUtils;
+import lib.util.common.DensityUtils;
 
 /**
  * Row in the favourite games list. It shows the icon, name, and tags or short description, and
@@ -79,7 +79,7 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
                     // The favourite list uses the same report id as the playing list; this source
                     // value tells the two lists apart.
                     tracker.put("source", "已关注");
-                    tracker.report(2128);
+                    tracker.track(2128);
                 }
             });
         } else {

@@ -10,11 +10,11 @@ import com.xxsy.btgame.R;
 import app.common.GameNavigator;
 import common.app.core.module.mygame.model.GameRankItem;
 import common.kit.image.option.ImageLoaderOptions;
-import common.kit.stat.event.Tracker;
+import shared.stat.event.report.Tracker;
 import common.proto.game.GameBaseInfo;
 import common.proto.game.GameIcon;
 import common.proto.game.GameInfo;
-import common.util.tool.TimeFormatter;
+import app.mainpage.TimeFormatter;
 
 /**
  * Row in the currently played games list. It shows the icon, name and last login time, and opens
@@ -63,7 +63,7 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
                     // The playing list shares the report id with the favourite list; this source
                     // value marks clicks from this list.
                     tracker.put("source", "正在玩");
-                    tracker.report(2128);
+                    tracker.track(2128);
                 }
             });
         }

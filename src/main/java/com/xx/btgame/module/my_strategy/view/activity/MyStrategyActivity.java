@@ -18,7 +18,7 @@ import app.strategy.presenter.MyStrategyView;
 import app.strategy.presenter.StrategyPresenter;
 import common.proto.game.view.FindGameView;
 import common.recycler.adapter.base.load.state.EmptyView;
-import common.util.tool.DensityUtils;
+import lib.util.common.DensityUtils;
 
 /**
  * Screen that lists the user's strategy posts, with paged loading and an empty-state message.

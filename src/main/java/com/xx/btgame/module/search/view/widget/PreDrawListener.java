@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.data.model.GameInfo;
-import common.util.tools.DensityUtils;
+import lib.util.common.DensityUtils;
 
 /**
  * 动态设置游戏名称的最大宽度
@@ -32,7 +32,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         LinearLayout root = SearchAIRecommendItem.getBinding(item).getRoot();
         int width = root.getWidth();
         ImageView gameIcon = SearchAIRecommendItem.getBinding(item).gameIcon;
-        int maxWidth = width - gameIcon.getWidth() - DensityUtils.dip2px(view.getContext(), 10.0F);
+        int maxWidth = width - gameIcon.getWidth() - DensityUtils.dp2px(view.getContext(), 10.0F);
         TextView gameName = SearchAIRecommendItem.getBinding(item).gameName;
         gameName.setMaxWidth(maxWidth);
         // When built from bindGameInfo, view and gameName are the same TextView.

@@ -11,7 +11,7 @@ import com.xx.btgame.databinding.WidgetSearchAiRecommendItemBinding;
 import app.common.GameNavigator;
 import common.data.model.GameInfo;
 import common.sdk.image.options.ImageLoaderOptions;
-import common.sdk.stat.tracker.Tracker;
+import shared.stat.event.report.Tracker;
 
 /**
  * 「搜索页」，AI推荐的推荐游戏的 item
@@ -49,11 +49,11 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
                 Context context = itemView.getContext();
                 GameNavigator.openGameDetail(context, gameInfo.getBase().getAppName(), gameInfo.getBase().getPkgName(), gameInfo.getBase().getGameId(), 0, 16, null);
                 Tracker.Event event = Tracker.getInstance().newEvent();
-                event.putParam("appName", gameInfo.getBase().getAppName());
-                event.putParam("pkgName", gameInfo.getBase().getPkgName());
+                event.put("appName", gameInfo.getBase().getAppName());
+                event.put("pkgName", gameInfo.getBase().getPkgName());
                 // Tracker parameters are strings, so the numeric game id is converted.
-                event.putParam("gameID", String.valueOf(gameInfo.getBase().getGameId()));
-                event.send(1209);
+                event.put("gameID", String.valueOf(gameInfo.getBase().getGameId()));
+                event.track(1209);
             }
         });
     }

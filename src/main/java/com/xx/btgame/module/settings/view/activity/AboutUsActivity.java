@@ -15,9 +15,9 @@ import app.common.GameNavigator;
 import app.common.UserInfoManager;
 import app.config.AppConfig;
 import app.config.ServerUrls;
-import common.app.main.widget.span.ClickableLinkSpan;
-import common.util.tools.ApplicationUtils;
-import common.util.tools.StringUtils2;
+import app.widget.ClickableLinkSpan;
+import app.base.util.ApplicationUtils;
+import lib.utils.common.StringUtils2;
 
 public final class AboutUsActivity extends BaseActivity {
     public ActivityAboutUsBinding binding;

@@ -27,8 +27,8 @@ import common.loader.list.base.core.LoadDataCallback;
 import common.loader.list.base.core.LoadMoreListener;
 import common.loader.list.base.core.empty.EmptyViewConfig;
 import common.loader.list.base.core.item.TaskItem;
-import common.sdk.stat.tracker.Tracker;
-import common.util.tools.DensityUtils;
+import shared.stat.event.report.Tracker;
+import lib.util.common.DensityUtils;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         Tracker.Event event = Tracker.getInstance().newEvent();
         // Sent once per creation, after the extra is read, so source is "" when the extra is
         // absent.
-        event.putParam("source", this.reportPageName);
-        event.send(2300);
+        event.put("source", this.reportPageName);
+        event.track(2300);
         // setup title bar
         this.applyLightTitleBar();
         CommonTitleBar titleBar = this.binding.titleBar;
@@ -111,7 +111,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         titleBar.setRightImage(R.drawable.ic_service_mic, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Tracker.getInstance().newEvent().send(2301);
+                Tracker.getInstance().newEvent().track(2301);
                 GameNavigator.openTryPlayDownload(TryPlayTaskActivity.this, "下载试玩");
             }
         });
@@ -119,7 +119,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             @Override
             public final void onClick(View view) {
                 //上报点击帮助事件
-                Tracker.getInstance().newEvent().send(2302);
+                Tracker.getInstance().newEvent().track(2302);
                 GameNavigator.openWebPage(TryPlayTaskActivity.this, "", ServerUrls.instance.getTryPlayUrl(), false, null, false, 0, 120, null);
             }
         });
@@ -162,9 +162,9 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
                 // The last item gets 20dp of bottom spacing and the others get 10dp. A view with
                 // no adapter position (-1) gets 10dp, unless the item count is 0.
                 if (position == itemAdapter.getItemCount() - 1) {
-                    outRect.bottom = DensityUtils.dip2px(TryPlayTaskActivity.this, 20.0F);
+                    outRect.bottom = DensityUtils.dp2px(TryPlayTaskActivity.this, 20.0F);
                 } else {
-                    outRect.bottom = DensityUtils.dip2px(TryPlayTaskActivity.this, 10.0F);
+                    outRect.bottom = DensityUtils.dp2px(TryPlayTaskActivity.this, 10.0F);
                 }
             }
         });

@@ -3,8 +3,8 @@ package com.xx.btgame.module.main.view.widget.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.proto.data.Banner
-import com.stat.event.tracker.Tracker
-import com.utils.display.DensityUtils
+import shared.stat.event.report.Tracker
+import lib.util.common.DensityUtils
 import com.xx.btgame.databinding.HolderQuickEntranceItemBinding
 import app.mainpage.MainPageHelper
 import com.xx.btgame.module.main.model.BannerItem

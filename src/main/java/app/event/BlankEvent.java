@@ -1,6 +1,0 @@
-package app.event;
-
-/**
- * Has no fields, so only the class identity carries meaning.
- */
-public final class BlankEvent {}

@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Tells the search screen that its history was deleted. Carries no data.
+ */
+public final class DeleteSearchHistoryEvent {}

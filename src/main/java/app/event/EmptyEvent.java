@@ -1,6 +1,0 @@
-package app.event;
-
-/**
- * Holds no state, so any two instances are interchangeable.
- */
-public final class EmptyEvent {}

@@ -1,6 +1,0 @@
-package app.event;
-
-/**
- * Empty marker whose instances carry no data.
- */
-public final class PingEvent {}

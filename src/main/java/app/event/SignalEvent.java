@@ -1,6 +1,0 @@
-package app.event;
-
-/**
- * Has no fields; the class itself is the whole payload.
- */
-public final class SignalEvent {}
