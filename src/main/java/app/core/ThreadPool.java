@@ -4,12 +4,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's background threads.
+ * The app's shared background threads.
  */
 public final class ThreadPool {
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    private ThreadPool() {
+    }
 
     public static ExecutorService getExecutor() {
-        return executor;
+        return EXECUTOR;
     }
 }

@@ -1,13 +1,23 @@
 package app.mainpage;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Date and time helpers.
+ * Formats times given in milliseconds, in the device's time zone.
  */
 public final class TimeFormatter {
 
-    /** Whether both times fall on the same calendar day in the device's time zone. */
+    private TimeFormatter() {
+    }
+
+    /** For example "2024-03-05 14:07". */
+    public static String format(long timeMs) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(timeMs));
+    }
+
     public static boolean isSameDay(long firstMs, long secondMs) {
         Calendar first = Calendar.getInstance();
         first.setTimeInMillis(firstMs);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.content.Context;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +81,7 @@ public class InitManagerTest {
 
     @Test
     public void popupAdSkipsTodaysAdAndShownIds() throws Exception {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         preferences.edit().putLong("MAIN_AD_TIME", System.currentTimeMillis()).commit();
         await(() -> InitConfig.popupAd != null);
         assertEquals(31, InitConfig.popupAd.getId());

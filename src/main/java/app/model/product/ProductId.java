@@ -1,10 +1,10 @@
 package app.model.product;
 
 /**
- * The product this build is, sent to the server by its value.
+ * The product this app is, as the servers number it.
  */
 public enum ProductId {
-    PI_XXZHUSHOU_APP(1);
+    PI_XXZHUSHOU_APP(0);
 
     private final int value;
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.protocol.message.AccountExchangeProto
 import app.proto.net.RequestResult
 import app.proto.net.RequestCallback
-import app.base.util.log.AppLog
+import util.log.AppLog
 import app.account.request.RechargeRequests
 
 class AccountExchangeManager {
