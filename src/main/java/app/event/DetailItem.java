@@ -1,12 +1,12 @@
 package app.event;
 
 import app.info.ExtraInfo;
-import e.g.a.a.a.f.b_2;
+import app.lib.list.adapter.base.item.TaskItem;
 
 /**
  * Until set, title, data and extra are null and type is 0.
  */
-public final class DetailItem extends b_2 {
+public final class DetailItem extends TaskItem {
     public String title;
     public SoftDataWrapper data;
     public int type;
@@ -26,11 +26,11 @@ public final class DetailItem extends b_2 {
      * Fixed at 9999, one above TagItem's 9998.
      */
     @Override
-    public int b() { return 9999; }
+    public int getItemType() { return 9999; }
     @Override
-    public boolean c() { return true; }
+    public boolean isEnabled() { return true; }
     @Override
-    public boolean d() { return false; }
+    public boolean isSticky() { return false; }
     @Override
-    public boolean e() { return true; }
+    public boolean isVisible() { return true; }
 }

@@ -1,22 +1,22 @@
 package app.event;
 
-import e.g.a.a.a.f.b_2;
+import app.lib.list.adapter.base.item.TaskItem;
 
 /**
  * data is null until setData runs; every override returns a constant.
  */
-public final class TagItem extends b_2 {
+public final class TagItem extends TaskItem {
     public SoftDataWrapper data;
 
     public final SoftDataWrapper getData() { return data; }
     public final void setData(SoftDataWrapper value) { data = value; }
 
     @Override
-    public int b() { return 9998; }
+    public int getItemType() { return 9998; }
     @Override
-    public boolean c() { return true; }
+    public boolean isEnabled() { return true; }
     @Override
-    public boolean d() { return false; }
+    public boolean isSticky() { return false; }
     @Override
-    public boolean e() { return true; }
+    public boolean isVisible() { return true; }
 }

@@ -1,6 +1,6 @@
 package app.account.api;
 
-import adapter.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 public interface RecordListener {
 

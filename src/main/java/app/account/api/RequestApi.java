@@ -2,7 +2,7 @@ package app.account.api;
 
 import org.jetbrains.annotations.NotNull;
 
-import adapter.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 public interface RequestApi {
 

@@ -2,7 +2,7 @@ package app.account.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import adapter.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 import g.u.d.Intrinsics;
 

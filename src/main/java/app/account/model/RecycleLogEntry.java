@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import proto.RecycleLogItem;
 
-import adapter.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 import g.u.d.Intrinsics;
 

@@ -33,7 +33,7 @@ public final class RechargeRequests extends BaseManager {
         // The type number is set together with the matching sub-request. Keep the two in step when
         // adding or editing a request.
         newBuilder.setType(11);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder.h().e());
         // Returns whatever NetClient.post returns. The response itself arrives later through
         // callback.
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
@@ -52,7 +52,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setGameUinBindRequest(header);
         newBuilder2.setType(3);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
     }
 
@@ -71,7 +71,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setBindGameUinRequest(header);
         newBuilder2.setType(1);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
     }
 
@@ -87,7 +87,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setRecycleListRequest(header);
         newBuilder2.setType(5);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
     }
 
@@ -102,7 +102,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setPrepayRequest(header);
         newBuilder2.setType(7);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
     }
 
@@ -117,7 +117,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setCouponRequest(header);
         newBuilder2.setType(9);
-        e.m.d.a_2 packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
+        e.m.d.LoadDataCallback packet = BaseManager.buildPacket(12005, newBuilder2.h().e());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.e(), callback);
     }
 }

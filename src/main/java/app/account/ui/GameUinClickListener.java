@@ -23,7 +23,7 @@ public final class GameUinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         c_2 bus = c_2.d();
         RawResponse response = new RawResponse();
-        e.m.d.a_2 account = item.getAccount();
+        e.m.d.LoadDataCallback account = item.getAccount();
         // Data is null when the item has no account.
         response.setData(account != null ? account.e() : null);
         // The content type carries the app name and the url carries the package name.

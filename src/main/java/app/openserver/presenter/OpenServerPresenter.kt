@@ -7,7 +7,7 @@ import app.openserver.contract.OpenServerView
 import app.openserver.model.OpenServerContentItem
 import app.openserver.request.OpenServerRequestHelper
 import pagelist.LoadDataCallback
-import pagelist.entity.TaskItem
+import app.lib.list.adapter.base.item.TaskItem
 import proto.GameInfo
 import proto.OpenServiceList
 import proto.OpenServiceProto

@@ -1,6 +1,6 @@
 package app.recycle.api;
 
-import adapter.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 public interface PageRequestListener {
 

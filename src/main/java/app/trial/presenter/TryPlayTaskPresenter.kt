@@ -5,8 +5,8 @@ import app.trial.TryPlayPresenter
 import app.trial.TryPlayTaskView
 import app.trial.model.bean.TryPlayTaskData
 import app.widget.dialog.DialogHelper
-import e.g.a.a.a.a_2
-import e.g.a.a.a.f.b_2
+import pagelist.LoadDataCallback
+import app.lib.list.adapter.base.item.TaskItem
 import proto.TaskProto
 import proto.net.CallbackWrapper
 import proto.net.RequestCallback
@@ -28,7 +28,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
         this.view = view
     }
 
-    override fun loadTasks(type: Int, page: Int, callback: a_2<b_2>?) {
+    override fun loadTasks(type: Int, page: Int, callback: LoadDataCallback<TaskItem>?) {
         val success = TaskApi.requestTryPlayTasks(type, page,
                 CallbackWrapper(object : RequestCallback {
                     override fun onSuccess(result: RequestResult) {
@@ -44,7 +44,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                             val tasksResult = res.taskListRes
                             val resultList = tasksResult.taskList
 
-                            val items = mutableListOf<b_2>()
+                            val items = mutableListOf<TaskItem>()
                             resultList.forEach { task ->
                                 val t = TryPlayTaskData()
                                 t.id = task.id
@@ -67,7 +67,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                             } else {
                                 view?.showTasks()
                             }
-                            callback?.e(items)
+                            callback?.onSuccess(items)
                         } else {
                             onFailure(result)
                         }
@@ -84,14 +84,14 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                         if (result.resultCode == 1001) {
                             DialogHelper.showErrorDialog(view!!.getContext())
                         } else {
-                            callback?.c()
+                            callback?.onError()
                             updateView(type)
                         }
                     }
                 }, view?.getRequestKey()))
         // A false return takes the same path as the non-1001 branch of onFailure.
         if (!success) {
-            callback?.c()
+            callback?.onError()
             updateView(type)
         }
     }

@@ -6,8 +6,8 @@ import app.community.session.UserSession
 import app.game.detail.listener.ActionHost
 import app.game.detail.listener.ActionMarker
 import app.init.CommunityApi
-import app.list.LoadDataCallback
-import app.list.entity.TaskItem
+import pagelist.LoadDataCallback
+import app.lib.list.adapter.base.item.TaskItem
 import app.proto.CommunityResponse
 import app.proto.GameInfo
 import app.proto.net.RequestCallback
@@ -132,7 +132,7 @@ class ActivityListPresenter: ActionHost {
                         }
                         // Passes the whole accumulated list, including the tag 1 items, not just
                         // this response.
-                        loader.onLoaded(getItems() as List<Nothing>)
+                        loader.onSuccess(getItems() as List<Nothing>)
                     } else {
                         onFailure(result)
                     }
@@ -143,9 +143,9 @@ class ActivityListPresenter: ActionHost {
                 // Tag 1 items already collected are still delivered when this request fails.
                 // onFailed is used only when the list is empty.
                 if (getItems().size > 0) {
-                    loader.onLoaded(getItems() as List<Nothing>)
+                    loader.onSuccess(getItems() as List<Nothing>)
                 } else {
-                    loader.onFailed()
+                    loader.onError()
                 }
             }
 
@@ -156,9 +156,9 @@ class ActivityListPresenter: ActionHost {
         // This request never started, so the same rule applies: deliver what exists, else fail.
         if (!ok) {
             if (getItems().size > 0) {
-                loader.onLoaded(getItems() as List<Nothing>)
+                loader.onSuccess(getItems() as List<Nothing>)
             } else {
-                loader.onFailed()
+                loader.onError()
             }
         }
     }

@@ -6,8 +6,8 @@ import app.game.detail.listener.ViewCallback
 import app.game.detail.listener.ViewHost
 import app.game.detail.tab.SoftInfoItem
 import app.init.CommunityApi
-import app.list.LoadDataCallback
-import app.list.entity.TaskItem
+import pagelist.LoadDataCallback
+import app.lib.list.adapter.base.item.TaskItem
 import app.proto.CommunityResponse
 import app.proto.net.RequestCallback
 import app.proto.net.RequestResult
@@ -71,7 +71,7 @@ class CommentListPresenter : ViewHost {
                         // The view is told before the callback on every path: success, failure and
                         // a request that never started.
                         getView()?.notifyDone()
-                        callback.onLoaded(items)
+                        callback.onSuccess(items)
                     } else {
                         onFailure(result)
                     }
@@ -80,7 +80,7 @@ class CommentListPresenter : ViewHost {
 
             override fun onFailure(result: RequestResult) {
                 getView()?.notifyDone()
-                callback.onFailed()
+                callback.onError()
             }
             override fun onProgress(done: Int, total: Int) {
             }
@@ -90,7 +90,7 @@ class CommentListPresenter : ViewHost {
         // here.
         if (!ok) {
             getView()?.notifyDone()
-            callback.onFailed()
+            callback.onError()
         }
     }
 

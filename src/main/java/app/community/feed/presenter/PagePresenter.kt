@@ -4,8 +4,8 @@ import app.community.item.HistoryItem
 import app.game.detail.listener.TrackerMarker
 import app.game.detail.listener.ViewTracker
 import app.init.CommunityApi
-import app.list.LoadDataCallback
-import app.list.entity.TaskItem
+import pagelist.LoadDataCallback
+import app.lib.list.adapter.base.item.TaskItem
 import app.proto.CommunityResponse
 import app.proto.net.RequestCallback
 import app.proto.net.RequestResult
@@ -20,7 +20,7 @@ class PagePresenter :ViewTracker {
         val ok = CommunityApi.loadPageItems(loadId, page, size,types,PageLoadCallback(callback as LoadDataCallback<TaskItem>))
         // False means the request did not start and PageLoadCallback will never be called.
         if (!ok) {
-            (callback as LoadDataCallback<*>).onFailed()
+            (callback as LoadDataCallback<*>).onError()
         }
     }
 
@@ -55,7 +55,7 @@ class PagePresenter :ViewTracker {
                             items.add(item)
                         }
                     }
-                    loader.onLoaded(items)
+                    loader.onSuccess(items)
                 } else {
                     onFailure(result)
                 }
@@ -63,7 +63,7 @@ class PagePresenter :ViewTracker {
         }
 
         override fun onFailure(result: RequestResult) {
-            loader.onFailed()
+            loader.onError()
         }
         override fun onProgress(done: Int, total: Int) {
         }

@@ -20,23 +20,23 @@ public final class DetailBannerItem extends TaskItem {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         // Fixed 2000, apart from DetailHeaderItem's 1000 and the tab items' 1, 17, 18 and 100.
         return 2000;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSticky() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isVisible() {
         return true;
     }
 

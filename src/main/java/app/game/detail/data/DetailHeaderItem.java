@@ -49,23 +49,23 @@ public final class DetailHeaderItem extends TaskItem {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         // Fixed 1000, against 2000 in DetailBannerItem; keep the two values apart.
         return 1000;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSticky() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isVisible() {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package app.game.detail.listener;
 
 import app.data.proto.GameInfo;
-import app.lib.list.adapter.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 /**
  * Takes an ActionMarker in setup, plus position-and-type updates carrying a callback.

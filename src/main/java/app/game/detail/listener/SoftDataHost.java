@@ -1,7 +1,7 @@
 package app.game.detail.listener;
 
 import app.data.proto.GameInfo;
-import app.lib.list.adapter.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 /**
  * Takes a ConfigProvider, a GameInfo and a LoadDataCallback of any item type.

@@ -1,6 +1,6 @@
 package app.game.detail.listener;
 
-import app.lib.list.adapter.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 /**
  * Registers ViewCallbacks, reports an id with position and type, and stops.

@@ -1,6 +1,6 @@
 package app.game.detail.listener;
 
-import app.lib.list.adapter.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 /**
  * Like ViewHost, but registers TrackerMarkers and pauses rather than stops.

@@ -46,22 +46,22 @@ public final class GameDetailPageItem extends TaskItem {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         return 1;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSticky() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isVisible() {
         return false;
     }
 }

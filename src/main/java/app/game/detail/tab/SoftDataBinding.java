@@ -50,22 +50,22 @@ public final class SoftDataBinding extends TaskItem {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSticky() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isVisible() {
         return false;
     }
 }

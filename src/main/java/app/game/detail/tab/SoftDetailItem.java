@@ -31,22 +31,22 @@ public final class SoftDetailItem extends TaskItem {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         return 18;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSticky() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isVisible() {
         return false;
     }
 }

@@ -26,22 +26,22 @@ public final class SoftInfoItem extends TaskItem {
 	}
 
 	@Override
-	public int b() {
+	public int getItemType() {
 		return 100;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean isEnabled() {
 		return false;
 	}
 
 	@Override
-	public boolean d() {
+	public boolean isSticky() {
 		return false;
 	}
 
 	@Override
-	public boolean e() {
+	public boolean isVisible() {
 		return false;
 	}
 }

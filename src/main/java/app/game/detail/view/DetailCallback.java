@@ -1,6 +1,6 @@
 package app.game.detail.view;
 
-import app.lib.list.adapter.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import app.lib.list.adapter.base.item.TaskItem;
 
 /**

@@ -15,49 +15,49 @@ import com.xx.btgame.module.favorite.view.holder.HolderMyFavoriteVipPricePost;
 import com.xx.btgame.module.favorite.view.holder.HolderMyFavoriteWelfarePost;
 import com.xxsy.btgame.R;
 
-import e.g.a.a.a.f.b_2;
+import app.lib.list.adapter.base.item.TaskItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each favorite viewType to one layout and one holder class.
  */
-public final class MyFavoriteAdapter extends BaseQuickAdapter<b_2, BaseViewHolder<?>> {
+public final class MyFavoriteAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> n0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Types 10 and 11302 inflate the same normal-post layout but bind through different holder
         // classes.
         if (viewType == 10) {
-            View view = P(R.layout.holder_favorite_post_normal, parent);
+            View view = getItemView(R.layout.holder_favorite_post_normal, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_normal, parent)");
             return new HolderMyFavoriteStrategy(view);
         } else if (viewType == 11301) {
-            View view = P(R.layout.holder_favorite_post_qa, parent);
+            View view = getItemView(R.layout.holder_favorite_post_qa, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…favorite_post_qa, parent)");
             return new HolderMyFavoriteQA(view);
         } else if (viewType == 11302) {
-            View view = P(R.layout.holder_favorite_post_normal, parent);
+            View view = getItemView(R.layout.holder_favorite_post_normal, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_normal, parent)");
             return new HolderMyFavoriteNormalPost(view);
         } else if (viewType == 11303) {
-            View view = P(R.layout.holder_favorite_post_rebase, parent);
+            View view = getItemView(R.layout.holder_favorite_post_rebase, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_rebase, parent)");
             return new HolderMyFavoriteRebasePost(view);
         } else if (viewType == 11304) {
-            View view = P(R.layout.holder_favorite_post_vip_price, parent);
+            View view = getItemView(R.layout.holder_favorite_post_vip_price, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…e_post_vip_price, parent)");
             return new HolderMyFavoriteVipPricePost(view);
         } else if (viewType == 11305) {
-            View view = P(R.layout.holder_favorite_post_welfare, parent);
+            View view = getItemView(R.layout.holder_favorite_post_welfare, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…ite_post_welfare, parent)");
             return new HolderMyFavoriteWelfarePost(view);
         } else if (viewType == 11306) {
-            View view = P(R.layout.holder_favorite_post_search, parent);
+            View view = getItemView(R.layout.holder_favorite_post_search, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_search, parent)");
             return new HolderMyFavoriteResearchPost(view);
         } else if (viewType == 11307) {
-            View view = P(R.layout.holder_favorite_post_activity, parent);
+            View view = getItemView(R.layout.holder_favorite_post_activity, parent);
             Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…te_post_activity, parent)");
             return new HolderMyFavoriteActivityPost(view);
         } else {

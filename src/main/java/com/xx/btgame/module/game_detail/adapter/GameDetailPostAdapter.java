@@ -9,12 +9,12 @@ import com.xx.btgame.module.community.view.holder.HolderPostNormal;
 import com.xx.btgame.module.game_detail.adapter.holder.GameDetailPostSortTitleHolder;
 import com.xxsy.btgame.R;
 
-import shared.list.adapter.base.core.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class GameDetailPostAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
             View itemView = getItemView(R.layout.holder_community_post_normal, viewGroup);
             return new HolderPostNormal(itemView);

@@ -15,12 +15,12 @@ import com.xx.btgame.module.game_detail.adapter.holder.GameDetailVideoAndScreens
 import com.xx.btgame.module.main.view.widget.HolderTitle;
 import com.xxsy.btgame.R;
 
-import shared.list.adapter.base.core.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class GameDetailSubDetailAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
             View itemView = getItemView(R.layout.holder_community_post_normal, viewGroup);
             return new HolderPostNormal(itemView);

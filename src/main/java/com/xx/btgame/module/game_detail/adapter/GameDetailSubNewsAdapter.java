@@ -9,12 +9,12 @@ import com.xx.btgame.module.game_detail.adapter.holder.GameDetailActivityAndNoti
 import com.xx.btgame.module.main.view.widget.HolderTitle;
 import com.xxsy.btgame.R;
 
-import shared.list.adapter.base.core.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class GameDetailSubNewsAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 5) {
             View itemView = getItemView(R.layout.holder_activity_and_notice, viewGroup);
             return new GameDetailActivityAndNoticeHolder(itemView);

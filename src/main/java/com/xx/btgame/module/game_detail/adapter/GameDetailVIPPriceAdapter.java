@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.module.game_detail.adapter.holder.GameDetailVIPPriceHolder;
 import com.xxsy.btgame.R;
 
-import shared.list.adapter.base.core.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class GameDetailVIPPriceAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> n0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 2) {
             View itemView = getItemView(R.layout.holder_game_detail_sub_vip_price, viewGroup);
             return new GameDetailVIPPriceHolder(itemView);

@@ -9,14 +9,14 @@ import com.xx.btgame.module.my_game.view.holder.HolderMineFavouriteGameItem;
 import com.xx.btgame.module.my_game.view.holder.HolderMinePlayingGame;
 import com.xxsy.btgame.R;
 
-import shared.recycler.adapter.paging.base.model.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 /**
  * Backs the list in both tabs; each view type maps to one holder layout.
  */
 public final class MineGameSubAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> n0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         // Only view types 100 and 101 are handled; any other type throws, so a new item type needs
         // its own case here before it can be shown.

@@ -15,7 +15,7 @@ import common.app.core.module.strategy.model.StrategyItem;
 public final class MyStrategyAdapter extends BaseQuickAdapter<StrategyItem, HolderMyStrategy> {
 
     @Override
-    public HolderMyStrategy n0(ViewGroup parent, int viewType) {
+    public HolderMyStrategy onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = getItemView(R.layout.holder_my_post_common_view, parent);
         return new HolderMyStrategy(view);
     }

@@ -11,7 +11,7 @@ import app.account.api.CallbackProvider
 import app.account.api.RecordListener
 import app.box.main.widget.dialog.DialogHelper
 import app.base.util.ToastUtil
-import app.list.adapter.base.callback.LoadDataCallback
+import pagelist.LoadDataCallback
 import app.account.model.RechargeGroup
 import app.account.model.RechargeItem
 import app.account.request.RechargeRequests
@@ -30,7 +30,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
     ) {
         //未登录直接返回
         if (!UserInfoManager.getInstance().isLogined) {
-            onLoadDataCompleteCallback.onLoadComplete()
+            onLoadDataCompleteCallback.onError()
             return
         }
 
@@ -39,7 +39,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
         if (!RechargeRequests.instance.requestGameUinBind(current, pageSize,
                         CallbackRequest(RecyclableListCallback(onLoadDataCompleteCallback), view.callback))) {
             ToastUtil.showToast(R.string.gp_game_no_net)
-            onLoadDataCompleteCallback.onLoadComplete()
+            onLoadDataCompleteCallback.onError()
         }
     }
 
@@ -80,7 +80,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                 }
 
                 // A response with no groups still goes through onDataLoaded, with an empty list.
-                callback!!.onDataLoaded(recyclables)
+                callback!!.onSuccess(recyclables)
             } else {
                 onFailure(result)
             }
@@ -110,7 +110,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                 }
             }
 
-            callback!!.onLoadComplete()
+            callback!!.onError()
         }
     }
 }

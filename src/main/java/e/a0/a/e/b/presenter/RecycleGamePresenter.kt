@@ -10,7 +10,7 @@ import app.account.api.RequestApi
 import app.account.api.RetryListener
 import app.box.main.widget.dialog.DialogHelper
 import app.base.util.ToastUtil
-import app.list.adapter.base.callback.LoadDataCallback
+import pagelist.LoadDataCallback
 import app.stat.event.core.Tracker
 import app.account.model.RecycleLogEntry
 import app.account.request.RechargeRequests
@@ -22,7 +22,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
     override fun requestList(current: Int, pageSize: Int, callBack: LoadDataCallback<*>) {
         if (!RechargeRequests.instance
                         .requestRecycle(current, pageSize, CallbackRequest(RecycleRecordCallback(callBack), view.callback))) {
-            callBack.onLoadComplete()
+            callBack.onError()
         }
     }
 
@@ -44,7 +44,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
                     it.logItem = item
                     recycleList.add(it)
                 }
-                callback.onDataLoaded(recycleList)
+                callback.onSuccess(recycleList)
             } else {
                 onFailure(result)
             }
@@ -58,7 +58,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
             if (result?.code == 1001) {
                 DialogHelper.showLoginDialog(AppComponent.getInstance().context)
             } else {
-                callback.onLoadComplete()
+                callback.onError()
             }
         }
 

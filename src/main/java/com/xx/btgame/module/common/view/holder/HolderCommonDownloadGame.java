@@ -35,7 +35,7 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
         binding.gameInfo.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {
                 GameBaseInfo base = null;
-                SoftDataWrapper data = HolderCommonDownloadGame.this.g_3.getData();
+                SoftDataWrapper data = HolderCommonDownloadGame.this.mData.getData();
                 if (data != null) {
                     GameInfo gameInfo = data.getSoftData();
                     if (gameInfo != null) {
@@ -46,7 +46,7 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
                 // The game is opened before event 1412 is tracked. Both are skipped when base info
                 // is missing.
                 if (base != null) {
-                    GameNavigator.openGame(HolderCommonDownloadGame.this.f, base.getAppName(), base.getPkgName(), base.getGameId(), 0, 16, null);
+                    GameNavigator.openGame(HolderCommonDownloadGame.this.mContext, base.getAppName(), base.getPkgName(), base.getGameId(), 0, 16, null);
                     Tracker.Event event = Tracker.getInstance().createEvent();
                     event.put("appName", base.getAppName());
                     event.put("pkgName", base.getPkgName());
@@ -62,9 +62,9 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
      * Binds only when the item carries game data. Otherwise the views keep what an earlier bind
      * left in them.
      */
-    @Override public void k(@NonNull TagItem data) {
+    @Override public void bindData(@NonNull TagItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.k(data);
+        super.bindData(data);
 
         SoftDataWrapper softData = data.getData();
         if ((softData != null ? softData.getSoftData() : null) != null) {

@@ -42,7 +42,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
         binding.gameItem.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {
                 GameBaseInfo base = null;
-                SoftDataWrapper wrapper = g_3.getData();
+                SoftDataWrapper wrapper = mData.getData();
                 if (wrapper != null) {
                     GameInfo gameInfo = wrapper.getSoftData();
                     if (gameInfo != null) {
@@ -73,7 +73,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
 
                     // When getType() returns 0 nothing is tracked. Otherwise that value is the
                     // event id, with getTitle() sent as the page.
-                    if (g_3.getType() == 0) {
+                    if (mData.getType() == 0) {
                         return;
                     }
 
@@ -81,17 +81,17 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                     event.put("appName", base.getAppName());
                     event.put("pkgName", base.getPkgName());
                     event.put("gameID", String.valueOf(base.getGameId()));
-                    event.put("page", g_3.getTitle());
-                    event.track(g_3.getType());
+                    event.put("page", mData.getTitle());
+                    event.track(mData.getType());
                 }
 
             }
         });
     }
 
-    @Override public void k(@NonNull DetailItem data) {
+    @Override public void bindData(@NonNull DetailItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.k(data);
+        super.bindData(data);
 
         // Without data the holder stays as an earlier bind left it, including the video
         // container's visibility.
@@ -117,7 +117,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                 dkVideoContainer.setVideoData(extra, new View.OnClickListener() {
                     @Override public final void onClick(View it) {
                         GameBaseInfo base = null;
-                        SoftDataWrapper wrapper = g_3.getData();
+                        SoftDataWrapper wrapper = mData.getData();
                         if (wrapper != null) {
                             GameInfo gameInfo = wrapper.getSoftData();
                             if (gameInfo != null) {

@@ -47,9 +47,9 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
   }
 
   @Override
-  public void k(final FavoritePostData data) {
+  public void bindData(final FavoritePostData data) {
     // The base bind runs first, so mData is already set to this item before the views are filled.
-    super.k(data);
+    super.bindData(data);
     final List<String> lineContentsList = data.getInfo().getWelfarePost()
         .getLineContentsList();
     // Shows the content lines only when there are any; an empty list hides the view entirely.

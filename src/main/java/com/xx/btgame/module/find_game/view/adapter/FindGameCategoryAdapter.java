@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.module.find_game.view.holder.HolderFindGameCategory;
 import com.xxsy.btgame.R;
 
-import app.ui.list.adapter.base.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class FindGameCategoryAdapter extends
     BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {

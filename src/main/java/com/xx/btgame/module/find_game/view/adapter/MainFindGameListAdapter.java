@@ -9,7 +9,7 @@ import com.xx.btgame.module.common.view.holder.HolderCommonGameItem;
 import com.xx.btgame.module.find_game.view.holder.HolderRankGameItem;
 import com.xxsy.btgame.R;
 
-import app.ui.list.adapter.base.entity.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 
 public final class MainFindGameListAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder<?>> {
 

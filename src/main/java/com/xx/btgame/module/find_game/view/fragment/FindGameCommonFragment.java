@@ -24,7 +24,7 @@ import app.game.detail.view.DetailActions;
 import app.game.detail.view.DetailCallback;
 import app.main.core.module.findgame.presenter.DetailPresenter;
 import app.event.SlideTab;
-import app.ui.list.adapter.base.state.EmptyViewConfig;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 import app.utils.view.DensityUtils;
 
 import java.lang.reflect.Field;

@@ -25,10 +25,10 @@ import app.game.detail.view.DetailActions;
 import app.game.detail.data.DetailHeaderItem;
 import core.app.game.module.detail.presenter.DetailPresenter;
 import core.util.ui.DensityUtils;
-import core.recycler.adapter.base.loader.LoadDataCallback;
-import core.recycler.adapter.base.loader.LoadMoreListener;
-import core.recycler.adapter.base.loader.item.TaskItem;
-import core.recycler.adapter.base.loader.empty.EmptyViewConfig;
+import pagelist.LoadDataCallback;
+import shared.recycler.adapter.paging.base.LoadMoreListener;
+import app.lib.list.adapter.base.item.TaskItem;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
         MainFindGameListAdapter adapter = new MainFindGameListAdapter();
         EmptyViewConfig emptyViewConfig = new EmptyViewConfig();
         emptyViewConfig.setContext(getContext());
-        adapter.K0(emptyViewConfig);
-        adapter.I0(new LoadMoreListener<TaskItem>() {
+        adapter.setEmptyView(emptyViewConfig);
+        adapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
             @Override
             public void onLoadMore(int page, int pageSize, LoadDataCallback<TaskItem> callback) {
                 // Only the latest load-more callback is kept, and every later addItems result goes
@@ -113,7 +113,7 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
         }
         // Results that arrive before the first load-more request are dropped.
         if (loadDataCallback != null) {
-            loadDataCallback.submitItems(taskItems);
+            loadDataCallback.onSuccess(taskItems);
         }
     }
 
@@ -134,7 +134,7 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
             index++;
         }
         if (loadDataCallback != null) {
-            loadDataCallback.submitItems(taskItems);
+            loadDataCallback.onSuccess(taskItems);
         }
     }
 
@@ -173,12 +173,12 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
         switch (type) {
             case 3:
                 if (loadDataCallback != null) {
-                    loadDataCallback.showStatus(3, "");
+                    loadDataCallback.onError(3, "");
                 }
                 break;
             case 4:
                 if (loadDataCallback != null) {
-                    loadDataCallback.showStatus(4, "");
+                    loadDataCallback.onError(4, "");
                 }
                 break;
         }

@@ -32,10 +32,10 @@ import core.app.main.view.video.listener.VideoEventListener
 import core.app.main.view.video.report.VideoReporter
 import core.app.main.view.video.info.ExtraInfo
 import core.utils.display.DensityUtils
-import core.list.recycler.adapter.helper.LoadDataCallback
-import core.list.recycler.adapter.helper.LoadMoreListener
-import core.list.recycler.adapter.helper.model.TaskItem
-import core.list.recycler.adapter.helper.status.EmptyViewConfig
+import pagelist.LoadDataCallback
+import shared.recycler.adapter.paging.base.LoadMoreListener
+import app.lib.list.adapter.base.item.TaskItem
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig
 import core.track.stat.event.Tracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -98,14 +98,14 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
         }
         mListAdapter = MainFindGameListAdapter()
         val emptyViewConfig = EmptyViewConfig()
-        emptyViewConfig.setup(context)
-        mListAdapter.K0(emptyViewConfig)
+        emptyViewConfig.setContext(context)
+        mListAdapter.setEmptyView(emptyViewConfig)
         // Expects at least one category, because index 0 is read here. The first id is the default
         // category, so isDefaultCategory is set to true below.
         mPresenter.canShow(categoryIdList!![0])
         curCategoryIndex = 0
         isDefaultCategory = true
-        mListAdapter.I0(object : LoadMoreListener<TaskItem> {
+        mListAdapter.setLoadMoreListener(object : LoadMoreListener<TaskItem> {
             override fun onLoadMore(
                 p: Int,
                 ps: Int,
@@ -172,7 +172,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
                 }
                 detailList.add(detailItem)
             }
-            categoryLoadMoreModule?.onLoadSuccess(detailList)
+            categoryLoadMoreModule?.onSuccess(detailList)
             isRequesting = false
             val trackEvent = Tracker.getInstance().newEvent()
             trackEvent.put("categoryName", categoryName)
@@ -184,17 +184,17 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
     override fun removeItem(p: Int) {
         // Only codes 2 to 4 reach the status view. Any other code is ignored.
         when (p) {
-            2 -> statusLayoutManager.setStatus(2)
-            3 -> statusLayoutManager.setStatus(3)
-            4 -> statusLayoutManager.setStatus(4)
+            2 -> statusLayoutManager.setState(2)
+            3 -> statusLayoutManager.setState(3)
+            4 -> statusLayoutManager.setState(4)
         }
     }
 
     override fun selectTab(p: Int) {
         when (p) {
             // Only codes 3 and 4 are reported as failures. isRequesting is cleared for every code.
-            3 -> categoryLoadMoreModule?.onLoadFail(3, "")
-            4 -> categoryLoadMoreModule?.onLoadFail(4, "")
+            3 -> categoryLoadMoreModule?.onError(3, "")
+            4 -> categoryLoadMoreModule?.onError(4, "")
         }
         isRequesting = false
     }
@@ -223,11 +223,11 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
 
     fun initCategoryTab() {
         val categoryAdapter = FindGameCategoryAdapter()
-        categoryAdapter.y0(false)
-        categoryAdapter.v0(false)
+        categoryAdapter.setShowNoMoreView(false)
+        categoryAdapter.setLoadMoreEnabled(false)
         statusLayoutManager.attach(context, binding.root)
-        statusLayoutManager.setOnStatusChangeListener(object : EmptyViewConfig.OnStatusChangeListener {
-            override fun onStatusChange(status: Int) {
+        statusLayoutManager.setStateListener(object : EmptyViewConfig.StateListener {
+            override fun onStateChanged(status: Int) {
                 // Statuses 3 and 4 offer a retry, which reloads the category list from page 1.
                 if (status == 4 || status == 3) {
                     mPresenter.loadItems(1, listLoadMoreModule)
@@ -241,10 +241,10 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
         // Inserted at index 0 so the status view sits beneath the lists. It is removed again in
         // setItems once categories arrive.
         binding.root.addView(statusLayoutManager.getView(), 0, lp)
-        statusLayoutManager.setStatus(1)
-        categoryAdapter.E0(object : BaseQuickAdapter.k {
-            override fun a(
-                adapter: BaseQuickAdapter<TaskItem, BaseViewHolder<*>>,
+        statusLayoutManager.setState(1)
+        categoryAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -253,7 +253,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
                 var id = 0
                 // Marks only the tapped DetailBannerItem as enabled. If that position holds no
                 // DetailBannerItem, id stays 0.
-                adapter.H().forEachIndexed { index, taskItem ->
+                adapter.getData().forEachIndexed { index, taskItem ->
                     if (taskItem is DetailBannerItem) {
                         if (index == position) {
                             id = taskItem.data?.id ?: 0
@@ -281,7 +281,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
                 mPresenter.loadItems(1, backFun)
             }
         }
-        categoryAdapter.I0(loadMoreListener)
+        categoryAdapter.setLoadMoreListener(loadMoreListener)
         binding.fragmentFindGameCategoryTab.adapter = categoryAdapter
         binding.fragmentFindGameCategoryTab.layoutManager = LinearLayoutManager(context)
     }
@@ -294,8 +294,8 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
             // categories get no video extras.
             isDefaultCategory = (categoryIdList != null &&
                     categoryIdList!!.isNotEmpty() && categoryIdList!![0] == id)
-            mListAdapter.C()
-            mListAdapter.L0()
+            mListAdapter.clear()
+            mListAdapter.reload()
         }
     }
 

@@ -27,8 +27,8 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
     }
 
     @Override
-    public void k(DetailBannerItem detailBannerItem) {
-        super.k(detailBannerItem);
+    public void bindData(DetailBannerItem detailBannerItem) {
+        super.bindData(detailBannerItem);
         TextView textView = binding.categoryTitle;
         CategoryItem data = detailBannerItem.getData();
         // A missing CategoryItem sets a null title, which clears any text left from an earlier
@@ -40,9 +40,9 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
             public void onClick(View view) {
                 // The position is read at click time and is -1 (NO_POSITION) if the row has left
                 // the adapter. With no listener set, the click does nothing.
-                BaseQuickAdapter.k listener = adapter.T();
+                BaseQuickAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
                 if (listener != null) {
-                    listener.a(adapter, binding.getRoot(), getAbsoluteAdapterPosition());
+                    listener.onItemClick(adapter, binding.getRoot(), getAbsoluteAdapterPosition());
                 }
             }
         });

@@ -29,14 +29,14 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     public final HolderActivityAndNoticeBinding binding;
 
     @Override
-    public void k(ActivityItem activityItem) {
+    public void bindData(ActivityItem activityItem) {
         Long time = null;
         // Only an item with both data and base is drawn. Otherwise the method returns without
         // calling super.k and without touching the views.
         if (!(activityItem == null || activityItem.getData() == null)) {
             PostData data = activityItem.getData();
             if (data.getBase() != null) {
-                super.k(activityItem);
+                super.bindData(activityItem);
                 PostData data2 = activityItem.getData();
                 PostBase base2 = data2 != null ? data2.getBase() : null;
                 SpannableString spannableString = new SpannableString(base2 != null ? base2.getTitle() : null);
@@ -93,11 +93,11 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
         super(view);
         HolderActivityAndNoticeBinding bind = HolderActivityAndNoticeBinding.bind(view);
         this.binding = bind;
-        // The listener reads g_3 on every click instead of keeping a value from construction.
+        // The listener reads mData on every click instead of keeping a value from construction.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityItem item = g_3;
+                ActivityItem item = mData;
                 PostData postData;
                 PostBase postBase;
                 String url;
@@ -110,7 +110,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 }
                 GameNavigator.openWebPage(view.getContext(), "活动详情", url, false, null, false, 0, 120, null);
                 Tracker.Event event = Tracker.getInstance().createEvent();
-                ActivityItem item2 = g_3;
+                ActivityItem item2 = mData;
                 GameInfo gameInfo;
                 GameBaseInfo gameBase;
                 String appName;
@@ -120,7 +120,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                     appName = null;
                 }
                 event.putParam("appName", appName);
-                ActivityItem item3 = g_3;
+                ActivityItem item3 = mData;
                 GameInfo gameInfo2;
                 GameBaseInfo gameBase2;
                 String pkgName;
@@ -130,7 +130,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                     pkgName = null;
                 }
                 event.putParam("pkgName", pkgName);
-                ActivityItem item4 = g_3;
+                ActivityItem item4 = mData;
                 PostData postData2;
                 PostBase postBase2;
                 Long postId;
@@ -142,7 +142,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 // String.valueOf turns a missing id into the text "null" instead of a null
                 // parameter.
                 event.putParam("postID", String.valueOf(postId));
-                ActivityItem item5 = g_3;
+                ActivityItem item5 = mData;
                 String title = null;
                 if (item5 != null) {
                     PostData postData3 = item5.getData();

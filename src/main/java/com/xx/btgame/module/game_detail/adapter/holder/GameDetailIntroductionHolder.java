@@ -15,8 +15,8 @@ public final class GameDetailIntroductionHolder extends BaseViewHolder<SoftDetai
     public final HolderGameDetailSubDetailBinding binding;
 
     @Override
-    public void k(SoftDetailItem softDetailItem) {
-        super.k(softDetailItem);
+    public void bindData(SoftDetailItem softDetailItem) {
+        super.bindData(softDetailItem);
         GameBaseInfo base = softDetailItem.getSoftData().getBase();
         String version = base.getVersion();
         GameBaseInfo base2 = softDetailItem.getSoftData().getBase();

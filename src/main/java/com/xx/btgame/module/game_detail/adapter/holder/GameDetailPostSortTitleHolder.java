@@ -52,7 +52,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                 // Only sort types 1 and 2 have labels. Any other value reports an empty state.
                 String state = sortType == 1 ? "最新" : sortType == 2 ? "最热" : "";
                 Tracker.Event event = Tracker.getInstance().createEvent();
-                GameInfo gameInfo = g_3.getSoftData();
+                GameInfo gameInfo = mData.getSoftData();
                 GameBaseInfo base;
                 String appName;
                 if (gameInfo != null && (base = gameInfo.getBase()) != null) {
@@ -61,7 +61,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                     appName = null;
                 }
                 event.putParam("appName", appName);
-                GameInfo gameInfo2 = g_3.getSoftData();
+                GameInfo gameInfo2 = mData.getSoftData();
                 if (gameInfo2 != null) {
                     GameBaseInfo base2 = gameInfo2.getBase();
                     if (base2 != null) {
@@ -77,8 +77,8 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
     }
 
     @Override
-    public void k(SoftInfoItem softInfoItem) {
-        super.k(softInfoItem);
+    public void bindData(SoftInfoItem softInfoItem) {
+        super.bindData(softInfoItem);
     }
 
     public GameDetailPostSortTitleHolder(View view) {

@@ -30,8 +30,8 @@ public final class GameDetailVIPPriceHolder extends BaseViewHolder<GameDetailVip
     }
 
     @Override
-    public void k(@NonNull GameDetailVipPriceData data) {
-        super.k(data);
+    public void bindData(@NonNull GameDetailVipPriceData data) {
+        super.bindData(data);
         // A missing VipPriceInfo counts as zero prices, so both views are hidden. Visibility is
         // set in both branches because a recycled holder may still show the previous item's state.
         if ((data.getVipPriceInfo() != null

@@ -18,7 +18,7 @@ import com.xx.btgame.databinding.FragmentGameDetailSubBaseBinding;
 import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 
 import core.app.main.module.gamedetail.widget.StatusView;
-import core.list.adapter.load.more.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import core.proto.model.GameInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,17 +118,17 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
             statusView.setEmptyTip(getEmptyTip());
         }
 
-        getAdapter().y0(false);
+        getAdapter().setShowNoMoreView(false);
         BaseQuickAdapter<?, ?> adapter = getAdapter();
         StatusView statusView = this.statusView;
         if (statusView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("statusView");
             throw null;
         }
-        adapter.K0(statusView);
+        adapter.setEmptyView(statusView);
 
         // 3.列表加载更多监听
-        getAdapter().I0((pageIndex, pageSize, onLoadDataCompleteCallback) -> {
+        getAdapter().setLoadMoreListener((pageIndex, pageSize, onLoadDataCompleteCallback) -> {
             GameDetailSubBaseFragment gameDetailSubBaseFragment = GameDetailSubBaseFragment.this;
             Intrinsics.checkNotNullExpressionValue(onLoadDataCompleteCallback, "onLoadDataCompleteCallback");
             gameDetailSubBaseFragment.loadData(pageIndex, pageSize, onLoadDataCompleteCallback);

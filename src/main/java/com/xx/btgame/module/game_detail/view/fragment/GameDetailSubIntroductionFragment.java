@@ -19,7 +19,7 @@ import core.app.main.view.video.listener.VideoEventListener;
 import core.app.main.view.video.listener.VideoListener;
 import core.app.main.view.video.model.VideoData;
 import core.app.main.view.video.player.DKPlayer;
-import core.list.adapter.load.more.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import core.track.event.report.Tracker;
 import core.util.common.DensityUtils;
 
@@ -215,8 +215,8 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
     }
 
     public final void clearEmptyView() {
-        if (adapter.Y() != null) {
-            adapter.L0();
+        if (adapter.getEmptyView() != null) {
+            adapter.reload();
         }
     }
 

@@ -13,7 +13,7 @@ import com.xx.btgame.module.game_detail.adapter.GameDetailSubNewsAdapter;
 import app.game.detail.listener.ActionHost;
 import app.game.detail.listener.ActionMarker;
 import app.community.feed.presenter.ActivityListPresenter;
-import core.list.adapter.load.more.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import core.util.common.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class GameDetailSubNewsFragment extends GameDetailSubBaseFragment i
      */
     public GameDetailSubNewsFragment() {
         GameDetailSubNewsAdapter adapter = new GameDetailSubNewsAdapter();
-        adapter.v0(false);
+        adapter.setLoadMoreEnabled(false);
         setAdapter(adapter);
     }
 

@@ -18,7 +18,7 @@ import core.app.main.module.common.event.OpenServerListEvent;
 import core.app.main.module.openserver.contract.OpenServerContract;
 import core.app.main.module.openserver.contract.OpenServerView;
 import app.openserver.presenter.OpenServerPresenter;
-import core.list.adapter.load.more.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import core.util.common.ApplicationUtils;
 import core.util.common.DensityUtils;
 
@@ -69,7 +69,7 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
     {
         // This initializer runs after the field initializer, so the adapter already exists when it
         // is configured.
-        adapter.B0(16);
+        adapter.setPageSize(16);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 int position = parent.getChildAdapterPosition(view);
-                Collection<?> list = adapter.H();
+                Collection<?> list = adapter.getData();
                 Intrinsics.checkNotNullExpressionValue(list, "adapter.data");
                 // With no data, all offsets stay zero.
                 if (list.size() <= 0) return;

@@ -15,7 +15,7 @@ import app.game.detail.listener.ViewCallback;
 import shared.app.core.module.gamedetail.manager.UserSession;
 import app.community.feed.presenter.CommentListPresenter;
 import shared.app.core.util.dialog.DialogHelper;
-import shared.list.loader.paging.callback.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -121,7 +121,7 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
             showLoadingDialog();
             BaseQuickAdapter<?, ?> adapter = this.getAdapter();
             Intrinsics.checkNotNull(adapter);
-            adapter.L0();
+            adapter.reload();
         }
     }
 

@@ -13,7 +13,7 @@ import app.game.detail.listener.ViewTracker;
 import app.game.detail.listener.TrackerMarker;
 import app.community.feed.presenter.PagePresenter;
 import shared.base.util.DensityUtils;
-import shared.list.loader.paging.callback.LoadDataCallback;
+import pagelist.LoadDataCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

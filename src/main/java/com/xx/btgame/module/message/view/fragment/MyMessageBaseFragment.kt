@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.ext.list.paging.LoadDataCallback
-import com.adapter.ext.list.paging.LoadMoreListener
-import com.adapter.ext.list.paging.config.EmptyViewConfig
-import com.adapter.ext.list.paging.data.TaskItem
+import pagelist.LoadDataCallback
+import shared.recycler.adapter.paging.base.LoadMoreListener
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig
+import app.lib.list.adapter.base.item.TaskItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.proto.data.Banner
@@ -69,24 +69,24 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         val emptyViewConfig = EmptyViewConfig()
         emptyViewConfig.setContext(context)
         emptyViewConfig.setListKey(getListKey())
-        adapter.K0(emptyViewConfig)
-        adapter.I0(object : LoadMoreListener<TaskItem> {
-            override fun onLoadData(pageIndex: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>) {
+        adapter.setEmptyView(emptyViewConfig)
+        adapter.setLoadMoreListener(object : LoadMoreListener<TaskItem> {
+            override fun onLoadMore(pageIndex: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>) {
                 // Paging is handed to the presenter, which receives the adapter's callback to
                 // deliver the page.
                 getPresenter().loadData(pageIndex, pageSize, callback)
             }
         })
 
-        adapter.E0(object : BaseQuickAdapter.k {
-            override fun a(
-                adapter: BaseQuickAdapter<TaskItem, BaseViewHolder<*>>,
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // Assumes every item in the list is a BaseMessageData; any other TaskItem makes
                 // this cast throw.
-                val item: BaseMessageData = adapter.H()[position] as BaseMessageData
+                val item: BaseMessageData = adapter.getData()[position] as BaseMessageData
                 // Taken before the update below, so this is true only when the message was still
                 // unread at click time.
                 val read = !item.data.toBuilder().isRead
@@ -135,7 +135,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun finishLoadMore() {
-        adapter.L0()
+        adapter.reload()
     }
 
     override fun showLoading() {

@@ -15,7 +15,7 @@ public final class MineFavoriteGameFragment extends MineGameBaseFragment {
         // The base listener is registered first; the extra adapter call applies to this tab only.
         super.initLoadMoreListener();
         MineGameSubAdapter adapter = getAdapter();
-        adapter.v0(true);
+        adapter.setLoadMoreEnabled(true);
     }
 
     @Override

@@ -17,10 +17,10 @@ import app.callback.IntReceiver;
 import app.callback.UserCenterEngine;
 import shared.app.core.module.mygame.contract.GameListPresenter;
 import shared.app.core.module.mygame.contract.GameListView;
-import shared.recycler.adapter.paging.base.LoadDataCallback;
+import pagelist.LoadDataCallback;
 import shared.recycler.adapter.paging.base.LoadMoreListener;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
-import shared.recycler.adapter.paging.base.model.TaskItem;
+import app.lib.list.adapter.base.item.TaskItem;
 import shared.util.display.DensityUtils;
 
 /**
@@ -50,7 +50,7 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
     public void initLoadMoreListener() {
         MineGameSubAdapter mineGameSubAdapter = this.adapter;
         if (mineGameSubAdapter != null) {
-            mineGameSubAdapter.I0(new LoadMoreListener<TaskItem>() {
+            mineGameSubAdapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
                 @Override
                 public final void onLoadMore(int offset, int limit, LoadDataCallback<TaskItem> onLoadDataCompleteCallback) {
                     GameListPresenter gameListPresenter = MineGameBaseFragment.this.getPresenter();
@@ -71,7 +71,7 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
         emptyViewConfig.setContext(getContext());
         emptyViewConfig.setEmptyText(getEmptyText());
         MineGameSubAdapter mineGameSubAdapter = this.adapter;
-        mineGameSubAdapter.K0(emptyViewConfig);
+        mineGameSubAdapter.setEmptyView(emptyViewConfig);
         FragmentMineGameListBinding fragmentMineGameListBinding = this.binding;
         RecyclerView recyclerView = fragmentMineGameListBinding.mineGameSubBaseRecyclerView;
         recyclerView.setAdapter(this.adapter);
@@ -102,7 +102,7 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
     public void onEvent(int event) {
         MineGameSubAdapter mineGameSubAdapter = this.adapter;
         if (mineGameSubAdapter != null) {
-            mineGameSubAdapter.L0();
+            mineGameSubAdapter.reload();
         }
     }
 

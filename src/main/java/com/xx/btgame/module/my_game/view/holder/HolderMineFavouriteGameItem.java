@@ -31,8 +31,8 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
     }
 
     @Override
-    public void k(final FavouriteGameData data) {
-        super.k(data);
+    public void bindData(final FavouriteGameData data) {
+        super.bindData(data);
 
         // Any level may be absent, so the chain stops at the first null. The icon then gets a null
         // URL and the name shows empty text.

@@ -30,8 +30,8 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
     }
 
     @Override
-    public void k(final GameRankItem data) {
-        super.k(data);
+    public void bindData(final GameRankItem data) {
+        super.bindData(data);
 
         GameInfo gameSoft = data.getGameSoft();
         GameBaseInfo base = gameSoft != null ? gameSoft.getBase() : null;

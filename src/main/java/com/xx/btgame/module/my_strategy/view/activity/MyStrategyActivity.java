@@ -17,7 +17,7 @@ import app.strategy.presenter.MyStrategyPresenter;
 import app.strategy.presenter.MyStrategyView;
 import app.strategy.presenter.StrategyPresenter;
 import common.proto.game.view.FindGameView;
-import common.recycler.adapter.base.load.state.EmptyView;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 import common.util.tool.DensityUtils;
 
 /**
@@ -32,13 +32,13 @@ public final class MyStrategyActivity extends BaseActivity implements MyStrategy
 
     public final void initAdapter() {
         adapter = new MyStrategyAdapter();
-        EmptyView emptyView = new EmptyView();
+        EmptyViewConfig emptyView = new EmptyViewConfig();
         emptyView.setEmptyView(binding.getRoot(), binding.strategyList);
         emptyView.setEmptyText("暂无内容");
-        adapter.K0(emptyView);
+        adapter.setEmptyView(emptyView);
         // Paging is handed to the presenter, which receives the page index, the page size and the
         // callback that completes the page.
-        adapter.I0((pageIndex, pageSize, onLoadDataCompleteCallback) -> presenter.load(pageIndex, pageSize, onLoadDataCompleteCallback));
+        adapter.setLoadMoreListener((pageIndex, pageSize, onLoadDataCompleteCallback) -> presenter.load(pageIndex, pageSize, onLoadDataCompleteCallback));
 
         binding.strategyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.strategyList.setAdapter(adapter);

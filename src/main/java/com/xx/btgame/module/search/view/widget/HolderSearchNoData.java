@@ -21,8 +21,8 @@ public final class HolderSearchNoData extends BaseViewHolder<SearchNoDataItem> {
     }
 
     @Override
-    public void k(SearchNoDataItem data) {
-        super.k(data);
+    public void bindData(SearchNoDataItem data) {
+        super.bindData(data);
         // Only the text comes from the item; the rest of the empty-result layout is fixed.
         TextView searchNoDataText = binding.searchNoDataText;
         searchNoDataText.setText(data.getText());

@@ -23,10 +23,10 @@ import common.app.main.module.task.TryPlayPresenter;
 import common.app.main.module.task.TryPlayTaskView;
 import app.trial.presenter.TryPlayTaskPresenter;
 import common.data.model.view.FindGameView;
-import common.loader.list.base.core.LoadDataCallback;
-import common.loader.list.base.core.LoadMoreListener;
-import common.loader.list.base.core.empty.EmptyViewConfig;
-import common.loader.list.base.core.item.TaskItem;
+import pagelist.LoadDataCallback;
+import shared.recycler.adapter.paging.base.LoadMoreListener;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
+import app.lib.list.adapter.base.item.TaskItem;
 import common.sdk.stat.tracker.Tracker;
 import common.util.tools.DensityUtils;
 
@@ -136,9 +136,9 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         emptyViewConfig.setBottomBackground(R.drawable.bg_common_card);
 
         BaseQuickAdapter taskAdapter = this.adapter;
-        taskAdapter.K0(emptyViewConfig);
+        taskAdapter.setEmptyView(emptyViewConfig);
         taskAdapter = this.adapter;
-        taskAdapter.I0(new LoadMoreListener<TaskItem>() {
+        taskAdapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
             @Override
             public final void onLoadMore(int page, int limit, LoadDataCallback<TaskItem> callback) {
                 // Paging is delegated to the presenter, and the callback is handed on unchanged.
@@ -146,9 +146,9 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             }
         });
         taskAdapter = this.adapter;
-        taskAdapter.v0(true);
+        taskAdapter.setLoadMoreEnabled(true);
         taskAdapter = this.adapter;
-        taskAdapter.y0(true);
+        taskAdapter.setShowNoMoreView(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
@@ -257,7 +257,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     @Override
     public List<?> getTaskItems() {
         BaseQuickAdapter taskAdapter = this.adapter;
-        List data = taskAdapter.H();
+        List data = taskAdapter.getData();
         return data;
     }
 
