@@ -11,7 +11,7 @@ import app.common.AppConfig
 import app.common.AppUpdater
 import app.common.GameNavigator
 import app.common.UserInfoManager
-import app.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import com.xx.btgame.view.activity.BaseActivity
 import com.xxsy.btgame.R
 import proto.AppApiProto
@@ -53,7 +53,7 @@ object MainPageHelper {
                         "",
                         banner.action.targetId
                     )
-                    2, 35 -> GameNavigator.jumpToWebView(
+                    2, 35 -> GameNavigator.openWebPage(
                         context,
                         "",
                         banner.action.targetUrl

@@ -9,7 +9,7 @@ import app.base.util.permission.PermissionChecker;
 import app.base.util.permission.PermissionRequest;
 import app.base.util.permission.PermissionResultListener;
 import app.main.core.widget.dialog.ConfirmDialogBuilder;
-import app.main.core.widget.dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class StoragePermissionHelper {
     /**
      * Handles the storage prompt. Confirm starts the system request, and cancel only reports.
      */
-    public static final class StoragePermissionDialogListener implements ConfirmDialogBuilder.Listener {
+    public static final class StoragePermissionDialogListener implements ConfirmDialogBuilder.ConfirmCallback {
         public final ConfirmDialogBuilder builder;
         public final String source;
         public final List<String> types;
@@ -96,7 +96,7 @@ public class StoragePermissionHelper {
         builder.message = "未获取存储权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许权限";
         builder.confirmText = "设置权限";
         // The listener keeps builder, so the identical prompt can be shown again after a denial.
-        builder.listener = new StoragePermissionDialogListener(request, builder, runnable, types, source);
+        builder.callback = new StoragePermissionDialogListener(request, builder, runnable, types, source);
         DialogHelper.show(context, builder);
     }
 

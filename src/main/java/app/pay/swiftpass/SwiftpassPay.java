@@ -13,8 +13,8 @@ import app.common.GameNavigator;
 import core.game.app.module.pay.dispatch.PayResultDispatcher;
 import core.game.app.module.pay.model.PayRequest;
 import core.game.app.module.pay.model.PayResult;
-import core.game.app.ui.dialog.ConfirmDialogBuilder;
-import core.game.app.ui.dialog.DialogHelper;
+import app.main.core.widget.dialog.ConfirmDialogBuilder;
+import app.dialog.DialogHelper;
 import core.toolkit.util.ApplicationUtils;
 import core.toolkit.util.AppUtils;
 import core.toolkit.util.ToastUtil;
@@ -93,7 +93,7 @@ public class SwiftpassPay implements IGPPay {
 
                 }
             };
-            DialogHelper.showConfirmDialog(request.mCurrentActivity, builder);
+            DialogHelper.show(request.mCurrentActivity, builder);
         } else {
             result.code = 3;
             ToastUtil.show(R.string.web_pay_empty_url);

@@ -4,7 +4,7 @@ import app.init.TaskApi
 import app.trial.TryPlayPresenter
 import app.trial.TryPlayTaskView
 import app.trial.model.bean.TryPlayTaskData
-import app.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import pagelist.LoadDataCallback
 import app.lib.list.adapter.base.item.TaskItem
 import proto.TaskProto
@@ -82,7 +82,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                         // untouched. Every other failure calls c() and refreshes the view from its
                         // current tasks.
                         if (result.resultCode == 1001) {
-                            DialogHelper.showErrorDialog(view!!.getContext())
+                            DialogHelper.show(view!!.getContext())
                         } else {
                             callback?.onError()
                             updateView(type)

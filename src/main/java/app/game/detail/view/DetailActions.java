@@ -2,7 +2,7 @@ package app.game.detail.view;
 
 import app.data.proto.CategoryItem;
 import app.data.proto.GameInfo;
-import app.data.proto.findgame.FindGameView;
+import proto.client.FindGameView;
 
 import java.util.List;
 

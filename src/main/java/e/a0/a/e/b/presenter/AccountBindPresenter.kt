@@ -10,7 +10,7 @@ import app.protocol.message.net.ResultCallback
 import app.common.AppComponent
 import app.account.api.AccountListener
 import app.account.api.GameUinListener
-import app.box.main.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.base.util.ApplicationUtils
 import app.base.util.ToastUtil
 import app.account.request.RechargeRequests
@@ -47,7 +47,7 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
                 override fun onFailure(result: NetResult) {
                     // Code 1001 opens the login dialog instead of any toast.
                     if (result.getCode() == 1001) {
-                        DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                        DialogHelper.show(AppComponent.getInstance().context)
                         return
                     }
                     // A body with a non-empty errMsg shows the server text, a body without one
@@ -100,13 +100,13 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
                 override fun onFailure(result: NetResult?) {
                     view.onFinish()
                     if (result?.getCode() == 1001) {
-                        DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                        DialogHelper.show(AppComponent.getInstance().context)
                         return
                     }
 
                     // Code 1009 shows a dialog with no second argument and no toast.
                     if (result?.getCode() == 1009) {
-                        DialogHelper.showDialog(AppComponent.getInstance().context, null)
+                        DialogHelper.show(AppComponent.getInstance().context)
                         return
                     }
 

@@ -9,7 +9,7 @@ import app.common.AppComponent
 import app.common.UserInfoManager
 import app.account.api.CallbackProvider
 import app.account.api.RecordListener
-import app.box.main.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.base.util.ToastUtil
 import pagelist.LoadDataCallback
 import app.account.model.RechargeGroup
@@ -95,7 +95,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
          */
         override fun onFailure(result: NetResult?) {
             if (result?.getCode() == 1001) {
-                DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
             } else {
                 val body = result?.data as AccountExchangeProto?
                 if (body != null) {

@@ -8,7 +8,7 @@ import app.protocol.message.net.ResultCallback
 import app.common.AppComponent
 import app.account.api.RequestApi
 import app.account.api.RetryListener
-import app.box.main.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.base.util.ToastUtil
 import pagelist.LoadDataCallback
 import app.stat.event.core.Tracker
@@ -56,7 +56,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
          */
         override fun onFailure(result: NetResult?) {
             if (result?.code == 1001) {
-                DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
             } else {
                 callback.onError()
             }
@@ -99,7 +99,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
                     override fun onFailure(result: NetResult?) {
                         view.onRetry()
                         if (result?.code == 1001) {
-                            DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                            DialogHelper.show(AppComponent.getInstance().context)
                         } else {
                             // A failure with a body passes the server code and message to
                             // view.onError instead of showing a toast. Only a missing body shows

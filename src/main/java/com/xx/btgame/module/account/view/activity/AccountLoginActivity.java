@@ -212,7 +212,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                 Tracker.getInstance().getReporter().report(1851);
             }
         });
-        this.binding.titleBar.setTitleBarBackgroundColor(getResources().getColor(android.R.color.white));
+        this.binding.titleBar.setTitleBarBackground(getResources().getColor(android.R.color.white));
         GameInputView passwordInput = this.binding.activityLoginInputPassword;
         // 文本密码输入
         passwordInput.setInputType(129);
@@ -254,7 +254,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameNavigator.INSTANCE.openUserAgreement(AccountLoginActivity.this);
+                GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getAgreementUrl());
             }
         }), 6, 12, 18);
         // 隐私政策链接
@@ -262,7 +262,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             @Override
             public final void onClick(View view) {
                 AccountLoginActivity accountLoginActivity = AccountLoginActivity.this;
-                GameNavigator.openWebPage$default(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.INSTANCE.getConcealUrl(), false, "", false, 0, 64, null);
+                GameNavigator.openWebPage(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.INSTANCE.getConcealUrl());
             }
         }), 13, spannableString.length(), 18);
         TextView textView = this.binding.protocolTips;
@@ -299,7 +299,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     @Override
                     public final void onClick(View view) {
                         Tracker.getInstance().getReporter().report(1854);
-                        GameNavigator.openWebPage$default(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getRetrieveUrl(), false, "", false, 0, 64, null);
+                        GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getRetrieveUrl());
                         BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
                         helpDialog.dismiss();
                     }

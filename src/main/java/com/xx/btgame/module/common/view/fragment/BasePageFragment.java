@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.base.proto.ui.FindGameView;
+import proto.client.FindGameView;
 import app.lib.core.log.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -55,16 +55,10 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                     // passes a null URL.
                     if (base.getType() == 103) {
                         GameIcon icon = base.getIcon();
-                        GameNavigator.openUrl(
-                                f,
+                        GameNavigator.openWebPage(
+                                mContext,
                                 "",
-                                icon != null ? icon.getUrl() : null,
-                                false,
-                                null,
-                                false,
-                                0,
-                                120,
-                                null);
+                                icon != null ? icon.getUrl() : null);
                     } else {
                         Context context = it.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -128,16 +122,10 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                         if (base != null) {
                             if (base.getType() == 103) {
                                 GameIcon icon = base.getIcon();
-                                GameNavigator.openUrl(
-                                        f,
+                                GameNavigator.openWebPage(
+                                        mContext,
                                         "",
-                                        icon != null ? icon.getUrl() : null,
-                                        false,
-                                        null,
-                                        false,
-                                        0,
-                                        120,
-                                        null);
+                                        icon != null ? icon.getUrl() : null);
                             } else {
                                 Context context = it.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "it.context");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderFavoritePostWelfareBinding;
 
-import app.base.image.config.ImageLoaderOptions;
+import common.kit.image.option.ImageLoaderOptions;
 import app.base.stat.core.Tracker;
 import app.data.model.PostBase;
 import app.data.model.WelfarePostInfo;
@@ -41,7 +41,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
             .getBase();
         final String url = base
             .getUrl();
-        GameNavigator.openPost(itemView.getContext(), "", url, false, null, false, 0, 120, null);
+        GameNavigator.openWebPage(itemView.getContext(), "", url);
       }
     });
   }

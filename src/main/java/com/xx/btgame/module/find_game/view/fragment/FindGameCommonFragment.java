@@ -18,7 +18,7 @@ import com.xxsy.btgame.R;
 import app.base.stat.core.Tracker;
 import app.data.model.CategoryItem;
 import app.data.model.GameInfo;
-import app.data.model.view.FindGameView;
+import proto.client.FindGameView;
 import app.common.AppConfig;
 import app.game.detail.view.DetailActions;
 import app.game.detail.view.DetailCallback;

@@ -17,7 +17,7 @@ import com.xx.btgame.module.find_game.view.adapter.MainFindGameListAdapter;
 
 import core.base.model.GameInfo;
 import core.base.model.CategoryItem;
-import core.base.model.view.FindGameView;
+import proto.client.FindGameView;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;
 import app.game.detail.view.DetailCallback;

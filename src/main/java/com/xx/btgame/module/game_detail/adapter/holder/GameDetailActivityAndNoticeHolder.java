@@ -108,7 +108,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 } else {
                     url = null;
                 }
-                GameNavigator.openWebPage(view.getContext(), "活动详情", url, false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(view.getContext(), "活动详情", url);
                 Tracker.Event event = Tracker.getInstance().createEvent();
                 ActivityItem item2 = mData;
                 GameInfo gameInfo;

@@ -14,7 +14,7 @@ import app.game.detail.listener.ViewHost;
 import app.game.detail.listener.ViewCallback;
 import shared.app.core.module.gamedetail.manager.UserSession;
 import app.community.feed.presenter.CommentListPresenter;
-import shared.app.core.util.dialog.DialogHelper;
+import app.dialog.DialogHelper;
 import pagelist.LoadDataCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +77,7 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
      */
     public final void showLoadingDialog() {
         if (this.loadingDialog == null) {
-            this.loadingDialog = DialogHelper.createLoadingDialog(getActivity());
+            this.loadingDialog = DialogHelper.showLoadingDialog(getActivity());
         } else {
             Dialog dialog = this.loadingDialog;
             Intrinsics.checkNotNull(dialog);

@@ -19,8 +19,9 @@ import app.common.GameNavigator;
 import core.client.app.module.common.helper.GameDescriptionHelper;
 import core.client.app.module.common.helper.TagLayoutHelper;
 import core.data.model.BannerInfo;
-import e.e.a.b_2;
-import e.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
@@ -55,11 +56,11 @@ public final class TopBannerPage extends BasePageFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        h_2 imageRequestBuilder = b_2.t(binding.getRoot().getContext())
-                .s(bannerInfo.getGame().getIconUrl())
-                .S(R.drawable.default_icon)
-                .h(R.drawable.default_icon);
-        imageRequestBuilder.s0(binding.banner);
+        RequestBuilder<Drawable> imageRequestBuilder = Glide.with(binding.getRoot().getContext())
+                .load(bannerInfo.getGame().getIconUrl())
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon);
+        imageRequestBuilder.into(binding.banner);
 
         binding.tvGameItemName.setText(bannerInfo.getGame().getBase().getName());
 

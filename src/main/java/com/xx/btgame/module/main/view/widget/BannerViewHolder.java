@@ -20,7 +20,7 @@ import com.xxsy.btgame.R;
 import app.mainpage.MainPageHelper;
 import lib.app.core.module.common.navi.AppDetailNavi;
 import lib.app.core.module.main.data.BannerData;
-import lib.infra.image.loader.ImageLoaderOptions;
+import common.kit.image.option.ImageLoaderOptions;
 import lib.proto.data.Banner;
 import lib.util.common.DensityUtils;
 

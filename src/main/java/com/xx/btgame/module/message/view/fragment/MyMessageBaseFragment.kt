@@ -14,7 +14,7 @@ import app.lib.list.adapter.base.item.TaskItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.proto.data.Banner
-import com.proto.data.view.FindGameView
+import proto.client.FindGameView
 import com.stat.event.tracker.Tracker
 import com.utils.display.DensityUtils
 import app.common.GameNavigator
@@ -102,11 +102,8 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
                 when (type) {
                     29, 30 -> {
                         val url = item.data.url
-                        // The first extra is passed as the app id, with an empty string when the
-                        // message has no extras.
-                        val appid=if(item.data.extrasCount>0) item.data.getExtras(0) else ""
-                        GameNavigator.openPage(
-                            item.data.title, url,appid
+                        GameNavigator.openWebPage(
+                            requireContext(), item.data.title, url
                         )
                     }
                     else -> {
@@ -139,11 +136,11 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun showLoading() {
-        (activity as BaseActivity).L()
+        (activity as BaseActivity).showLoading()
     }
 
     override fun hideLoading() {
-        (activity as BaseActivity).W()
+        (activity as BaseActivity).hideLoading()
     }
 
     override fun findGameView(): FindGameView {

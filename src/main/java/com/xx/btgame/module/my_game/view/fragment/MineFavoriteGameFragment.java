@@ -4,7 +4,7 @@ import com.xx.btgame.module.my_game.adapter.MineGameSubAdapter;
 
 import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRecommendPresenter;
-import shared.ui.arch.view.FindGameView;
+import proto.client.FindGameView;
 
 /**
  * The followed-games tab, which is also the only page in lite mode.

@@ -2,7 +2,7 @@ package com.xx.btgame.module.my_game.view.fragment;
 
 import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRankPresenter;
-import shared.ui.arch.view.FindGameView;
+import proto.client.FindGameView;
 
 /**
  * The playing-games tab, shown at position 0 only when not in lite mode; it keeps the base

@@ -16,7 +16,7 @@ import app.common.GameNavigator;
 import app.strategy.presenter.MyStrategyPresenter;
 import app.strategy.presenter.MyStrategyView;
 import app.strategy.presenter.StrategyPresenter;
-import common.proto.game.view.FindGameView;
+import proto.client.FindGameView;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 import common.util.tool.DensityUtils;
 
@@ -64,7 +64,7 @@ public final class MyStrategyActivity extends BaseActivity implements MyStrategy
         binding.titleBar.setRightText("攻略须知", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameNavigator.jumpToWebPage(MyStrategyActivity.this, "", "", false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(MyStrategyActivity.this, "", "");
             }
         });
         binding.titleBar.setLeftImgOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.xx.btgame.databinding.WidgetSearchAiRecommendItemBinding;
 
 import app.common.GameNavigator;
 import common.data.model.GameInfo;
-import common.sdk.image.options.ImageLoaderOptions;
+import common.kit.image.option.ImageLoaderOptions;
 import common.sdk.stat.tracker.Tracker;
 
 /**

@@ -30,13 +30,13 @@ public final class AboutUsActivity extends BaseActivity {
         copyrightText.setSpan(new ClickableLinkSpan(this.getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getAgreementUrl(), false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getAgreementUrl());
             }
         }), 0, 6, 33);
         copyrightText.setSpan(new ClickableLinkSpan(this.getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getConcealUrl(), false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getConcealUrl());
             }
         }), 7, copyrightText.length(), 33);
         TextView protocolText = this.binding.protocolText;

@@ -22,7 +22,7 @@ import app.event.Toggle;
 import common.app.main.module.task.TryPlayPresenter;
 import common.app.main.module.task.TryPlayTaskView;
 import app.trial.presenter.TryPlayTaskPresenter;
-import common.data.model.view.FindGameView;
+import proto.client.FindGameView;
 import pagelist.LoadDataCallback;
 import shared.recycler.adapter.paging.base.LoadMoreListener;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
@@ -102,7 +102,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         // in.
         titleBar.setTitleBarAlpha(0.0F);
         titleBar.setTitle(R.string.try_play_task_list_title);
-        titleBar.setLeftImage(R.drawable.icon_black_back, new View.OnClickListener() {
+        titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TryPlayTaskActivity.this.onBackPressed();
@@ -120,7 +120,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             public final void onClick(View view) {
                 //上报点击帮助事件
                 Tracker.getInstance().newEvent().send(2302);
-                GameNavigator.openWebPage(TryPlayTaskActivity.this, "", ServerUrls.instance.getTryPlayUrl(), false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(TryPlayTaskActivity.this, "", ServerUrls.instance.getTryPlayUrl());
             }
         });
         // setup recycler view

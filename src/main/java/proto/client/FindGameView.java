@@ -1,0 +1,8 @@
+package proto.client;
+
+/**
+ * A screen that requests are bound to: an answer reaches it only while isActive() is true.
+ */
+public interface FindGameView {
+    boolean isActive();
+}
