@@ -117,7 +117,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     protected void loadMore() {
-        if (started && loadMoreEnabled && hasMore && !loading) {
+        if (started && loadMoreEnabled && hasMore && !loading && !mData.isEmpty()) {
             loadPage();
         }
     }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.xx.btgame.view.activity.BaseActivity;
 import com.xxsy.btgame.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +21,7 @@ import app.event.TaskState;
 /**
  * The main screen: the home, find-game and mine tabs above a bottom tab bar.
  */
-public class XXMainActivity extends AppCompatActivity {
+public class XXMainActivity extends BaseActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_FIND_GAME = 1;
