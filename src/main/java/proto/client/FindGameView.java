@@ -1,10 +1,8 @@
 package proto.client;
 
 /**
- * A screen that requests are bound to (app.protocol.message.net.CallbackRequest): while it is
- * active its answers are delivered.
+ * A screen that requests are bound to: an answer reaches it only while isActive() is true.
  */
 public interface FindGameView {
-
     boolean isActive();
 }

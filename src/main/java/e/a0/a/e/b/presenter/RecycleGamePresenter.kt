@@ -8,10 +8,10 @@ import app.proto.net.RequestCallback
 import app.common.AppComponent
 import app.account.api.RequestApi
 import app.account.api.RetryListener
-import app.box.main.widget.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.base.util.ToastUtil
-import app.list.adapter.base.callback.LoadDataCallback
 import shared.stat.event.report.Tracker
+import pagelist.LoadDataCallback
 import app.account.model.RecycleLogEntry
 import app.account.request.RechargeRequests
 
@@ -22,7 +22,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
     override fun requestList(current: Int, pageSize: Int, callBack: LoadDataCallback<*>) {
         if (!RechargeRequests.instance
                         .requestRecycle(current, pageSize, CallbackRequest(RecycleRecordCallback(callBack), view.callback))) {
-            callBack.onLoadComplete()
+            callBack.onError()
         }
     }
 
@@ -44,7 +44,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
                     it.logItem = item
                     recycleList.add(it)
                 }
-                callback.onDataLoaded(recycleList)
+                callback.onSuccess(recycleList)
             } else {
                 onFailure(result)
             }
@@ -56,9 +56,9 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
          */
         override fun onFailure(result: RequestResult?) {
             if (result?.code == 1001) {
-                DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                DialogHelper.show(AppComponent.getInstance().context)
             } else {
-                callback.onLoadComplete()
+                callback.onError()
             }
         }
 
@@ -99,7 +99,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
                     override fun onFailure(result: RequestResult?) {
                         view.onRetry()
                         if (result?.code == 1001) {
-                            DialogHelper.showLoginDialog(AppComponent.getInstance().context)
+                            DialogHelper.show(AppComponent.getInstance().context)
                         } else {
                             // A failure with a body passes the server code and message to
                             // view.onError instead of showing a toast. Only a missing body shows

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.base.proto.ui.FindGameView;
 import util.log.AppLog;
+import proto.client.FindGameView;
 
 import kotlin.jvm.internal.Intrinsics;
 

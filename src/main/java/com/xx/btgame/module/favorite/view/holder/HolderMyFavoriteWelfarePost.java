@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderFavoritePostWelfareBinding;
 
-import app.base.image.config.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
+import common.kit.image.option.ImageLoaderOptions;
 import app.data.model.PostBase;
 import app.data.model.WelfarePostInfo;
 import app.common.GameNavigator;
@@ -41,15 +41,15 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
             .getBase();
         final String url = base
             .getUrl();
-        GameNavigator.openPost(itemView.getContext(), "", url, false, null, false, 0, 120, null);
+        GameNavigator.openWebPage(itemView.getContext(), "", url);
       }
     });
   }
 
   @Override
-  public void k(final FavoritePostData data) {
+  public void bindData(final FavoritePostData data) {
     // The base bind runs first, so mData is already set to this item before the views are filled.
-    super.k(data);
+    super.bindData(data);
     final List<String> lineContentsList = data.getInfo().getWelfarePost()
         .getLineContentsList();
     // Shows the content lines only when there are any; an empty list hides the view entirely.

@@ -18,14 +18,14 @@ import com.xxsy.btgame.R;
 import shared.stat.event.report.Tracker;
 import app.data.model.CategoryItem;
 import app.data.model.GameInfo;
-import app.data.model.view.FindGameView;
+import proto.client.FindGameView;
 import app.common.AppConfig;
 import app.game.detail.view.DetailActions;
 import app.game.detail.view.DetailCallback;
 import app.main.core.module.findgame.presenter.DetailPresenter;
 import app.event.SlideTab;
-import app.ui.list.adapter.base.state.EmptyViewConfig;
 import lib.util.common.DensityUtils;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import core.app.main.view.video.listener.VideoEventListener;
 import core.app.main.view.video.listener.VideoListener;
 import core.app.main.view.video.model.VideoData;
 import core.app.main.view.video.player.DKPlayer;
-import core.list.adapter.load.more.LoadDataCallback;
 import shared.stat.event.report.Tracker;
 import lib.util.common.DensityUtils;
+import pagelist.LoadDataCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -215,8 +215,8 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
     }
 
     public final void clearEmptyView() {
-        if (adapter.Y() != null) {
-            adapter.L0();
+        if (adapter.getEmptyView() != null) {
+            adapter.reload();
         }
     }
 

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.ext.list.paging.LoadDataCallback
-import com.adapter.ext.list.paging.LoadMoreListener
-import com.adapter.ext.list.paging.config.EmptyViewConfig
-import com.adapter.ext.list.paging.data.TaskItem
+import pagelist.LoadDataCallback
+import shared.recycler.adapter.paging.base.LoadMoreListener
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig
+import app.lib.list.adapter.base.item.TaskItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.proto.data.Banner
-import com.proto.data.view.FindGameView
 import shared.stat.event.report.Tracker
 import lib.util.common.DensityUtils
+import proto.client.FindGameView
 import app.common.GameNavigator
 import com.xx.btgame.databinding.FragmentCommonListBinding
 import app.mainpage.MainPageHelper
@@ -69,24 +69,24 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         val emptyViewConfig = EmptyViewConfig()
         emptyViewConfig.setContext(context)
         emptyViewConfig.setListKey(getListKey())
-        adapter.K0(emptyViewConfig)
-        adapter.I0(object : LoadMoreListener<TaskItem> {
-            override fun onLoadData(pageIndex: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>) {
+        adapter.setEmptyView(emptyViewConfig)
+        adapter.setLoadMoreListener(object : LoadMoreListener<TaskItem> {
+            override fun onLoadMore(pageIndex: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>) {
                 // Paging is handed to the presenter, which receives the adapter's callback to
                 // deliver the page.
                 getPresenter().loadData(pageIndex, pageSize, callback)
             }
         })
 
-        adapter.E0(object : BaseQuickAdapter.k {
-            override fun a(
-                adapter: BaseQuickAdapter<TaskItem, BaseViewHolder<*>>,
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // Assumes every item in the list is a BaseMessageData; any other TaskItem makes
                 // this cast throw.
-                val item: BaseMessageData = adapter.H()[position] as BaseMessageData
+                val item: BaseMessageData = adapter.getData()[position] as BaseMessageData
                 // Taken before the update below, so this is true only when the message was still
                 // unread at click time.
                 val read = !item.data.toBuilder().isRead
@@ -102,11 +102,8 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
                 when (type) {
                     29, 30 -> {
                         val url = item.data.url
-                        // The first extra is passed as the app id, with an empty string when the
-                        // message has no extras.
-                        val appid=if(item.data.extrasCount>0) item.data.getExtras(0) else ""
-                        GameNavigator.openPage(
-                            item.data.title, url,appid
+                        GameNavigator.openWebPage(
+                            requireContext(), item.data.title, url
                         )
                     }
                     else -> {
@@ -135,15 +132,15 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun finishLoadMore() {
-        adapter.L0()
+        adapter.reload()
     }
 
     override fun showLoading() {
-        (activity as BaseActivity).L()
+        (activity as BaseActivity).showLoading()
     }
 
     override fun hideLoading() {
-        (activity as BaseActivity).W()
+        (activity as BaseActivity).hideLoading()
     }
 
     override fun findGameView(): FindGameView {

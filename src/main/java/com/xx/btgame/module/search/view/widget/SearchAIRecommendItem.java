@@ -10,8 +10,8 @@ import com.xx.btgame.databinding.WidgetSearchAiRecommendItemBinding;
 
 import app.common.GameNavigator;
 import common.data.model.GameInfo;
-import common.sdk.image.options.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
+import common.kit.image.option.ImageLoaderOptions;
 
 /**
  * 「搜索页」，AI推荐的推荐游戏的 item

@@ -22,13 +22,13 @@ import app.event.Toggle;
 import common.app.main.module.task.TryPlayPresenter;
 import common.app.main.module.task.TryPlayTaskView;
 import app.trial.presenter.TryPlayTaskPresenter;
-import common.data.model.view.FindGameView;
-import common.loader.list.base.core.LoadDataCallback;
-import common.loader.list.base.core.LoadMoreListener;
-import common.loader.list.base.core.empty.EmptyViewConfig;
-import common.loader.list.base.core.item.TaskItem;
 import shared.stat.event.report.Tracker;
 import lib.util.common.DensityUtils;
+import proto.client.FindGameView;
+import pagelist.LoadDataCallback;
+import shared.recycler.adapter.paging.base.LoadMoreListener;
+import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
+import app.lib.list.adapter.base.item.TaskItem;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         // in.
         titleBar.setTitleBarAlpha(0.0F);
         titleBar.setTitle(R.string.try_play_task_list_title);
-        titleBar.setLeftImage(R.drawable.icon_black_back, new View.OnClickListener() {
+        titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TryPlayTaskActivity.this.onBackPressed();
@@ -120,7 +120,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             public final void onClick(View view) {
                 //上报点击帮助事件
                 Tracker.getInstance().newEvent().track(2302);
-                GameNavigator.openWebPage(TryPlayTaskActivity.this, "", ServerUrls.instance.getTryPlayUrl(), false, null, false, 0, 120, null);
+                GameNavigator.openWebPage(TryPlayTaskActivity.this, "", ServerUrls.instance.getTryPlayUrl());
             }
         });
         // setup recycler view
@@ -136,9 +136,9 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         emptyViewConfig.setBottomBackground(R.drawable.bg_common_card);
 
         BaseQuickAdapter taskAdapter = this.adapter;
-        taskAdapter.K0(emptyViewConfig);
+        taskAdapter.setEmptyView(emptyViewConfig);
         taskAdapter = this.adapter;
-        taskAdapter.I0(new LoadMoreListener<TaskItem>() {
+        taskAdapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
             @Override
             public final void onLoadMore(int page, int limit, LoadDataCallback<TaskItem> callback) {
                 // Paging is delegated to the presenter, and the callback is handed on unchanged.
@@ -146,9 +146,9 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             }
         });
         taskAdapter = this.adapter;
-        taskAdapter.v0(true);
+        taskAdapter.setLoadMoreEnabled(true);
         taskAdapter = this.adapter;
-        taskAdapter.y0(true);
+        taskAdapter.setShowNoMoreView(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
@@ -257,7 +257,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     @Override
     public List<?> getTaskItems() {
         BaseQuickAdapter taskAdapter = this.adapter;
-        List data = taskAdapter.H();
+        List data = taskAdapter.getData();
         return data;
     }
 
