@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 import core.data.model.HomeTab;
 import core.net.packet.SdkPacket;
@@ -33,9 +35,26 @@ import proto.SearchKeyInfo;
  * (read on every request). Tests and the start run it in-process and point the app at it through
  * the base-address setting of proto.client.NetClient.
  *
- * Commands: 12001 on /xxbox_game_page (home data). Any other command or path answers 404.
+ * Each command is answered by the handler registered for it and its path (see the static block);
+ * any other command or path answers 404.
  */
 public final class BackendServer {
+    /** Computes the body of the answer to a request body from the data file's contents. */
+    public interface Handler {
+        ByteString answer(ByteString body, JSONObject data) throws IOException, JSONException;
+    }
+
+    private static final Map<String, Handler> handlers = new HashMap<>();
+
+    static {
+        register(12001, "/xxbox_game_page", (body, data) ->
+                homeData(HomeDataProto.parseFrom(body), data.getJSONObject("home")).toByteString());
+    }
+
+    private static void register(int cmd, String path, Handler handler) {
+        handlers.put(cmd + path, handler);
+    }
+
     private final HttpServer server;
     private final Path dataFile;
 
@@ -83,11 +102,8 @@ public final class BackendServer {
 
     private byte[] answer(String path, SdkPacket request) throws IOException, JSONException {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
-        if (request.getCmd() == 12001 && path.endsWith("/xxbox_game_page")) {
-            HomeDataProto home = homeData(HomeDataProto.parseFrom(request.getBody()), data.getJSONObject("home"));
-            return packet(request.getCmd(), home.toByteString());
-        }
-        return null;
+        Handler handler = handlers.get(request.getCmd() + path.substring(path.lastIndexOf('/')));
+        return handler == null ? null : packet(request.getCmd(), handler.answer(request.getBody(), data));
     }
 
     private static byte[] packet(int cmd, ByteString body) {
