@@ -9,6 +9,33 @@ import com.xx.btgame.view.activity.WebViewActivity
  */
 object GameNavigator {
 
+    /** The game detail screen; started by name until its base screen (game-detail issue) compiles. */
+    const val GAME_DETAIL_ACTIVITY = "com.xx.btgame.module.game_detail.view.activity.GameDetailActivity"
+
+    /** Intent extras of the game detail screen: the game to load and the tab to show first. */
+    const val EXTRA_GAME_ID = "game_id"
+    const val EXTRA_APP_NAME = "app_name"
+    const val EXTRA_PKG_NAME = "pkg_name"
+    const val EXTRA_TAB_INDEX = "tab_index"
+
+    /**
+     * Opens the detail page of game gameId (appName and pkgName may be empty: the page loads the
+     * game by id). tabIndex is the tab shown first; a negative one shows the first tab.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openGameDetail(context: Context, appName: String?, pkgName: String?, gameId: Long, tabIndex: Int = 0) {
+        val intent = Intent().setClassName(context, GAME_DETAIL_ACTIVITY)
+        intent.putExtra(EXTRA_GAME_ID, gameId)
+        intent.putExtra(EXTRA_APP_NAME, appName)
+        intent.putExtra(EXTRA_PKG_NAME, pkgName)
+        intent.putExtra(EXTRA_TAB_INDEX, if (tabIndex < 0) 0 else tabIndex)
+        if (context !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
     /** Opens url in the web page; an empty title shows the page's own title. */
     @JvmStatic
     fun openWebPage(context: Context, title: String?, url: String?) {

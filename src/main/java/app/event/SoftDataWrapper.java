@@ -3,9 +3,9 @@ package app.event;
 import android.text.TextUtils;
 
 import app.helper.GameDescriptionHelper;
-import app.model.GameCategory;
-import app.model.GameInfo;
-import app.model.GameTag;
+import app.data.proto.CategoryItem;
+import app.data.proto.GameInfo;
+import app.data.proto.GameTag;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SoftDataWrapper {
             ArrayList<String> list = tags;
             // Only the first category and the first subject are used, in the order category,
             // subject, description.
-            GameCategory category = softData.getCategorysList().get(0);
+            CategoryItem category = softData.getCategorysList().get(0);
             list.add(category.getName());
         }
         if (softData.getSubjectsCount() > 0) {

@@ -47,7 +47,7 @@ object MainPageHelper {
                 }
                 Log.i("BannerClickEvent", "dataType==>${banner.action.dataType}")
                 when (banner.action.dataType) {
-                    1, 21 -> GameNavigator.jumpToDetail(
+                    1, 21 -> GameNavigator.openGameDetail(
                         context!!,
                         "",
                         "",

@@ -40,7 +40,7 @@ class GameRecommendPresenter : GameBasePresenter() {
                 val dataList = ArrayList<FavouriteGameData>()
 
                 gameList.items.forEach {
-                    val gameName = it.game.base.name
+                    val gameName = it.game.base.appName
                     val desc = it.game.base.description
                     Log.i("wscTest", "app name = $gameName desc = $desc")
                     val data = FavouriteGameData()

@@ -8,7 +8,7 @@ import app.openserver.model.OpenServerContentItem
 import app.openserver.request.OpenServerRequestHelper
 import pagelist.LoadDataCallback
 import app.lib.list.adapter.base.item.TaskItem
-import proto.GameInfo
+import app.data.proto.GameInfo
 import proto.OpenServiceList
 import proto.OpenServiceProto
 import app.proto.net.RequestCallback
@@ -45,7 +45,7 @@ class OpenServerPresenter : OpenServerContract {
         val openServerInfo = softData!!.getOpenServiceInfo()
         // Status 1, or a game not marked as open server, gives an empty successful page without
         // any request.
-        if (openServerInfo.status == 1 || !softData!!.isOpenServer()) {
+        if (openServerInfo.status == 1 || !softData!!.openServer) {
             val dataList = ArrayList<TaskItem>()
             callback.onSuccess(dataList)
             view?.showItems(dataList)
@@ -53,7 +53,7 @@ class OpenServerPresenter : OpenServerContract {
         }
         // The request is keyed by the game's base id. A false return fails both the callback and
         // the view.
-        if (!OpenServerRequestHelper.request(page, pageSize, 1, softData!!.base.id, object : RequestCallback {
+        if (!OpenServerRequestHelper.request(page, pageSize, 1, softData!!.base.gameId, object : RequestCallback {
                     override fun onSuccess(result: RequestResult) {
                         if (result.data == null) {
                             onFailure(result)

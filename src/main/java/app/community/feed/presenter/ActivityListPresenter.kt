@@ -9,7 +9,7 @@ import app.init.CommunityApi
 import pagelist.LoadDataCallback
 import app.lib.list.adapter.base.item.TaskItem
 import app.proto.CommunityResponse
-import app.proto.GameInfo
+import app.data.proto.GameInfo
 import app.proto.net.RequestCallback
 import app.proto.net.RequestResult
 import app.base.util.ApplicationUtils
@@ -49,7 +49,7 @@ class ActivityListPresenter: ActionHost {
         val taags = arrayListOf(1)
         val uid = UserSession.current()?.userId
 
-        val ok = CommunityApi.loadFeed(softData.base.id, page, size, types, taags, uid, object : RequestCallback {
+        val ok = CommunityApi.loadFeed(softData.base.gameId, page, size, types, taags, uid, object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 if (result.data == null) {
                     onFailure(result)
@@ -71,11 +71,11 @@ class ActivityListPresenter: ActionHost {
                     }
                     // Runs even when the code is not 0, so a rejected first response still moves
                     // on to the tag 2 request.
-                    continueLoad(softData.base.id, page, size, callback)
+                    continueLoad(softData.base.gameId, page, size, callback)
                 }
             }
             override fun onFailure(result: RequestResult) {
-                continueLoad(softData.base.id, page, size, callback)
+                continueLoad(softData.base.gameId, page, size, callback)
             }
             override fun onProgress(done: Int, total: Int) {
             }
@@ -83,7 +83,7 @@ class ActivityListPresenter: ActionHost {
         // When loadFeed returns false no callback will run, so the tag 2 request starts here
         // instead.
         if (!ok) {
-            loadPage(softData.base.id, page, size, callback)
+            loadPage(softData.base.gameId, page, size, callback)
         }
     }
     private fun continueLoad (softId:Long, page:Int, size:Int, loader: LoadDataCallback<*>) {

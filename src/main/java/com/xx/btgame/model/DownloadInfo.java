@@ -2,7 +2,7 @@ package com.xx.btgame.model;
 
 import app.config.StoragePaths;
 import util.log.AppLog;
-import app.proto.GameInfo;
+import app.data.proto.GameInfo;
 import app.base.utils.FileUtils;
 
 import java.io.DataOutputStream;
@@ -38,8 +38,8 @@ public class DownloadInfo implements Serializable {
 
         DownloadInfo tempSoftInfo = new DownloadInfo();
         tempSoftInfo.mSoftData = xxSoftInfo.toByteArray();
-        tempSoftInfo.mIconUrl = xxSoftInfo.getBaseInfo().getIcon().getUrl();
-        tempSoftInfo.mTitleName = xxSoftInfo.getBaseInfo().getName();
+        tempSoftInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
+        tempSoftInfo.mTitleName = xxSoftInfo.getBase().getAppName();
 
         return tempSoftInfo;
     }
@@ -57,8 +57,8 @@ public class DownloadInfo implements Serializable {
             if (xxSoftInfo != null) {
                 downloadInfo.mSoftData = xxSoftInfo.toByteArray();
             }
-            downloadInfo.mIconUrl = xxSoftInfo.getBaseInfo().getIcon().getUrl();
-            downloadInfo.mTitleName = xxSoftInfo.getBaseInfo().getName();
+            downloadInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
+            downloadInfo.mTitleName = xxSoftInfo.getBase().getAppName();
             downloadInfo.mFinishTime = finishTime;
             downloadInfo.mFinishTimeMili = finishTimeMili;
             downloadInfo.mIsAuto = isAuto;

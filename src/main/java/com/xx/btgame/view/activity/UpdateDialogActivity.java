@@ -16,7 +16,7 @@ import com.xx.btgame.databinding.UpdateDialogLayoutBinding;
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 import com.xxsy.btgame.R;
 
-import lib.api.model.GameIcon;
+import app.data.proto.GameIcon;
 import lib.api.model.ResponseUpdate;
 import app.config.AppConfig;
 import app.config.StoragePaths;

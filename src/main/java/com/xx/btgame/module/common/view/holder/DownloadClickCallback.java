@@ -2,7 +2,7 @@ package com.xx.btgame.module.common.view.holder;
 
 import com.xx.btgame.view.widget.download.DownloadProgressBar;
 
-import app.base.proto.GameBaseInfo;
+import app.data.proto.GameBaseInfo;
 import app.event.TagItem;
 import shared.stat.event.report.Tracker;
 
@@ -23,13 +23,13 @@ public final class DownloadClickCallback implements DownloadProgressBar.Progress
             Tracker.Event event = Tracker.getInstance().newEvent();
             // Base info is read again for each field. A missing wrapper, game or base info throws
             // instead of sending the event.
-            GameBaseInfo baseInfo = this.data.getData().getSoftData().getBaseInfo();
+            GameBaseInfo baseInfo = this.data.getData().getSoftData().getBase();
             Intrinsics.checkNotNullExpressionValue(baseInfo, "data.gameItemData!!.soft!!.base");
             event.put("appName", baseInfo.getAppName());
-            baseInfo = this.data.getData().getSoftData().getBaseInfo();
+            baseInfo = this.data.getData().getSoftData().getBase();
             Intrinsics.checkNotNullExpressionValue(baseInfo, "data.gameItemData!!.soft!!.base");
             event.put("pkgName", baseInfo.getPkgName());
-            baseInfo = this.data.getData().getSoftData().getBaseInfo();
+            baseInfo = this.data.getData().getSoftData().getBase();
             Intrinsics.checkNotNullExpressionValue(baseInfo, "data.gameItemData!!.soft!!.base");
             event.put("gameID", String.valueOf(baseInfo.getGameId()));
             event.track(1413);

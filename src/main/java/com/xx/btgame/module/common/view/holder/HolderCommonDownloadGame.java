@@ -9,8 +9,8 @@ import com.xx.btgame.databinding.HolderCommonGameDownloadItemBinding;
 import com.xx.btgame.module.common.view.widget.CommonGameItemView;
 import com.xx.btgame.view.widget.download.DownloadProgressBar;
 
-import app.base.proto.GameBaseInfo;
-import app.base.proto.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import app.event.TagItem;
@@ -39,14 +39,14 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
                 if (data != null) {
                     GameInfo gameInfo = data.getSoftData();
                     if (gameInfo != null) {
-                        base = gameInfo.getBaseInfo();
+                        base = gameInfo.getBase();
                     }
                 }
 
                 // The game is opened before event 1412 is tracked. Both are skipped when base info
                 // is missing.
                 if (base != null) {
-                    GameNavigator.openGame(HolderCommonDownloadGame.this.mContext, base.getAppName(), base.getPkgName(), base.getGameId(), 0, 16, null);
+                    GameNavigator.openGameDetail(HolderCommonDownloadGame.this.mContext, base.getAppName(), base.getPkgName(), base.getGameId());
                     Tracker.Event event = Tracker.getInstance().newEvent();
                     event.put("appName", base.getAppName());
                     event.put("pkgName", base.getPkgName());

@@ -11,9 +11,9 @@ import com.xx.btgame.databinding.HolderCommonGameItemBinding;
 import com.xx.btgame.module.common.view.widget.CommonGameItemView;
 import com.xx.btgame.view.video.widget.DKVideoContainer;
 
-import app.base.proto.GameBaseInfo;
-import app.base.proto.GameIcon;
-import app.base.proto.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameIcon;
+import app.data.proto.GameInfo;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;
@@ -46,7 +46,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                 if (wrapper != null) {
                     GameInfo gameInfo = wrapper.getSoftData();
                     if (gameInfo != null) {
-                        base = gameInfo.getBaseInfo();
+                        base = gameInfo.getBase();
                     }
                 }
 
@@ -62,7 +62,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                     } else {
                         Context context = it.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                        GameNavigator.launchGame(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
+                        GameNavigator.openGameDetail(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
                     }
 
                     // When getType() returns 0 nothing is tracked. Otherwise that value is the
@@ -115,7 +115,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                         if (wrapper != null) {
                             GameInfo gameInfo = wrapper.getSoftData();
                             if (gameInfo != null) {
-                                base = gameInfo.getBaseInfo();
+                                base = gameInfo.getBase();
                             }
                         }
 
@@ -129,7 +129,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                             } else {
                                 Context context = it.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                                GameNavigator.launchGame(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
+                                GameNavigator.openGameDetail(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
                             }
                         }
 

@@ -16,8 +16,8 @@ import com.xx.btgame.module.find_game.view.adapter.RankGameSubPageAdapter;
 import com.xxsy.btgame.R;
 
 import shared.stat.event.report.Tracker;
-import app.data.model.CategoryItem;
-import app.data.model.GameInfo;
+import app.data.proto.CategoryItem;
+import app.data.proto.GameInfo;
 import proto.client.FindGameView;
 import app.common.AppConfig;
 import app.game.detail.view.DetailActions;

@@ -15,8 +15,8 @@ import com.xx.btgame.databinding.FragmentOnlyRecycleViewBinding;
 import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 import com.xx.btgame.module.find_game.view.adapter.MainFindGameListAdapter;
 
-import core.base.model.GameInfo;
-import core.base.model.CategoryItem;
+import app.data.proto.GameInfo;
+import app.data.proto.CategoryItem;
 import proto.client.FindGameView;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;

@@ -16,8 +16,8 @@ import com.xx.btgame.module.find_game.view.adapter.FindGameCategoryAdapter
 import com.xx.btgame.module.find_game.view.adapter.MainFindGameListAdapter
 import com.xx.btgame.view.video.widget.DKVideoContainer
 import com.xx.btgame.view.video.widget.ExoVideoView
-import core.proto.game.CategoryItem
-import core.proto.game.GameInfo
+import app.data.proto.CategoryItem
+import app.data.proto.GameInfo
 import app.game.detail.view.DetailActions
 import app.event.SoftDataWrapper
 import app.event.DetailItem

@@ -12,7 +12,7 @@ import com.xx.btgame.databinding.HolderFindGameCategoryItemBinding;
 import com.xxsy.btgame.R;
 
 import app.game.detail.data.DetailBannerItem;
-import shared.data.model.CategoryItem;
+import app.data.proto.CategoryItem;
 
 /**
  * Row for one category. getEnabled() picks between the two styles set below.

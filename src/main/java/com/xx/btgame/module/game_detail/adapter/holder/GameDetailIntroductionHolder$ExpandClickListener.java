@@ -3,8 +3,8 @@ package com.xx.btgame.module.game_detail.adapter.holder;
 import com.flamingo.basic_lib.widget.ExpandableTextView;
 
 import app.game.detail.tab.SoftDetailItem;
-import shared.data.model.GameBaseInfo;
-import shared.data.model.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
 import shared.stat.event.report.Tracker;
 
 /**

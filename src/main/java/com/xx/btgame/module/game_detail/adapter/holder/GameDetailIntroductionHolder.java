@@ -9,7 +9,7 @@ import com.flamingo.basic_lib.widget.ExpandableTextView;
 import com.xx.btgame.databinding.HolderGameDetailSubDetailBinding;
 
 import app.game.detail.tab.SoftDetailItem;
-import shared.data.model.GameBaseInfo;
+import app.data.proto.GameBaseInfo;
 
 public final class GameDetailIntroductionHolder extends BaseViewHolder<SoftDetailItem> {
     public final HolderGameDetailSubDetailBinding binding;

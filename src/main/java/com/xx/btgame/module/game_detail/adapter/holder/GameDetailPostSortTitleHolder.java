@@ -10,8 +10,8 @@ import com.xx.btgame.module.game_detail.widget.GameDetailPostSortTitle;
 import shared.app.main.module.gamedetail.sort.SortTypeStore;
 import app.game.detail.tab.SoftInfoItem;
 import shared.app.main.module.post.view.popup.SortMenuPopup;
-import shared.data.model.GameBaseInfo;
-import shared.data.model.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 import shared.stat.event.report.Tracker;
 

@@ -19,7 +19,7 @@ import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 
 import core.app.main.module.gamedetail.widget.StatusView;
 import pagelist.LoadDataCallback;
-import core.proto.model.GameInfo;
+import app.data.proto.GameInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xx.btgame.module.game_detail.adapter.GameDetailPostAdapter;
 import com.xx.btgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
-import shared.data.model.GameBaseInfo;
+import app.data.proto.GameBaseInfo;
 import app.event.RefreshListEvent;
 import app.game.detail.listener.ViewHost;
 import app.game.detail.listener.ViewCallback;

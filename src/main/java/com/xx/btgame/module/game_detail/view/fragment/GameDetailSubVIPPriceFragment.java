@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xx.btgame.module.game_detail.adapter.GameDetailVIPPriceAdapter;
 
-import shared.data.model.GameBaseInfo;
+import app.data.proto.GameBaseInfo;
 import app.game.detail.listener.ViewTracker;
 import app.game.detail.listener.TrackerMarker;
 import app.community.feed.presenter.PagePresenter;

@@ -57,12 +57,12 @@ public final class TopBannerPage extends BasePageFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RequestBuilder<Drawable> imageRequestBuilder = Glide.with(binding.getRoot().getContext())
-                .load(bannerInfo.getGame().getIconUrl())
+                .load(bannerInfo.getGame().getBase().getIcon().getUrl())
                 .placeholder(R.drawable.default_icon)
                 .error(R.drawable.default_icon);
         imageRequestBuilder.into(binding.banner);
 
-        binding.tvGameItemName.setText(bannerInfo.getGame().getBase().getName());
+        binding.tvGameItemName.setText(bannerInfo.getGame().getBase().getAppName());
 
         ViewTreeObserver observer = binding.llGameInfoRoot.getViewTreeObserver();
         // Tags are fitted to the width of llGameInfoRoot, which is known only after layout, so
@@ -91,13 +91,13 @@ public final class TopBannerPage extends BasePageFragment {
 
         ArrayList<String> list = new ArrayList<>();
         //添加分类
-        if (bannerInfo.getGame().getCategoryCount() > 0) {
+        if (bannerInfo.getGame().getCategorysCount() > 0) {
             String category = bannerInfo.getGame().getCategorysList().get(0).getName();
             list.add(category);
         }
 
         //专题
-        if (bannerInfo.getGame().getSubjectCount() > 0) {
+        if (bannerInfo.getGame().getSubjectsCount() > 0) {
             String subject = bannerInfo.getGame().getSubjectsList().get(0).getName();
             list.add(subject);
         }
@@ -112,14 +112,14 @@ public final class TopBannerPage extends BasePageFragment {
             Context context = binding.getRoot().getContext();
             // default-argument call: the fifth parameter keeps its default value
             GameNavigator.openGameDetail(context,
-                    bannerInfo.getGame().getBase().getName(),
-                    bannerInfo.getGame().getBase().getPackageName(),
-                    bannerInfo.getGame().getBase().getGameId(), 0, 16, null);
+                    bannerInfo.getGame().getBase().getAppName(),
+                    bannerInfo.getGame().getBase().getPkgName(),
+                    bannerInfo.getGame().getBase().getGameId());
             Tracker.Event event = Tracker.getInstance().newEvent();
             // Position and game id are sent as strings.
             event.put("position", String.valueOf(position));
-            event.put("appName", bannerInfo.getGame().getBase().getName());
-            event.put("pkgName", bannerInfo.getGame().getBase().getPackageName());
+            event.put("appName", bannerInfo.getGame().getBase().getAppName());
+            event.put("pkgName", bannerInfo.getGame().getBase().getPkgName());
             event.put("gameID", String.valueOf(bannerInfo.getGame().getBase().getGameId()));
             event.track(1402);
         });

@@ -13,7 +13,7 @@ import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import lib.app.core.module.main.data.RecommendData;
 import shared.stat.event.report.Tracker;
-import lib.proto.data.GameInfo;
+import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class HolderListRecommendItem extends BaseViewHolder<RecommendData>
                     // way as the game rows below.
                     final GameInfo item = data.getGameList().get(0);
                     String source = null;
-                    GameNavigator.navigateToGame(mContext, item.getBase().getAppName(), item.getBase().getPkgName(), item.getBase().getGameId());
+                    GameNavigator.openGameDetail(mContext, item.getBase().getAppName(), item.getBase().getPkgName(), item.getBase().getGameId());
                     if (data.getGameList().size() == 1) {
                         source = "单款推荐";
                     } else {
@@ -103,7 +103,7 @@ public final class HolderListRecommendItem extends BaseViewHolder<RecommendData>
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameNavigator.navigateToGame(mContext, item.getBase().getAppName(), item.getBase().getPkgName(), item.getBase().getGameId());
+                        GameNavigator.openGameDetail(mContext, item.getBase().getAppName(), item.getBase().getPkgName(), item.getBase().getGameId());
                         trackGameClick(item, source);
                     }
                 });

@@ -13,7 +13,7 @@ import lib.app.core.base.download.listener.ProgressListener;
 import lib.app.core.base.download.manager.DownloadManager;
 import lib.app.core.view.widget.CircleBaseView;
 import lib.app.core.view.widget.helper.DownloadProgressHelper;
-import lib.proto.data.GameInfo;
+import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 import lib.util.common.store.DataStoreHelper;
 

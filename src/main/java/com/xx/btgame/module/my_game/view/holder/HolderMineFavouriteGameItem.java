@@ -12,9 +12,9 @@ import common.app.core.module.game.helper.TagLayoutHelper;
 import common.app.core.module.mygame.model.FavouriteGameData;
 import common.kit.image.option.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
-import common.proto.game.GameBaseInfo;
-import common.proto.game.GameIcon;
-import common.proto.game.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameIcon;
+import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
         GameBaseInfo base = gameSoft != null ? gameSoft.getBase() : null;
         GameIcon icon = base != null ? base.getIcon() : null;
         binding.ivGameIcon.setImage(icon != null ? icon.getUrl() : null, ImageLoaderOptions.defaultOptions());
-        String name = base != null ? base.getName() : null;
+        String name = base != null ? base.getAppName() : null;
         binding.tvGameName.setText(name != null ? name : "");
 
         if (data.getGameSoft() != null) {
@@ -70,10 +70,10 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
                 @Override
                 public void onClick(View v) {
                     Context mContext = HolderMineFavouriteGameItem.this.mContext;
-                    GameNavigator.jumpToGameDetail(mContext, data.getGameSoft().getBase().getName(), data.getGameSoft().getBase().getPkgName(), data.getGameSoft().getBase().getGameId(), 0, 16, null);
+                    GameNavigator.openGameDetail(mContext, data.getGameSoft().getBase().getAppName(), data.getGameSoft().getBase().getPkgName(), data.getGameSoft().getBase().getGameId());
 
                     Tracker.Event tracker = Tracker.getInstance().newEvent();
-                    tracker.put("appName", data.getGameSoft().getBase().getName());
+                    tracker.put("appName", data.getGameSoft().getBase().getAppName());
                     tracker.put("pkgName", data.getGameSoft().getBase().getPkgName());
                     tracker.put("gameID", String.valueOf(data.getGameSoft().getBase().getGameId()));
                     // The favourite list uses the same report id as the playing list; this source

@@ -11,9 +11,9 @@ import app.common.GameNavigator;
 import common.app.core.module.mygame.model.GameRankItem;
 import common.kit.image.option.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
-import common.proto.game.GameBaseInfo;
-import common.proto.game.GameIcon;
-import common.proto.game.GameInfo;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameIcon;
+import app.data.proto.GameInfo;
 import app.mainpage.TimeFormatter;
 
 /**
@@ -37,7 +37,7 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
         GameBaseInfo base = gameSoft != null ? gameSoft.getBase() : null;
         GameIcon icon = base != null ? base.getIcon() : null;
         binding.ivGameIcon.setImage(icon != null ? icon.getUrl() : null, ImageLoaderOptions.defaultOptions());
-        String name = base != null ? base.getName() : null;
+        String name = base != null ? base.getAppName() : null;
         binding.tvGameName.setText(name != null ? name : "");
 
         // Zero means no login time. The label is still set, with an empty time, so a reused row
@@ -54,10 +54,10 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
                 @Override
                 public void onClick(View v) {
                     Context mContext = HolderMinePlayingGame.this.mContext;
-                    GameNavigator.jumpToGameDetail(mContext, data.getGameSoft().getBase().getName(), data.getGameSoft().getBase().getPkgName(), data.getGameSoft().getBase().getGameId(), 0, 16, null);
+                    GameNavigator.openGameDetail(mContext, data.getGameSoft().getBase().getAppName(), data.getGameSoft().getBase().getPkgName(), data.getGameSoft().getBase().getGameId());
 
                     Tracker.Event tracker = Tracker.getInstance().newEvent();
-                    tracker.put("appName", data.getGameSoft().getBase().getName());
+                    tracker.put("appName", data.getGameSoft().getBase().getAppName());
                     tracker.put("pkgName", data.getGameSoft().getBase().getPkgName());
                     tracker.put("gameID", String.valueOf(data.getGameSoft().getBase().getGameId()));
                     // The playing list shares the report id with the favourite list; this source

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.data.model.GameInfo;
+import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xx.btgame.databinding.WidgetSearchAiRecommendItemBinding;
 
 import app.common.GameNavigator;
-import common.data.model.GameInfo;
+import app.data.proto.GameInfo;
 import shared.stat.event.report.Tracker;
 import common.kit.image.option.ImageLoaderOptions;
 
@@ -47,7 +47,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 View itemView = SearchAIRecommendItem.this.itemView;
                 Context context = itemView.getContext();
-                GameNavigator.openGameDetail(context, gameInfo.getBase().getAppName(), gameInfo.getBase().getPkgName(), gameInfo.getBase().getGameId(), 0, 16, null);
+                GameNavigator.openGameDetail(context, gameInfo.getBase().getAppName(), gameInfo.getBase().getPkgName(), gameInfo.getBase().getGameId());
                 Tracker.Event event = Tracker.getInstance().newEvent();
                 event.put("appName", gameInfo.getBase().getAppName());
                 event.put("pkgName", gameInfo.getBase().getPkgName());
