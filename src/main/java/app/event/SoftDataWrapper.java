@@ -2,7 +2,7 @@ package app.event;
 
 import android.text.TextUtils;
 
-import app.helper.GameDescriptionHelper;
+import core.client.app.module.common.helper.GameDescriptionHelper;
 import app.data.proto.CategoryItem;
 import app.data.proto.GameInfo;
 import app.data.proto.GameTag;
@@ -41,7 +41,7 @@ public final class SoftDataWrapper {
             GameTag subject = softData.getSubjectsList().get(0);
             list.add(subject.getName());
         }
-        String description = GameDescriptionHelper.getDescription(GameDescriptionHelper.mode, softData, false, 2, null);
+        String description = GameDescriptionHelper.INSTANCE.describe(softData, false);
         // A null or empty description adds nothing.
         if (!TextUtils.isEmpty(description)) {
             tags.add(description);

@@ -73,7 +73,7 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
             Intrinsics.checkNotNull(wrapper);
             gameItemView.setData(wrapper);
 
-            DownloadProgressBar.setData$default(binding.downloadButton, data.getData().getSoftData(), false, 2, null);
+            binding.downloadButton.setData(data.getData().getSoftData());
             // A new callback is made on each bind, so download tracking uses this item and not one
             // the holder showed before.
             binding.downloadButton.setMDownloadClickCallback(new DownloadClickCallback(data));

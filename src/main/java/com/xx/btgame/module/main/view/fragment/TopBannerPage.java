@@ -103,7 +103,7 @@ public final class TopBannerPage extends BasePageFragment {
         }
 
         // default-argument call: the boolean parameter keeps its default value
-        String gameDetail = GameDescriptionHelper.describe(GameDescriptionHelper.INSTANCE, bannerInfo.getGame(), false, 2, null);
+        String gameDetail = GameDescriptionHelper.INSTANCE.describe(bannerInfo.getGame(), false);
         list.add(gameDetail);
 
         TagLayoutHelper.INSTANCE.addInfoItems(list, binding.llGameItemInfo, R.color.white_90);
