@@ -49,6 +49,7 @@ public final class BackendServer {
     static {
         register(12001, "/xxbox_game_page", (body, data) ->
                 homeData(HomeDataProto.parseFrom(body), data.getJSONObject("home")).toByteString());
+        register(11001, "/XXBaseAPI.php", UpdateAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {
@@ -62,6 +63,7 @@ public final class BackendServer {
         this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext(UpdateAnswers.PACKAGE_PATH, UpdateAnswers::servePackage);
     }
 
     /** Starts a server on a free port of 127.0.0.1 serving the given data file. */

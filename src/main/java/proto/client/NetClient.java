@@ -38,6 +38,7 @@ public final class NetClient {
 
     static {
         answers.put(12001, HomeDataProto.parser());
+        answers.put(11001, proto.AppApiProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -70,7 +71,8 @@ public final class NetClient {
         return true;
     }
 
-    private static String resolve(String url) {
+    /** The URL that is really asked: url under the base address when one is set. */
+    public static String resolve(String url) {
         String base = System.getProperty(BASE_ADDRESS);
         if (base == null) {
             return url;

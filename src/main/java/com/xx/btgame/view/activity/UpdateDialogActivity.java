@@ -16,7 +16,7 @@ import com.xx.btgame.databinding.UpdateDialogLayoutBinding;
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 import com.xxsy.btgame.R;
 
-import lib.api.model.GameIcon;
+import common.proto.game.GameIcon;
 import lib.api.model.ResponseUpdate;
 import app.config.AppConfig;
 import app.config.StoragePaths;
@@ -137,17 +137,17 @@ public final class UpdateDialogActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.dialog.setCancelable(this.isForceUpdate);
-        this.dialog.setCanceledOnTouchOutside(this.isForceUpdate);
+        this.dialog.setCancelable(!this.isForceUpdate);
+        this.dialog.setCanceledOnTouchOutside(!this.isForceUpdate);
         this.dialog.setContentView(this.binding.getRoot());
         String text;
         if (this.isForceUpdate) {
             View verticalDivider = this.dialog.findViewById(R.id.update_dialog_vertical_divider);
             verticalDivider.setVisibility(8);
-            TextView negButton = this.binding.updateDialogBtnNeg;
+            TextView negButton = this.binding.btnNeg;
             negButton.setVisibility(8);
         } else {
-            TextView negButton = this.binding.updateDialogBtnNeg;
+            TextView negButton = this.binding.btnNeg;
             if (TextUtils.isEmpty(this.negText)) {
                 text = getString(R.string.gp_game_update_no_btn_str);
             } else {
@@ -155,23 +155,23 @@ public final class UpdateDialogActivity extends BaseActivity {
             }
             negButton.setText(text);
         }
-        TextView titleView = this.binding.updateDialogTitle;
+        TextView titleView = this.binding.title;
         if (TextUtils.isEmpty(this.title)) {
             text = getString(R.string.gp_game_update_title);
         } else {
             text = this.title;
         }
         titleView.setText(text);
-        TextView contentView = this.binding.updateDialogContent;
+        TextView contentView = this.binding.content;
         if (TextUtils.isEmpty(this.content)) {
             text = this.description;
         } else {
             text = this.content;
         }
         contentView.setText(text);
-        TextView contentView2 = this.binding.updateDialogContent;
+        TextView contentView2 = this.binding.content;
         contentView2.setMovementMethod(new ScrollingMovementMethod());
-        TextView posButton = this.binding.updateDialogBtnPos;
+        TextView posButton = this.binding.btnPos;
         if (TextUtils.isEmpty(this.posText)) {
             text = getString(R.string.gp_game_update_yes_btn_str);
         } else {
@@ -179,7 +179,7 @@ public final class UpdateDialogActivity extends BaseActivity {
         }
         posButton.setText(text);
         this.dialog.setOnKeyListener(BackKeyBlocker.instance);
-        this.binding.updateDialogBtnPos.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnPos.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Tracker.Event event = Tracker.getInstance().newEvent();
@@ -213,7 +213,7 @@ public final class UpdateDialogActivity extends BaseActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        int percent = (int) (current * 1.0F / total * 100);
+                                        int percent = total > 0 ? (int) (current * 1.0F / total * 100) : 0;
                                         progressBar.setProgress(percent);
                                         progressText.setText(StringUtils2.format("%s",
                                                 UpdateDialogActivity.this.getString(R.string.gp_game_update_progress,
@@ -227,11 +227,11 @@ public final class UpdateDialogActivity extends BaseActivity {
                                             buttonView2.setVisibility(0);
                                             View horizontalDivider2 = dialog.findViewById(R.id.update_dialog_horizontal_divider);
                                             horizontalDivider2.setVisibility(0);
-                                            binding.updateDialogBtnPos.setText(R.string.gp_game_update_install_btn_str);
+                                            binding.btnPos.setText(R.string.gp_game_update_install_btn_str);
                                             if (isForceUpdate) {
                                                 View verticalDivider2 = dialog.findViewById(R.id.update_dialog_vertical_divider);
                                                 verticalDivider2.setVisibility(8);
-                                                TextView negButton2 = binding.updateDialogBtnNeg;
+                                                TextView negButton2 = binding.btnNeg;
                                                 negButton2.setVisibility(8);
                                             }
                                             ApkInstaller.install(UpdateDialogActivity.this, new File(apkPath),
@@ -241,19 +241,19 @@ public final class UpdateDialogActivity extends BaseActivity {
                                 });
                             }
                         });
-                        if (!success) {
+                        if (!success) handler.post(() -> {
                             if (isForceUpdate) {
                                 goHome();
                             } else {
                                 ToastUtil.showToast(UpdateDialogActivity.this.getString(R.string.load_no_net));
                                 UpdateDialogActivity.this.finish();
                             }
-                        }
+                        });
                     }
                 }.start();
             }
         });
-        this.binding.updateDialogBtnNeg.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnNeg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Tracker.getInstance().newEvent().track(1027);
