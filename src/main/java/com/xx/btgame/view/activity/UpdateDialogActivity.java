@@ -139,6 +139,7 @@ public final class UpdateDialogActivity extends BaseActivity {
         }
         this.dialog.setCancelable(!this.isForceUpdate);
         this.dialog.setCanceledOnTouchOutside(!this.isForceUpdate);
+        this.dialog.setOnCancelListener(cancelled -> finish());
         this.dialog.setContentView(this.binding.getRoot());
         String text;
         if (this.isForceUpdate) {
