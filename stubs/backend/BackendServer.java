@@ -49,6 +49,7 @@ public final class BackendServer {
     static {
         register(12001, "/xxbox_game_page", (body, data) ->
                 homeData(HomeDataProto.parseFrom(body), data.getJSONObject("home")).toByteString());
+        register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

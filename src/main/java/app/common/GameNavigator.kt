@@ -2,6 +2,8 @@ package app.common
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import core.game.app.module.pay.model.PayRequest
 import com.xx.btgame.view.activity.WebViewActivity
 
 /**
@@ -19,5 +21,18 @@ object GameNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    /**
+     * Opens a web pay page: in the app's web page (titled with the item) when inApp, else in the
+     * browser. The payer comes back to the screen that opened it.
+     */
+    @JvmStatic
+    fun openPayPage(activity: android.app.Activity, url: String?, request: PayRequest, inApp: Boolean) {
+        if (inApp) {
+            openWebPage(activity, request.mItemName, url)
+        } else {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
     }
 }

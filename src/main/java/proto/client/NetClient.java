@@ -19,6 +19,7 @@ import app.core.ThreadPool;
 import app.proto.net.RequestCallback;
 import app.proto.net.RequestResult;
 import core.net.packet.SdkPacket;
+import core.proto.sdk.SdkRspMessage;
 import proto.HomeDataProto;
 
 /**
@@ -38,6 +39,7 @@ public final class NetClient {
 
     static {
         answers.put(12001, HomeDataProto.parser());
+        answers.put(1056, SdkRspMessage.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -68,6 +70,15 @@ public final class NetClient {
             });
         });
         return true;
+    }
+
+    /** Posts on the calling thread (not the main one) and returns the answer. */
+    public RequestResult postSync(String url, byte[] data) {
+        try {
+            return exchange(resolve(url), data);
+        } catch (IOException e) {
+            return new RequestResult(null, -1);
+        }
     }
 
     private static String resolve(String url) {

@@ -35,16 +35,16 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
     public final void handleSuccess(TaskResult result) {
         HashMap paramsMap = result.data;
         // 获取交易凭据,再次调用相应类型进行支付
-        String payVoucher = (String) paramsMap.get("");
+        String payVoucher = (String) paramsMap.get("payVoucher");
         String app_id = (String) paramsMap.get("appId");
         this.activity2.loading.dismiss();
         if (PayChannel.ALIPAY.getValue().equals(PayMethodActivity.getPayChannelType(this.activity2))) {
             if (StringUtils.isEquals((String) paramsMap.get("respOutputType"), "9")) {
                 Intent intent = new Intent(this.activity2, AlipayNotifyActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("", payVoucher);
+                bundle.putString("payVoucher", payVoucher);
                 bundle.putString("appId", app_id);
-                bundle.putString("", (String) paramsMap.get(""));
+                bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
                 bundle.putString("respOutputType", (String) paramsMap.get("respOutputType"));
                 intent.putExtras(bundle);
                 this.activity2.startActivity(intent);
@@ -61,9 +61,9 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
                 Log.d("ipaynow", "PayMethodActivity准备调用微信H5支付方式");
                 Intent intent = new Intent(this.activity2, WeChatNotifyActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("", payVoucher);
+                bundle.putString("payVoucher", payVoucher);
                 bundle.putString("appId", app_id);
-                bundle.putString("", (String) paramsMap.get(""));
+                bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
                 bundle.putString("respOutputType", (String) paramsMap.get("respOutputType")
 
                 );
@@ -85,7 +85,7 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("appId", PayMethodActivity.getRequestParams(this.activity2).appId);
-                bundle.putString("", (String) paramsMap.get(""));
+                bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
                 bundle.putString("payVoucher", payVoucher);
                 intent.putExtras(bundle);
                 this.activity2.startActivity(intent);
@@ -96,7 +96,7 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
                 Intent intent = new Intent(this.activity2, MiniProgramPayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("appId", PayMethodActivity.getRequestParams(this.activity2).appId);
-                bundle.putString("", (String) paramsMap.get(""));
+                bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
                 bundle.putString("payVoucher", payVoucher);
                 bundle.putString("type", respOutputType);
                 intent.putExtras(bundle);
@@ -106,7 +106,7 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
                 Intent intent = new Intent(this.activity2, MiniProgramPayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("appId", PayMethodActivity.getRequestParams(this.activity2).appId);
-                bundle.putString("", (String) paramsMap.get(""));
+                bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
                 bundle.putString("payVoucher", payVoucher);
                 bundle.putString("type", respOutputType);
                 intent.putExtras(bundle);
@@ -122,7 +122,7 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
             Intent intent = new Intent(this.activity2, QQWapPayActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("appId", PayMethodActivity.getRequestParams(this.activity2).appId);
-            bundle.putString("", (String) paramsMap.get(""));
+            bundle.putString("nowPayOrderNo", (String) paramsMap.get("nowPayOrderNo"));
             bundle.putString("payVoucher", payVoucher);
             intent.putExtras(bundle);
             this.activity2.startActivity(intent);

@@ -21,10 +21,15 @@ public final class TimeoutWatcher implements Runnable {
         while (continueFlag) {
             Date now = new Date(System.currentTimeMillis());
             long diff = now.getTime() - this.startTime.getTime();
-            if (diff >= 20L) {
+            if (diff >= 20 * 1000L) {
                 this.activity.runOnUiThread(new TimeoutFinisher(this));
                 continueFlag = false;
             } else if (PayMethodActivity.isTimeoutStopped(this.activity)) {
+                continueFlag = false;
+            }
+            try {
+                Thread.sleep(100L);
+            } catch (InterruptedException e) {
                 continueFlag = false;
             }
         }

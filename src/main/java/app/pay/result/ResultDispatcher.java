@@ -96,7 +96,7 @@ public class ResultDispatcher {
     // Delivers the result to the calling activity's onActivityResult through reflection
     public final void invokeActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            Method method = this.state.getActivity().getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            Method method = android.app.Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
             method.setAccessible(true);
             method.invoke(this.state.getActivity(), requestCode, resultCode, data);
         } catch (NoSuchMethodException e) {

@@ -1,0 +1,9 @@
+package com.ipaynow.plugin.inner_plugin.qqwp.activity;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for one of the ipaynow plugin's channel screens: only an Intent target here.
+ */
+public class QQWapPayActivity extends Activity {
+}
