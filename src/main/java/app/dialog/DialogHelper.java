@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,6 +15,9 @@ import com.xx.btgame.databinding.GpGameDialogLoadingBinding;
 import com.xxsy.btgame.R;
 
 import app.main.core.widget.dialog.ConfirmDialogBuilder;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * The app's dialogs: confirm dialogs, the "login expired" notice that answers code 1001, and the
@@ -31,7 +36,17 @@ public final class DialogHelper {
         return show(context, builder);
     }
 
+    /** From another thread (a pay channel's), shows it on the main thread and waits for it. */
     public static Dialog show(Context context, ConfirmDialogBuilder builder) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FutureTask<Dialog> onMain = new FutureTask<>(() -> show(context, builder));
+            new Handler(Looper.getMainLooper()).post(onMain);
+            try {
+                return onMain.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         final Dialog dialog = new Dialog(context);
         GpGameCommonDialogBinding binding = new GpGameCommonDialogBinding();
         binding.root = new LinearLayout(context);

@@ -1,5 +1,7 @@
 package app.base.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -18,8 +20,12 @@ public final class ToastUtil {
         showToast(ApplicationUtils.getContext().getString(resId));
     }
 
-    /** duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
+    /** duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. From another thread, shows it on the main one. */
     public static void showToast(String text, int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(text, duration));
+            return;
+        }
         Toast.makeText(ApplicationUtils.getContext(), text, duration).show();
     }
 }
