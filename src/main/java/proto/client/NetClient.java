@@ -19,6 +19,7 @@ import app.core.ThreadPool;
 import app.proto.net.RequestCallback;
 import app.proto.net.RequestResult;
 import core.net.packet.SdkPacket;
+import core.proto.sdk.SdkRspMessage;
 import proto.HomeDataProto;
 
 /**
@@ -39,6 +40,7 @@ public final class NetClient {
     static {
         answers.put(12001, HomeDataProto.parser());
         answers.put(11001, proto.AppApiProto.parser());
+        answers.put(1056, SdkRspMessage.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -73,6 +75,15 @@ public final class NetClient {
 
     /** The URL that is really asked: url under the base address when one is set. */
     public static String resolve(String url) {
+    /** Posts on the calling thread (not the main one) and returns the answer. */
+    public RequestResult postSync(String url, byte[] data) {
+        try {
+            return exchange(resolve(url), data);
+        } catch (IOException e) {
+            return new RequestResult(null, -1);
+        }
+    }
+
         String base = System.getProperty(BASE_ADDRESS);
         if (base == null) {
             return url;
