@@ -49,6 +49,7 @@ public final class BackendServer {
     static {
         register(12001, "/xxbox_game_page", (body, data) ->
                 homeData(HomeDataProto.parseFrom(body), data.getJSONObject("home")).toByteString());
+        register(11001, "/xxbox_user_account", AccountAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

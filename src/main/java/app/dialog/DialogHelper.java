@@ -12,6 +12,7 @@ import com.xx.btgame.databinding.GpGameCommonDialogBinding;
 import com.xx.btgame.databinding.GpGameDialogLoadingBinding;
 import com.xxsy.btgame.R;
 
+import app.callback.UserCenterEngine;
 import app.main.core.widget.dialog.ConfirmDialogBuilder;
 
 /**
@@ -28,6 +29,19 @@ public final class DialogHelper {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         builder.message = context.getString(R.string.dialog_login_expired);
         builder.showCancelButton = false;
+        // "Please log in again": the button opens the login screen.
+        builder.callback = new ConfirmDialogBuilder.ConfirmCallback() {
+            @Override
+            public void onConfirm(Dialog dialog, Context context) {
+                dialog.dismiss();
+                UserCenterEngine.getInstance().startLogin(context, null, false);
+            }
+
+            @Override
+            public void onCancel(Dialog dialog, Context context) {
+                dialog.dismiss();
+            }
+        };
         return show(context, builder);
     }
 

@@ -158,7 +158,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         register(new SimpleSubscriberInfo(PhoneVerifyCodeLoginActivity.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onLoginResultEvent", SelectionState.class, ThreadMode.MAIN),}));
         
-        register(new SimpleSubscriberInfo(app.account.LoginHandler.class, true, new SubscriberMethodInfo[]{
+        register(new SimpleSubscriberInfo(app.account.login.LoginHandler.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onLoginResultEvent", SelectionState.class, ThreadMode.MAIN),}));
         
         register(new SimpleSubscriberInfo(SearchMainActivity.class, true, new SubscriberMethodInfo[]{

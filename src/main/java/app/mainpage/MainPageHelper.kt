@@ -34,7 +34,7 @@ object MainPageHelper {
             // A null banner or action does nothing.
             if (banner?.action != null) {
                 // 未登录且 banner 要求登录时，先登录再处理点击
-                if (!UserInfoManager.getUserInfo().isLogined() && banner.action.flags and 0x01L == 0x01L) {
+                if (!UserInfoManager.userInfo.isLogined() && banner.action.flags and 0x01L == 0x01L) {
                     UserCenterEngine.instance
                         .login(context!!, object : IntListener {
                             override fun onValue(value: Int) {

@@ -27,6 +27,10 @@ public final class SPCenter {
         preferences().edit().putString(key, value).apply();
     }
 
+    public static void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
     public static int getInt(String key, int defaultValue) {
         return preferences().getInt(key, defaultValue);
     }

@@ -38,6 +38,7 @@ public final class NetClient {
 
     static {
         answers.put(12001, HomeDataProto.parser());
+        answers.put(11001, sdk.proto.BusinessDataProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

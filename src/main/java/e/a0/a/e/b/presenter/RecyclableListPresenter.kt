@@ -29,7 +29,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
             onLoadDataCompleteCallback: LoadDataCallback<*>
     ) {
         //未登录直接返回
-        if (!UserInfoManager.getInstance().isLogined) {
+        if (!UserInfoManager.userInfo.isLogined) {
             onLoadDataCompleteCallback.onError()
             return
         }

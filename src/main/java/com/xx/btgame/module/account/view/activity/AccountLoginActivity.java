@@ -200,19 +200,19 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
     }
 
     public final void initViews() {
-        LoginBottomLayout loginBottomLayout = this.binding.bottomLayout;
+        LoginBottomLayout loginBottomLayout = this.binding.accountLoginBottomLayout;
         LoginBottomLayout.Config config = new LoginBottomLayout.Config();
         config.setAppId(100002);
         config.setActivity(this);
         loginBottomLayout.setData(config);
-        this.binding.titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
+        this.binding.titleBarLogin.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AccountLoginActivity.this.onBackPressed();
                 Tracker.getInstance().newEvent().track(1851);
             }
         });
-        this.binding.titleBar.setTitleBarBackground(getResources().getColor(android.R.color.white));
+        this.binding.titleBarLogin.setTitleBarBackground(getResources().getColor(android.R.color.white));
         GameInputView passwordInput = this.binding.activityLoginInputPassword;
         // 文本密码输入
         passwordInput.setInputType(129);
@@ -234,18 +234,18 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             userIdInput.setText(string);
             userIdInput.getEditText().setSelection(string.length());
         }
-        ScrollView scrollView = this.binding.scrollView;
+        ScrollView scrollView = this.binding.activityLoginScrollView;
         // ScrollView先于子View获取焦点
         scrollView.setDescendantFocusability(131072);
         scrollView.setFocusable(true);
         scrollView.setFocusableInTouchMode(true);
         // Focus is requested after the ScrollView setup so the user-id field ends up focused.
         this.binding.activityLoginInputUserId.requestFocus();
-        this.binding.loginButton.setOnClickListener(this);
+        this.binding.activityLoginBtnLogin.setOnClickListener(this);
         ImageView imageView = this.binding.loginProtocolAgree;
         imageView.setOnClickListener(this);
         imageView.setSelected(false);
-        this.binding.protocolLayout.setOnClickListener(this);
+        this.binding.loginProtocolLayout.setOnClickListener(this);
         // The span offsets below (6 to 12 for the user agreement, 13 to the end for the privacy
         // policy) are character indices into register_agree_protocol. Editing that string means
         // moving them. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
@@ -254,7 +254,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getAgreementUrl());
+                GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.instance.getAgreementUrl());
             }
         }), 6, 12, 18);
         // 隐私政策链接
@@ -262,10 +262,10 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             @Override
             public final void onClick(View view) {
                 AccountLoginActivity accountLoginActivity = AccountLoginActivity.this;
-                GameNavigator.openWebPage(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.INSTANCE.getConcealUrl());
+                GameNavigator.openWebPage(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.instance.getConcealUrl());
             }
         }), 13, spannableString.length(), 18);
-        TextView textView = this.binding.protocolTips;
+        TextView textView = this.binding.loginProtocolTips;
         textView.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set. A highlight colour of 0
         // means no tap highlight.
@@ -299,7 +299,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     @Override
                     public final void onClick(View view) {
                         Tracker.getInstance().newEvent().track(1854);
-                        GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.INSTANCE.getRetrieveUrl());
+                        GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.instance.getRetrieveUrl());
                         BottomSheetDialog helpDialog = AccountLoginActivity.getHelpDialog(AccountLoginActivity.this);
                         helpDialog.dismiss();
                     }

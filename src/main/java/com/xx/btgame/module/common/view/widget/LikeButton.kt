@@ -125,7 +125,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     override fun onClick(v: View) {
-        if (!UserInfoManager.getUserInfo().isLogined) {
+        if (!UserInfoManager.userInfo.isLogined) {
             UserCenterEngine.instance.login(context, null)
         } else {
             val repo = LikeRepository.getInstance()
