@@ -24,6 +24,7 @@ import app.callback.IntReceiver;
 import app.callback.UserCenterEngine;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
+import app.storage.SPCenter;
 
 /** Password login through the login screen against the stub server's accounts (data.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,18 @@ public class AccountLoginActivityTest {
         await(() -> false);
         assertFalse(UserInfoManager.INSTANCE.getUserInfo().isLogined());
         assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void keptSessionLogsInAgainWithoutTheScreen() throws Exception {
+        LoginHelper.INSTANCE.login("player2", "game5678", false);
+        await(() -> events.contains(3));
+        SPCenter.putInt("LAST_LOGIN_TYPE", 3);
+        List<Integer> results = new ArrayList<>();
+        UserCenterEngine.getInstance().login(activity, results::add, false);
+        await(() -> !results.isEmpty());
+        assertEquals(List.of(0), results);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
