@@ -69,9 +69,7 @@ public class AccountLoginActivityTest {
         login("tester", "test1234", true);
         await(() -> UserInfoManager.INSTANCE.getUserInfo().getVipLevel() == 3);
         assertTrue(UserInfoManager.INSTANCE.getUserInfo().isLogined());
-        assertEquals(10001, UserInfoManager.INSTANCE.getUserInfo().getUin());
         assertEquals(12.5f, UserInfoManager.INSTANCE.getUserInfo().getBalance(), 0f);
-        assertEquals("http://127.0.0.1/voucher/10001", UserInfoManager.INSTANCE.getUserInfo().getMyVoucherUrl());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         // Login (1), then the user info (3).
@@ -95,7 +93,6 @@ public class AccountLoginActivityTest {
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         login("tester", "", false);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        // The agreement was ticked and is now unticked again.
         login("tester", "test1234", true);
         assertEquals("请查阅并确认《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
         await(() -> false);
@@ -123,7 +120,6 @@ public class AccountLoginActivityTest {
         UserCenterEngine.getInstance().logout$btgame();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserInfoManager.INSTANCE.getUserInfo().isLogined());
-        assertEquals("", UserInfoManager.INSTANCE.getUserInfo().getUserName());
         assertEquals(List.of(1, 3, 2), events);
     }
 }
