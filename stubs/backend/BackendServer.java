@@ -51,6 +51,7 @@ public final class BackendServer {
                 homeData(HomeDataProto.parseFrom(body), data.getJSONObject("home")).toByteString());
         register(11001, "/XXBaseAPI.php", UpdateAnswers::answer);
         register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
+        register(11002, "/xxbox_user_account", AccountAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.data.proto.CategoryItem;
 import app.data.proto.Community;
 import app.data.proto.GameBaseInfo;
-import app.data.proto.GameIcon;
+import common.proto.game.GameIcon;
 import app.data.proto.GameInfo;
 import app.data.proto.GameTag;
 import app.data.proto.OpenServiceInfo;

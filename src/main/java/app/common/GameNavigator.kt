@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import core.game.app.module.pay.model.PayRequest
+import app.base.util.ApplicationUtils
+import app.config.ServerUrls
+import com.xx.btgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
 import com.xx.btgame.view.activity.WebViewActivity
 
 /**
@@ -61,5 +64,26 @@ object GameNavigator {
         } else {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
+    }
+
+    /** The phone number + SMS code login screen, opened from the application context. */
+    @JvmStatic
+    fun openPhoneLogin(isFromAuth: Boolean) {
+        val intent = Intent(ApplicationUtils.getContext(), PhoneVerifyCodeLoginActivity::class.java)
+        intent.putExtra("IS_FROM_AUTH", isFromAuth)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ApplicationUtils.getContext().startActivity(intent)
+    }
+
+    /** The password reset page (the account retrieve site). */
+    @JvmStatic
+    fun openResetPassword(context: Context) {
+        openWebPage(context, "找回密码", ServerUrls.instance.retrieveUrl)
+    }
+
+    /** The customer service page under the given title. */
+    @JvmStatic
+    fun openHelpPage(context: Context, title: String) {
+        openWebPage(context, title, ServerUrls.instance.customerServiceUrl)
     }
 }

@@ -41,6 +41,7 @@ public final class NetClient {
         answers.put(12001, HomeDataProto.parser());
         answers.put(11001, proto.AppApiProto.parser());
         answers.put(1056, SdkRspMessage.parser());
+        answers.put(11002, sdk.proto.BusinessDataProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -73,8 +74,6 @@ public final class NetClient {
         return true;
     }
 
-    /** The URL that is really asked: url under the base address when one is set. */
-    public static String resolve(String url) {
     /** Posts on the calling thread (not the main one) and returns the answer. */
     public RequestResult postSync(String url, byte[] data) {
         try {
@@ -84,6 +83,8 @@ public final class NetClient {
         }
     }
 
+    /** The URL that is really asked: url under the base address when one is set. */
+    public static String resolve(String url) {
         String base = System.getProperty(BASE_ADDRESS);
         if (base == null) {
             return url;

@@ -12,7 +12,7 @@ import com.xx.btgame.module.common.view.widget.CommonGameItemView;
 import com.xx.btgame.view.video.widget.DKVideoContainer;
 
 import app.data.proto.GameBaseInfo;
-import app.data.proto.GameIcon;
+import common.proto.game.GameIcon;
 import app.data.proto.GameInfo;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;

@@ -13,7 +13,7 @@ import common.app.core.module.mygame.model.FavouriteGameData;
 import common.kit.image.option.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
 import app.data.proto.GameBaseInfo;
-import app.data.proto.GameIcon;
+import common.proto.game.GameIcon;
 import app.data.proto.GameInfo;
 import lib.util.common.DensityUtils;
 
