@@ -7,6 +7,7 @@ import core.game.app.module.pay.model.PayRequest
 import app.base.util.ApplicationUtils
 import app.config.ServerUrls
 import com.xx.btgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
+import com.xx.btgame.module.search.view.activity.SearchMainActivity
 import com.xx.btgame.view.activity.WebViewActivity
 
 /**
@@ -35,6 +36,19 @@ object GameNavigator {
         intent.putExtra(EXTRA_APP_NAME, appName)
         intent.putExtra(EXTRA_PKG_NAME, pkgName)
         intent.putExtra(EXTRA_TAB_INDEX, if (tabIndex < 0) 0 else tabIndex)
+        if (context !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /** The search screen, with the init data's default key (its hint) and hot keys. */
+    @JvmStatic
+    fun openSearch(context: Context) {
+        val intent = Intent(context, SearchMainActivity::class.java)
+        intent.putExtra(SearchMainActivity.EXTRA_DEFAULT_KEY, InitConfig.defaultSearchKey?.keyword)
+        intent.putStringArrayListExtra(SearchMainActivity.EXTRA_HOT_KEYS,
+            ArrayList(InitConfig.searchKeys.orEmpty().map { it.keyword }))
         if (context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

@@ -1,0 +1,103 @@
+package com.xx.btgame.module.search.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.GameNavigator;
+import app.common.InitConfig;
+
+/** The search, opened as the home and find-game search buttons open it, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainActivityTest {
+    private SearchMainActivity search;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The texts the list shows, row by row. */
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(View view) {
+        return texts(view, new ArrayList<>());
+    }
+
+    @Before
+    public void openSearch() throws Exception {
+        await(() -> InitConfig.searchKeys != null);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GameNavigator.openSearch(home);
+        search = Robolectric.buildActivity(SearchMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private void type(String text) {
+        search.binding.topView.binding.inputEdit.setText(text);
+    }
+
+    @Test
+    public void matchingKeyListsTheGames() throws Exception {
+        type("战");
+        await(() -> texts(search.binding.fuzzyList).size() == 2);
+        assertEquals(List.of("三国战魂", "战舰指挥官"), texts(search.binding.fuzzyList));
+        search.binding.topView.binding.searchButton.performClick();
+        await(() -> search.resultAdapter.getItemCount() == 3);
+        List<String> rows = texts(search.binding.resultList);
+        assertTrue(rows.toString(), rows.contains("三国战魂") && rows.contains("战舰指挥官"));
+        assertEquals("星际远征", rows.get(0)); // AI-recommended: same category
+    }
+
+    @Test
+    public void keyWithoutMatchShowsTheNoDataRow() throws Exception {
+        type("不存在的游戏");
+        search.binding.topView.binding.searchButton.performClick();
+        await(() -> search.resultAdapter.getItemCount() == 2);
+        assertEquals("没有找到相关游戏，看看AI为你推荐的吧", texts(search.binding.resultList).get(0));
+    }
+
+    @Test
+    public void hotKeySearchesAndHistoryClears() throws Exception {
+        assertEquals("原神", search.binding.topView.binding.inputEdit.getHint().toString());
+        List<String> keys = texts(search.binding.keyRecyclerView);
+        search.binding.keyRecyclerView.getChildAt(keys.indexOf("王者荣耀")).performClick();
+        await(() -> search.resultAdapter.getItemCount() == 2);
+        assertEquals("王者荣耀", search.binding.topView.binding.inputEdit.getText().toString());
+        assertEquals("没有找到相关游戏，看看AI为你推荐的吧", texts(search.binding.resultList).get(0));
+
+        type("");
+        shadowOf(Looper.getMainLooper()).idle();
+        keys = texts(search.binding.keyRecyclerView);
+        assertEquals(List.of("热门搜索", "原神", "王者荣耀", "仙剑奇侠传", "搜索历史", "王者荣耀", "清空搜索历史"), keys);
+        search.binding.keyRecyclerView.getChildAt(keys.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, texts(search.binding.keyRecyclerView).size());
+    }
+}
