@@ -58,6 +58,8 @@ public class SearchMainActivity extends BaseActivity implements SearchTopView.Li
     private int page;
     private boolean hasMore;
     private boolean loading;
+    /** Bumped by each search and each typing, so that answers to earlier requests are dropped. */
+    private int generation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +100,7 @@ public class SearchMainActivity extends BaseActivity implements SearchTopView.Li
     public void onInputChanged(String text) {
         binding.resultList.setVisibility(View.GONE);
         key = "";
+        generation++;
         if (text.trim().isEmpty()) {
             suggestionView.showKeys();
         } else {
@@ -140,16 +143,17 @@ public class SearchMainActivity extends BaseActivity implements SearchTopView.Li
         resultAdapter.rows.clear();
         resultAdapter.notifyDataSetChanged();
         page = 0;
+        generation++;
         loadPage();
     }
 
     private void loadPage() {
-        final String requestKey = key;
+        final int requestGeneration = generation;
         loading = true;
-        SearchRequests.search(requestKey, page + 1, PAGE_SIZE, new RequestCallback() {
+        SearchRequests.search(key, page + 1, PAGE_SIZE, new RequestCallback() {
             @Override
             public void onSuccess(RequestResult result) {
-                if (!requestKey.equals(key)) {
+                if (requestGeneration != generation) {
                     return;
                 }
                 loading = false;
@@ -171,7 +175,9 @@ public class SearchMainActivity extends BaseActivity implements SearchTopView.Li
 
             @Override
             public void onFailure(RequestResult result) {
-                loading = false;
+                if (requestGeneration == generation) {
+                    loading = false;
+                }
             }
 
             @Override
