@@ -10,6 +10,7 @@ import app.data.proto.GameBaseInfo;
 import common.proto.game.GameIcon;
 import app.data.proto.GameInfo;
 import app.data.proto.GameTag;
+import app.data.proto.GameVideo;
 import app.data.proto.OpenServiceInfo;
 import app.data.proto.Welfare;
 
@@ -53,6 +54,11 @@ public final class GameAnswers {
                         .setStatus(game.getInt("openServiceStatus"))
                         .setTip(game.getString("openServiceTip")))
                 .setOpenServer(game.getBoolean("openServer"));
+        JSONObject video = game.optJSONObject("video");
+        if (video != null) {
+            info.setBase(info.getBase().toBuilder().setVideo(GameVideo.newBuilder()
+                    .setUrl(video.getString("url")).setCover(video.getString("cover"))));
+        }
         JSONArray tags = game.getJSONArray("tags");
         for (int i = 0; i < tags.length(); i++) {
             info.addTags(tags.getString(i));

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.info.ExtraInfo;
+import core.app.main.view.video.info.ExtraInfo;
 import app.lib.list.adapter.base.item.TaskItem;
 
 /**

@@ -1,8 +1,8 @@
 package app.game.detail.tab;
 
 import app.client.core.media.player.listener.VideoListener;
-import app.client.core.media.player.model.ExtraInfo;
-import app.client.core.module.game.helper.GameDescriptionHelper;
+import core.app.main.view.video.info.ExtraInfo;
+import core.client.app.module.common.helper.GameDescriptionHelper;
 import app.data.proto.GameBaseInfo;
 import app.data.proto.GameInfo;
 import app.lib.list.adapter.base.item.TaskItem;
@@ -42,10 +42,10 @@ public final class SoftDataBinding extends TaskItem {
             VideoListener videoListener) {
         Intrinsics.checkNotNullParameter(gameInfo, "softData");
         this.softData = gameInfo;
-        GameDescriptionHelper gameDescriptionHelper = GameDescriptionHelper.instance;
+        GameDescriptionHelper gameDescriptionHelper = GameDescriptionHelper.INSTANCE;
         GameBaseInfo base = gameInfo.getBase();
         Intrinsics.checkNotNullExpressionValue(base, "softData.base");
-        this.binding = gameDescriptionHelper.createBinding(base, videoListener);
+        this.binding = gameDescriptionHelper.createExtra(base, videoListener);
         return this;
     }
 

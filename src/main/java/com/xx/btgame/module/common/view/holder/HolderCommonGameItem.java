@@ -17,7 +17,7 @@ import app.data.proto.GameInfo;
 import app.common.GameNavigator;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;
-import app.game.main.video.widget.data.ExtraInfo;
+import core.app.main.view.video.info.ExtraInfo;
 import shared.stat.event.report.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,13 +98,13 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
             // The video container is shown only when extra info exists. Otherwise it is hidden, so
             // a recycled holder shows no earlier video.
             if (data.getExtra() != null) {
-                FrameLayout videoContainer = binding.flVideoContainer;
+                FrameLayout videoContainer = binding.videoContainer;
                 Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
                 videoContainer.setVisibility(View.VISIBLE);
 
                 // The start button size is set before the video data.
-                binding.flVideoContainer.setStartPlayButtonSize(39.0F);
-                DKVideoContainer dkVideoContainer = binding.flVideoContainer;
+                binding.videoContainer.setStartPlayButtonSize(39.0F);
+                DKVideoContainer dkVideoContainer = binding.videoContainer;
                 ExtraInfo extra = data.getExtra();
                 Intrinsics.checkNotNull(extra);
                 // A video click routes like the item click but never sends a tracking event.
@@ -136,7 +136,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                     }
                 });
             } else {
-                FrameLayout videoContainer = binding.flVideoContainer;
+                FrameLayout videoContainer = binding.videoContainer;
                 Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
                 videoContainer.setVisibility(View.GONE);
             }

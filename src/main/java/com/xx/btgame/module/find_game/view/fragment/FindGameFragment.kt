@@ -22,15 +22,15 @@ import app.game.detail.view.DetailActions
 import app.event.SoftDataWrapper
 import app.event.DetailItem
 import app.event.TaskState
-import core.app.main.module.common.helper.GameDescriptionHelper
+import core.client.app.module.common.helper.GameDescriptionHelper
 import app.game.detail.view.DetailCallback
 import core.app.main.module.findgame.contract.FindGameView
 import app.game.detail.data.DetailBannerItem
 import core.app.main.module.findgame.presenter.FindGamePresenter
-import core.app.main.view.video.listener.VideoContainerHost
+import app.client.core.media.player.listener.VideoListener
 import core.app.main.view.video.listener.VideoEventListener
 import core.app.main.view.video.report.VideoReporter
-import core.app.main.view.video.info.ExtraInfo
+import core.app.main.view.video.model.VideoData
 import lib.util.common.DensityUtils
 import shared.stat.event.report.Tracker
 import pagelist.LoadDataCallback
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 页面 - 发现 - 分类
  */
-class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
+class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
 
     private lateinit var binding: FragmentDiscoverFindGameBinding
 
@@ -199,7 +199,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
         isRequesting = false
     }
 
-    override fun attachVideoContainer(container: DKVideoContainer) {
+    override fun onAttachContainer(container: DKVideoContainer) {
         // One player is shared, and it is moved to whichever container asks for it.
         container.exoVideoView = exoVideoView
         exoVideoView?.attachToContainer(container)
@@ -305,22 +305,22 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
         // 13 * 3F gives a 39f corner radius.
         exoVideoView!!.cornerRadius = 13 * 3F
         exoVideoView!!.videoListener = object : VideoEventListener {
-            override fun onStart(info: ExtraInfo.VideoInfo?) {
+            override fun onPlayStart(info: VideoData.VideoInfo?) {
                 trackVideoEvent(1502, info)
             }
 
-            override fun onStop(info: ExtraInfo.VideoInfo?) {
+            override fun onPlayStop(info: VideoData.VideoInfo?) {
                 trackVideoEvent(1504, info)
             }
 
-            override fun onComplete(info: ExtraInfo.VideoInfo?) {
+            override fun onPlayComplete(info: VideoData.VideoInfo?) {
                 trackVideoEvent(1503, info)
             }
 
-            override fun onError(info: ExtraInfo.VideoInfo?) {
+            override fun onPlayError(info: VideoData.VideoInfo?) {
             }
         }
-        exoVideoView?.bindActivity(requireActivity())
+        exoVideoView?.bindLifecycle(requireActivity())
         binding.fragmentFindGameListPage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -338,7 +338,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoContainerHost {
             }
         })
     }
-    private fun trackVideoEvent(event: Int, info: ExtraInfo.VideoInfo?) {
+    private fun trackVideoEvent(event: Int, info: VideoData.VideoInfo?) {
         val trackEvent = Tracker.getInstance().newEvent()
         trackEvent.put("appName", info?.appName)
         trackEvent.put("pkgName", info?.pkgName)

@@ -16,7 +16,7 @@ import app.game.detail.listener.ConfigProvider;
 import app.game.detail.listener.SoftDataHost;
 import core.app.main.module.gamedetail.presenter.IntroductionPresenter;
 import core.app.main.view.video.listener.VideoEventListener;
-import core.app.main.view.video.listener.VideoListener;
+import app.client.core.media.player.listener.VideoListener;
 import core.app.main.view.video.model.VideoData;
 import core.app.main.view.video.player.DKPlayer;
 import shared.stat.event.report.Tracker;
@@ -103,7 +103,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
 
     public final void initVideoPlayer() {
         videoView = new ExoVideoView();
-        videoView.setActivity(requireActivity());
+        videoView.initialize(requireActivity());
         if (videoView != null) {
             videoView.setAutoPlay(true);
         }
@@ -210,7 +210,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
         // when a player exists.
         videoContainer.setExoVideoView(videoView);
         if (videoView != null) {
-            ExoVideoView.attachToContainer$default(videoView, videoContainer, false, 2, null);
+            videoView.attachToContainer(videoContainer);
         }
     }
 

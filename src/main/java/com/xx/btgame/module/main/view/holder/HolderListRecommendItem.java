@@ -50,7 +50,7 @@ public final class HolderListRecommendItem extends BaseViewHolder<RecommendData>
         }
         if (data.getVideoData() != null) {
             binding.getRoot().setTag(binding.flVideoContainer);
-            binding.flVideoContainer.bind(data.getVideoData(), new View.OnClickListener() {
+            binding.flVideoContainer.setVideoData(data.getVideoData(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (data.getGameList() == null || data.getGameList().isEmpty()) { //关联列表为空时不处理
