@@ -88,7 +88,7 @@ public final class MyGameActivity extends BaseActivity {
             iconItem2.setText("已关注");
             arrayList.add(iconItem2);
             ActivityMineGameBinding activityMineGameBinding3 = this.binding;
-            activityMineGameBinding3.indicatorMineGame.bindViewPager(arrayList, activityMineGameBinding3.pageMineGame);
+            activityMineGameBinding3.indicatorMineGame.setupWithViewPager(arrayList, activityMineGameBinding3.pageMineGame);
             ActivityMineGameBinding activityMineGameBinding4 = this.binding;
             FrameLayout frameLayout = activityMineGameBinding4.indicatorMineGame;
             // 0 is View.VISIBLE and 8 is View.GONE.

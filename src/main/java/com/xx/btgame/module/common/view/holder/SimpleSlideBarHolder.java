@@ -73,7 +73,7 @@ public final class SimpleSlideBarHolder extends RecyclerView.ViewHolder {
                 if (action != null) {
                     // The position is read at click time, so it follows items that have moved. It
                     // is NO_POSITION (-1) when the holder has no adapter position.
-                    action.onBarClick(SimpleSlideBarHolder.this.getAbsoluteAdapterPosition());
+                    action.onBarClick(SimpleSlideBarHolder.this.getAdapterPosition());
                 }
 
             }

@@ -159,7 +159,7 @@ public final class FindGameCommonFragment extends BasePageFragment implements
     }
     // For example, 5 tabs of 80 px plus 26 dp (78 px at density 3) gives 478 px.
     sumWidth = sumWidth + DensityUtils.dp2px(getContext(), 26.0F);
-    SimpleSlideBar.setupWithPager(binding.indicatorBar, tabs, binding.rvGameList, 0, 4, null);
+    binding.barIndicator.setupWithPager(tabs, binding.rvGameList);
     binding.barIndicatorBackground.getLayoutParams().width = sumWidth;
 
     //设置适配

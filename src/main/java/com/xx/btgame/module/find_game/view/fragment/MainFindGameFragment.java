@@ -86,7 +86,7 @@ public final class MainFindGameFragment extends BasePageFragment {
         openingItem.setSubTextSize(15f);
         openingItem.setCornerRadius(3f);
         items.add(openingItem);
-        binding.indicator.setupWithViewPager(items, binding.vpGameList);
+        binding.findGameIndicator.setupWithViewPager(items, binding.vpGameList);
         binding.ivFindGameSearch.setSelected(true);
         binding.ivFindGameSearch.setOnClickListener(view -> {
             Tracker.Event event = Tracker.getInstance().newEvent();

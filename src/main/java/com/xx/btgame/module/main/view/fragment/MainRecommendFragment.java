@@ -85,14 +85,14 @@ public final class MainRecommendFragment extends BasePageFragment implements The
         }
         // Reads back what the views now hold, so refreshTheme reapplies exactly the displayed
         // state.
-        this.currentTheme = binding.indicator.getCurTheme();
+        this.currentTheme = binding.homeIndicator.getCurTheme();
         this.topBarAlpha = binding.llTopBarBackground.getAlpha();
     }
 
     public final void applyLightTheme(float topBarAlpha) {
         binding.ivHomeDownload.setSelected(true);
         binding.ivHomeSearch.setSelected(true);
-        binding.indicator.setTheme(1);
+        binding.homeIndicator.setTheme(1);
         // 顶部栏背景透明度
         binding.llTopBarBackground.setAlpha(topBarAlpha);
 
@@ -102,7 +102,7 @@ public final class MainRecommendFragment extends BasePageFragment implements The
     public final void applyDarkTheme(float topBarAlpha) {
         binding.ivHomeDownload.setSelected(false);
         binding.ivHomeSearch.setSelected(false);
-        binding.indicator.setTheme(0);
+        binding.homeIndicator.setTheme(0);
         // 顶部栏背景透明度
         binding.llTopBarBackground.setAlpha(topBarAlpha);
 
@@ -156,7 +156,7 @@ public final class MainRecommendFragment extends BasePageFragment implements The
         // The indicator gets one item more than there are tabs, with the fixed recommend item
         // first. This matches getItemCount in the adapter: tab i of the top tab list is page i +
         // 1.
-        binding.indicator.bind(itemList, binding.homeViewpager);
+        binding.homeIndicator.setupWithViewPager(itemList, binding.homeViewpager);
 
         // 一级tab对应的界面
         RecommendSubFragmentAdapter adapter = new RecommendSubFragmentAdapter(this, subFragmentTabList, this);
