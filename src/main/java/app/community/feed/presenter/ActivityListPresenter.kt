@@ -1,6 +1,6 @@
 package app.community.feed.presenter
 
-import app.community.header.SectionHeaderItem
+import lib.app.core.module.main.data.SectionHeaderItem
 import app.community.item.ActivityItem
 import app.community.session.UserSession
 import app.game.detail.listener.ActionHost
@@ -112,10 +112,10 @@ class ActivityListPresenter: ActionHost {
                             val header = SectionHeaderItem().also {
                                 it.title = "往期活动"
                                 it.showDivider = false
-                                it.paddingLeft = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
-                                it.paddingRight = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
-                                it.paddingTop = pre
-                                it.paddingBottom = DensityUtils.dp2px(ApplicationUtils.getContext(),0F)
+                                it.marginLeft = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
+                                it.marginRight = DensityUtils.dp2px(ApplicationUtils.getContext(),15F)
+                                it.marginTop = pre
+                                it.marginBottom = DensityUtils.dp2px(ApplicationUtils.getContext(),0F)
                             }
                             getItems().add(header)
                         }
