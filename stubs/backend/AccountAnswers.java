@@ -91,7 +91,7 @@ final class AccountAnswers {
         return answer.setResult(result).setErrMsg(message);
     }
 
-    private static JSONObject find(JSONArray accounts, String userName) throws JSONException {
+    static JSONObject find(JSONArray accounts, String userName) throws JSONException {
         for (int i = 0; i < accounts.length(); i++) {
             if (accounts.getJSONObject(i).getString("userName").equals(userName)) {
                 return accounts.getJSONObject(i);
@@ -100,7 +100,7 @@ final class AccountAnswers {
         return null;
     }
 
-    private static String loginKey(JSONObject account) throws JSONException {
+    static String loginKey(JSONObject account) throws JSONException {
         return md5(account.getString("userName") + ":" + account.getString("passwordHash"));
     }
 

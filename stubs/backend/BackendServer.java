@@ -52,6 +52,7 @@ public final class BackendServer {
         register(11001, "/XXBaseAPI.php", UpdateAnswers::answer);
         register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
+        register(12107, "/xxbox_game_list", MyGameAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -8,6 +8,9 @@ public final class AppConfig {
     /** True while an update check (app.common.AppUpdater) waits for its answer. */
     public static boolean isUpdating;
 
+    /** The lite build: my games shows only the followed games. Off in this app. */
+    public static boolean liteMode;
+
     private AppConfig() {
     }
 }

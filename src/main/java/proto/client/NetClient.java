@@ -42,6 +42,7 @@ public final class NetClient {
         answers.put(11001, proto.AppApiProto.parser());
         answers.put(1056, SdkRspMessage.parser());
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
+        answers.put(12107, proto.BoxGameProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -36,10 +36,11 @@ class GameRankPresenter : GameBasePresenter() {
                 val gameList = dataInfo.gameList
                 val dataList = ArrayList<GameRankItem>()
                 // Each item takes its rank from the server entry unchanged, in server order.
-                gameList.items.forEach {
+                gameList.itemsList.forEach {
                     val data = GameRankItem()
                     data.setGame(it.game)
                     data.setRank(it.rank)
+                    data.setLastLoginTime(it.lastLoginTime)
                     dataList.add(data)
                 }
                 callback.onSuccess(dataList)

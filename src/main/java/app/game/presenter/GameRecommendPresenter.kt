@@ -13,7 +13,7 @@ import app.base.util.ToastUtil
 import java.util.ArrayList
 
 class GameRecommendPresenter : GameBasePresenter() {
-    override fun createCallback(callback: LoadDataCallback<*>): RequestCallback {
+    override fun buildCallback(callback: LoadDataCallback<*>): RequestCallback {
         return GameRecommendCallback(callback)
     }
 
@@ -39,7 +39,7 @@ class GameRecommendPresenter : GameBasePresenter() {
 
                 val dataList = ArrayList<FavouriteGameData>()
 
-                gameList.items.forEach {
+                gameList.itemsList.forEach {
                     val gameName = it.game.base.appName
                     val desc = it.game.base.description
                     Log.i("wscTest", "app name = $gameName desc = $desc")

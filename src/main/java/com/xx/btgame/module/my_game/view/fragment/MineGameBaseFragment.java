@@ -127,6 +127,7 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // The presenter is attached before the list is built, so load-more finds it. Registering
         // last means events only arrive once the adapter exists.
         initPresenter();

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderMineFavouriteGameBinding;
 
 import app.common.GameNavigator;
-import common.app.core.module.game.helper.TagLayoutHelper;
-import common.app.core.module.mygame.model.FavouriteGameData;
+import core.client.app.module.common.helper.TagLayoutHelper;
+import app.game.model.FavouriteGameData;
 import common.kit.image.option.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
 import app.data.proto.GameBaseInfo;
@@ -49,16 +49,16 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
                 // density 3 leaves 1080 - 372 = 708px.
                 final int maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(mContext, 124);
                 binding.gameLabelContainer.setVisibility(View.VISIBLE);
-                TagLayoutHelper.addTags(TagLayoutHelper.INSTANCE, binding.gameLabelContainer,
+                TagLayoutHelper.INSTANCE.addTags(binding.gameLabelContainer,
                         data.getGameSoft().getTagsList(),
-                        maxWidth, 0, 0, 24, null);
+                        maxWidth);
             }
 
             // Fall back to the short description when no tags were added
             if (binding.gameLabelContainer.getChildCount() == 0) {
                 if (!TextUtils.isEmpty(data.getGameSoft().getBase().getShortDesc())) {
-                    TagLayoutHelper.addShortDesc(TagLayoutHelper.INSTANCE, binding.gameLabelContainer,
-                            data.getGameSoft().getBase().getShortDesc(), 0, 4, null);
+                    TagLayoutHelper.INSTANCE.addShortDesc(binding.gameLabelContainer,
+                            data.getGameSoft().getBase().getShortDesc());
                 } else {
                     binding.gameLabelContainer.setVisibility(View.GONE);
                 }

@@ -8,7 +8,7 @@ import com.xx.btgame.databinding.HolderMinePlayingItemBinding;
 import com.xxsy.btgame.R;
 
 import app.common.GameNavigator;
-import common.app.core.module.mygame.model.GameRankItem;
+import app.game.model.GameRankItem;
 import common.kit.image.option.ImageLoaderOptions;
 import shared.stat.event.report.Tracker;
 import app.data.proto.GameBaseInfo;

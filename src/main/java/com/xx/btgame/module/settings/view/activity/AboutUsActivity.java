@@ -50,8 +50,8 @@ public final class AboutUsActivity extends BaseActivity {
     }
 
     public final void setupTitleBar() {
-        this.binding.appNameText.setText(this.getString(com.umeng.umzid.R.string.app_name));
-        CommonTitleBar titleBar = this.binding.titleBar;
+        this.binding.appName.setText(this.getString(com.umeng.umzid.R.string.app_name));
+        CommonTitleBar titleBar = this.binding.aboutUsTitleBar;
         titleBar.setTitle(R.string.gp_game_about_us);
         titleBar.setTitleBarBackground(titleBar.getResources().getColor(R.color.common_gray_f5f6f8));
         titleBar.setLeftImgOnClickListener(new View.OnClickListener() {

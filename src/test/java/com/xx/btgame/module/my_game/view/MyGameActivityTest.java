@@ -1,0 +1,60 @@
+package com.xx.btgame.module.my_game.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xxsy.btgame.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.GameNavigator;
+import app.common.UserInfoManager;
+import app.login.LoginHelper;
+
+import static com.xx.btgame.module.main.view.fragment.MainMineFragmentTest.await;
+
+/** My games: the playing and followed lists of the logged-in user from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGameActivityTest {
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bothListsComeFromTheServerAndOpenTheGame() throws Exception {
+        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
+        MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        RecyclerView[] lists = new RecyclerView[1];
+        await(() -> (lists[0] = activity.findViewById(R.id.mine_game_sub_base_recycler_view)) != null
+                && lists[0].getChildCount() == 3);
+        RecyclerView playing = lists[0];
+        assertEquals("剑侠奇缘", row(playing, 0, R.id.tv_game_name));
+        assertEquals(true, row(playing, 0, R.id.tv_last_login_time).startsWith("最近登录：2023-11-1"));
+        assertEquals("疯狂赛车", row(playing, 2, R.id.tv_game_name));
+
+        RecyclerView tabs = (RecyclerView) activity.binding.indicatorMineGame.getChildAt(0);
+        assertEquals("已关注", row(tabs, 1, R.id.indicator_title));
+        tabs.getChildAt(1).performClick();
+        await(() -> activity.getSupportFragmentManager().getFragments().size() == 2
+                && ((RecyclerView) activity.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.mine_game_sub_base_recycler_view)).getAdapter().getItemCount() == 4);
+        RecyclerView followed = activity.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.mine_game_sub_base_recycler_view);
+        assertEquals("三国战魂", row(followed, 0, R.id.tv_game_name));
+        assertEquals("魔域传说", row(followed, 2, R.id.tv_game_name));
+
+        followed.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameNavigator.GAME_DETAIL_ACTIVITY, detail.getComponent().getClassName());
+        assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
+    }
+}
