@@ -13,10 +13,12 @@ import com.xx.btgame.module.main.view.widget.HolderMineTabUserLayout;
 import com.xx.btgame.module.settings.view.activity.AboutUsActivity;
 import com.xxsy.btgame.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +36,19 @@ public class MainMineFragmentTest {
         }
     }
 
+    private ActivityController<XXMainActivity> controller;
     private XXMainActivity activity;
+
+    private void openMineTab() {
+        controller = Robolectric.buildActivity(XXMainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.main_tab_mine).performClick();
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
 
     private String tap(int id) {
         activity.findViewById(id).performClick();
@@ -45,8 +59,7 @@ public class MainMineFragmentTest {
     @Test
     public void userAreaAsksForLoginThenShowsTheUser() throws Exception {
         UserInfoManager.INSTANCE.clearUserInfo();
-        activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
-        activity.findViewById(R.id.main_tab_mine).performClick();
+        openMineTab();
         HolderMineTabUserLayout user = activity.findViewById(R.id.mine_tab_top_layout);
         assertEquals("点击登录", user.binding.nicknameText.getText().toString());
         assertEquals("com.xx.btgame.module.account.view.activity.LoginEmptyActivity", tap(R.id.my_game_entrance));
@@ -63,8 +76,7 @@ public class MainMineFragmentTest {
         UserInfoManager.INSTANCE.clearUserInfo();
         LoginHelper.INSTANCE.login("player2", "game5678", false);
         await(() -> !UserInfoManager.INSTANCE.getUserInfo().getMyVoucherUrl().isEmpty());
-        activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
-        activity.findViewById(R.id.main_tab_mine).performClick();
+        openMineTab();
         assertEquals("com.xx.btgame.module.my_game.view.MyGameActivity", tap(R.id.my_game_entrance));
         assertEquals(AboutUsActivity.class.getName(), tap(R.id.setting_entrance));
         assertEquals("com.xx.btgame.module.pay.view.activity.RechargeActivity", tap(R.id.mine_wallet));
