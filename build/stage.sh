@@ -8,6 +8,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 [ -f "$framework" ] || { echo "stage.sh: $framework is missing (apt-get install android-framework-res)" >&2; exit 1; }
 
 res_args=(-S "$base/src/main/res")
+# The app's assets (fonts) go into the linked package too.
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 packages=(com.sdk com.umeng.umzid)
 mkdir -p "$target/classes"
 for f in "$target"/aar-files/*.aar; do
@@ -47,4 +49,5 @@ cat > "$conf/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.xxsy.btgame
+android_merged_assets=$base/src/main/assets
 PROPS

@@ -48,9 +48,9 @@ public class StoragePermissionHelper {
                 } else {
                     this.outer.runnable.run();
                 }
-                PermissionUtils.handleDeniedPermissions(this.outer.types, requestedPermissions);
+                PermissionUtils.handleDeniedPermissions(this.outer.types, deniedPermissions);
                 StoragePermissionDialogListener listener = this.outer;
-                StoragePermissionHelper.reportSelection(listener.source, listener.types, requestedPermissions, false);
+                StoragePermissionHelper.reportSelection(listener.source, listener.types, deniedPermissions, false);
             }
         }
 

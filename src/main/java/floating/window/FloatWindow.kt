@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import app.mainpage.AppContextHolder
 import app.base.util.ApplicationUtils
 import lib.util.common.DensityUtils
 import app.base.util.ToastUtil
@@ -22,6 +21,9 @@ import shared.stat.event.report.Tracker
 internal class FloatWindow {
 
     private var floatView: LinearLayout? = null
+
+    /** The window manager floatView was last added with; removal goes through it. */
+    private var addedWith: WindowManager? = null
 
     /**
      * 当前应用信息
@@ -43,6 +45,7 @@ internal class FloatWindow {
         layoutParams.width = DensityUtils.dp2px(activity, 84f)
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         windowManager.addView(view, layoutParams)
+        addedWith = windowManager
     }
 
     fun reset() {
@@ -119,12 +122,9 @@ internal class FloatWindow {
 
     private fun removeFloatView() {
         floatView ?: return;
-        for (act in AppContextHolder.getActivities()) {
-            // Removal goes through each live activity; finishing or destroyed ones are skipped.
-            if (act.isFinishing || act.isDestroyed) {
-            } else {
-                act.windowManager.removeView(floatView)
-            }
+        // The view is in one window only: it is removed once, through the manager it was added with.
+        if (floatView!!.parent != null) {
+            addedWith?.removeView(floatView)
         }
         floatView = null;
     }

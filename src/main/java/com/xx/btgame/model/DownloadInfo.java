@@ -5,6 +5,7 @@ import util.log.AppLog;
 import app.data.proto.GameInfo;
 import app.base.utils.FileUtils;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -124,5 +125,25 @@ public class DownloadInfo implements Serializable {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Reads back the list saveNeedUpdateGamesToFile wrote to path; empty when the file is missing
+     * or unreadable.
+     */
+    public static ArrayList<GameInfo> readNeedUpdateGamesFromFile(String path) {
+        ArrayList<GameInfo> games = new ArrayList<>();
+        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
+            int gameSize = in.readInt();
+            for (int i = 0; i < gameSize; i++) {
+                byte[] softData = new byte[in.readInt()];
+                in.readFully(softData);
+                games.add(GameInfo.parseFrom(softData));
+            }
+        } catch (IOException e) {
+            AppLog.e(TAG, e.getMessage());
+            games.clear();
+        }
+        return games;
     }
 }
