@@ -53,6 +53,7 @@ public final class BackendServer {
         register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
+        register(12101, "/xxbox_game_page", HomeAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -8,6 +8,9 @@ public final class AppConfig {
     /** True while an update check (app.common.AppUpdater) waits for its answer. */
     public static boolean isUpdating;
 
+    /** The hot-game build: the home tab's first page is "热游新游" and has no download centre. */
+    public static boolean isHotGameMode;
+
     private AppConfig() {
     }
 }

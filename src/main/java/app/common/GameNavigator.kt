@@ -9,6 +9,11 @@ import app.config.ServerUrls
 import com.xx.btgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
 import com.xx.btgame.module.search.view.activity.SearchMainActivity
 import com.xx.btgame.view.activity.WebViewActivity
+import com.xx.btgame.module.download.view.DownloadCenterActivity
+import com.xx.btgame.module.main.view.activity.XXMainActivity
+import com.xx.btgame.module.pay.view.activity.RechargeActivity
+import app.event.TaskState
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Opens the app's screens. Later screens add their openers here.
@@ -99,5 +104,63 @@ object GameNavigator {
     @JvmStatic
     fun openHelpPage(context: Context, title: String) {
         openWebPage(context, title, ServerUrls.instance.customerServiceUrl)
+    }
+
+    /** The download centre on page index (0 downloads, 1 updates); source names the opener for tracking. */
+    @JvmStatic
+    fun openDownloadCenter(context: Context?, index: Int, source: String?) {
+        val from = context ?: ApplicationUtils.getContext()
+        val intent = Intent(from, DownloadCenterActivity::class.java)
+        intent.putExtra(DownloadCenterActivity.EXTRA_INDEX, index)
+        intent.putExtra(DownloadCenterActivity.EXTRA_SOURCE, source)
+        if (from !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        from.startActivity(intent)
+    }
+
+    /** Banner action 40: the main screen's find-game tab. */
+    @JvmStatic
+    fun jumpForType40() {
+        EventBus.getDefault().post(TaskState())
+    }
+
+    /** Banner action 44: the recharge screen. */
+    @JvmStatic
+    fun jumpForType44(context: Context?) {
+        val from = context ?: ApplicationUtils.getContext()
+        val intent = Intent(from, RechargeActivity::class.java)
+        if (from !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        from.startActivity(intent)
+    }
+
+    /** Banner action 45: the download centre's update page. */
+    @JvmStatic
+    fun jumpForType45(context: Context?) {
+        openDownloadCenter(context, 1, "banner跳转")
+    }
+
+    /** Banner action 46: the main screen's tab (XXMainActivity.TAB_*), brought to the front. */
+    @JvmStatic
+    fun jumpForType46(context: Context?, tab: Int) {
+        val main = XXMainActivity.instance ?: return
+        main.selectTab(tab)
+        if (context !== main) {
+            main.startActivity(Intent(main, XXMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        }
+    }
+
+    /** Banner action 47: the download centre, opened from the top screen. */
+    @JvmStatic
+    fun jumpForType47(source: String?) {
+        openDownloadCenter(AppComponent.getInstance().getTopActivity(), 0, source)
+    }
+
+    /** Banner action 48: the customer service page. */
+    @JvmStatic
+    fun jumpForType48() {
+        openHelpPage(ApplicationUtils.getContext(), "客服中心")
     }
 }

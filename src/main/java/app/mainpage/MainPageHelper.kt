@@ -54,7 +54,7 @@ object MainPageHelper {
                         banner.action.targetId
                     )
                     2, 35 -> GameNavigator.openWebPage(
-                        context,
+                        context!!,
                         "",
                         banner.action.targetUrl
                     )

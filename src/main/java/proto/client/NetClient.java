@@ -43,6 +43,7 @@ public final class NetClient {
         answers.put(1056, SdkRspMessage.parser());
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
         answers.put(12010, app.search.proto.SearchProto.parser());
+        answers.put(12101, app.home.proto.RecommendProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

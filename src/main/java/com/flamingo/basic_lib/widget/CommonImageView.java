@@ -29,4 +29,13 @@ public class CommonImageView extends AppCompatImageView {
     public void setImage(String url, ImageLoaderOptions options) {
         Glide.with(getContext()).load(url).placeholder(options.placeholder).error(options.placeholder).into(this);
     }
+
+    /** Loads url with the default options (BannerViewHolder, when a banner page is placed). */
+    public void setImageUrl(String url) {
+        setImage(url);
+    }
+
+    /** Whether the view keeps its own scale type over a loaded image's; this view always keeps the one set. */
+    public void setOverrideScaleType(boolean override) {
+    }
 }

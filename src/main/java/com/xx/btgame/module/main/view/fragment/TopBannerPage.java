@@ -60,7 +60,7 @@ public final class TopBannerPage extends BasePageFragment {
                 .load(bannerInfo.getGame().getBase().getIcon().getUrl())
                 .placeholder(R.drawable.default_icon)
                 .error(R.drawable.default_icon);
-        imageRequestBuilder.into(binding.banner);
+        imageRequestBuilder.into(binding.ivTopBanner);
 
         binding.tvGameItemName.setText(bannerInfo.getGame().getBase().getAppName());
 

@@ -49,6 +49,7 @@ public final class HolderListRecommendItem extends BaseViewHolder<RecommendData>
             binding.tvSubTitle.setText(data.getSubTitle());
         }
         if (data.getVideoData() != null) {
+            binding.flVideoContainer.setVisibility(View.VISIBLE);
             binding.getRoot().setTag(binding.flVideoContainer);
             binding.flVideoContainer.setVideoData(data.getVideoData(), new View.OnClickListener() {
                 @Override

@@ -21,7 +21,7 @@ import app.mainpage.MainPageHelper;
 import lib.app.core.module.common.navi.AppDetailNavi;
 import lib.app.core.module.main.data.BannerData;
 import common.kit.image.option.ImageLoaderOptions;
-import lib.proto.data.Banner;
+import proto.Banner;
 import lib.util.common.DensityUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            if (data != null && data.getBannerCount() != 0) {
+            if (mData != null && mData.getBannerCount() != 0) {
                 // The container's tag holds the view added last. It is detached first, since a
                 // View cannot be added while it already has a parent.
                 if (itemViews.contains(container.getTag())) {
@@ -71,7 +71,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
                     View view = itemViews.get(indexOfView);
                     container.removeView(view);
                 }
-                View view = itemViews.get(position % data.getBannerCount());
+                View view = itemViews.get(position % mData.getBannerCount());
                 container.addView(view);
                 CommonImageView imageView = view.findViewById(R.id.banner_image);
                 // A view's tag holds the image URL to load when the view is placed; the tag is
@@ -95,7 +95,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
             int indexOfView = itemViews.indexOf(view);
             // When the destroyed view is the one for this position, the container's tag moves onto
             // that view.
-            if (indexOfView == position % data.getBannerCount()) {
+            if (indexOfView == position % mData.getBannerCount()) {
                 container.removeView((View)object);
                 view.setTag(container.getTag());
                 container.setTag(null);
@@ -105,14 +105,34 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         }
     }
 
-    protected BannerViewHolder() {
-        super(null);
+    public BannerViewHolder(final View itemView) {
+        super(itemView);
+        bannerRoot = itemView.findViewById(R.id.banner_root);
+        viewPager = itemView.findViewById(R.id.banner_view_pager);
+        dotContainer = itemView.findViewById(R.id.banner_dot_container);
+        itemViews = new ArrayList<>();
+        dotViews = new ArrayList<>();
+        bannerAdapter = new BannerAdapter();
+        autoScrollDelay = 4000;
+        autoScrollHandler = new Handler(android.os.Looper.getMainLooper());
+        autoScrollRunnable = () -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+        viewPager.setOnTouchListener(this);
+        // The dot of the shown banner is opaque; each page change posts the next auto scroll.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < dotViews.size(); i++) {
+                    dotViews.get(i).setAlpha(i == position % dotViews.size() ? 1f : 0.4f);
+                }
+                startAutoScroll();
+            }
+        });
     }
 
     @Override
     public void bindData(final BannerData bannerData) {
         // Kept before super.bindData replaces data, so old and new lists can be compared.
-        final BannerData oldData = data;
+        final BannerData oldData = mData;
         super.bindData(bannerData);
         if (bannerData == null) {
             return;
@@ -139,9 +159,9 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         // null and empty treated alike.
         if (oldData != null && oldData.getBannerCount() == bannerData.getBannerCount() && oldData.getBannerCount() != 0) {
             itemNotChange = true;
-            for (int i = 0; i < data.getBannerCount(); i++) {
-                final String oldItemUrl = oldData.bannerList.get(i).getImageUrl();
-                final String newItemUrl = bannerData.bannerList.get(i).getImageUrl();
+            for (int i = 0; i < mData.getBannerCount(); i++) {
+                final String oldItemUrl = oldData.bannerList.get(i).getImage();
+                final String newItemUrl = bannerData.bannerList.get(i).getImage();
                 if (!(TextUtils.isEmpty(oldItemUrl) ? "" : oldItemUrl).equals(TextUtils.isEmpty(newItemUrl) ? "" : newItemUrl)) {
                     itemNotChange = false;
                     break;
@@ -150,13 +170,13 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         }
         if (itemNotChange) {
             viewPager.setAdapter(bannerAdapter);
-            if (data.getBannerCount() <= 1) {
+            if (mData.getBannerCount() <= 1) {
                 viewPager.setCurrentItem(0);
                 dotContainer.setVisibility(View.GONE);
             } else {
                 // Start near the middle of the range, on a multiple of the count, so page 0 shows
                 // first. E.g. count 4: 1073741823 − 3 = 1073741820.
-                viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2 % data.getBannerCount()));
+                viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2 % mData.getBannerCount()));
                 startAutoScroll();
                 dotContainer.setVisibility(View.VISIBLE);
             }
@@ -165,28 +185,28 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         boolean shouldDouble = false;
         // With two banners, positions p−1, p and p+1 would need the same view twice; the list is
         // doubled to four. This changes data.bannerList itself.
-        if (data.getBannerCount() == 2) {//2个元素时 复制一份列表
+        if (mData.getBannerCount() == 2) {//2个元素时 复制一份列表
             shouldDouble = true;
-            ArrayList<Banner> bannerItems = new ArrayList<>(data.bannerList);
-            data.bannerList.addAll(bannerItems);
+            ArrayList<Banner> bannerItems = new ArrayList<>(mData.bannerList);
+            mData.bannerList.addAll(bannerItems);
         }
         itemViews.clear();
         dotViews.clear();
         dotContainer.removeAllViews();
-        for (int i = 0; i < data.getBannerCount(); i++) {
-            final Banner bannerItem = data.bannerList.get(i % data.getBannerCount());
+        for (int i = 0; i < mData.getBannerCount(); i++) {
+            final Banner bannerItem = mData.bannerList.get(i % mData.getBannerCount());
             // Inflated without a parent, so the layout params are set by hand.
             final View view = LayoutInflater.from(mContext).inflate(R.layout.widget_banner_item, null);
             CommonImageView imageView = view.findViewById(R.id.banner_image);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setOnClickListener(v -> onBannerItemClick(bannerItem, v));
             if (i == 0) {
-                imageView.setImage(bannerItem.getImageUrl(), ImageLoaderOptions.defaultOptions());
+                imageView.setImage(bannerItem.getImage(), ImageLoaderOptions.defaultOptions());
 
             } else {
-                view.setTag(bannerItem.getImageUrl());
+                view.setTag(bannerItem.getImage());
             }
-            view.setTag(bannerItem.getImageUrl());
+            view.setTag(bannerItem.getImage());
             imageView.setOverrideScaleType(false);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             itemViews.add(view);
@@ -199,11 +219,11 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
             }
         }
         viewPager.setAdapter(bannerAdapter);
-        if (data.getBannerCount() <= 1) {
+        if (mData.getBannerCount() <= 1) {
             viewPager.setCurrentItem(0);
             dotContainer.setVisibility(View.GONE);
         } else {
-            viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2 % data.getBannerCount()));
+            viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2 % mData.getBannerCount()));
             startAutoScroll();
             dotContainer.setVisibility(View.VISIBLE);
         }
@@ -224,21 +244,21 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
 
     private void onBannerItemClick(final Banner item, final View view) {
         MainPageHelper.handleBannerClick(mContext, item);
-        if (data.getItemClickListener() != null) {
+        if (mData.getItemClickListener() != null) {
             final Map<String, Object> map = new HashMap<>();
             map.put("title", item.getTitle());
             // The index comes from indexOf, so in a doubled list it is always the first match, 0
             // or 1.
-            map.put("index", String.valueOf(data.bannerList.indexOf(item)));
-            map.put("type", AppDetailNavi.getTypeName(item.getJumpInfo().getJumpType()));
+            map.put("index", String.valueOf(mData.bannerList.indexOf(item)));
+            map.put("type", AppDetailNavi.getTypeName(item.getAction().getType()));
             // The listener receives title, index and type through the clicked view's tag.
             view.setTag(map);
-            data.getItemClickListener().onClick(view);
+            mData.getItemClickListener().onClick(view);
         }
     }
 
     public void startAutoScroll() {
-        if (data != null && data.getBannerCount() != 1) {
+        if (mData != null && mData.getBannerCount() != 1) {
             // Pending callbacks are cleared first so repeated calls never stack delayed posts.
             // Skipped when there is exactly one banner.
             autoScrollHandler.removeCallbacksAndMessages(null);

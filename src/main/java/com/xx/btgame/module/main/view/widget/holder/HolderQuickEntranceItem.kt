@@ -2,7 +2,7 @@ package com.xx.btgame.module.main.view.widget.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.proto.data.Banner
+import proto.Banner
 import shared.stat.event.report.Tracker
 import lib.util.common.DensityUtils
 import com.xx.btgame.databinding.HolderQuickEntranceItemBinding
@@ -29,7 +29,7 @@ class HolderQuickEntranceItem(itemView: View) : RecyclerView.ViewHolder(itemView
         // division drops any remainder.
         layoutParams.width = itemWidth
         binding.root.setOnClickListener(this)
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
     fun bindData(data: BannerItem?) {

@@ -1,0 +1,89 @@
+package com.xx.btgame.module.main.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.xx.btgame.module.main.view.activity.XXMainActivity;
+import com.xx.btgame.module.main.view.widget.BannerViewHolder;
+import com.xxsy.btgame.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.GameNavigator;
+import app.common.InitConfig;
+
+/** The home tab as the app opens it, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainRecommendFragmentTest {
+    private XXMainActivity activity;
+    private RecyclerView list;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Before
+    public void openHome() throws Exception {
+        await(() -> InitConfig.homeTabs != null);
+        activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.rv_recommend_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_recommend_list)).getChildCount() > 0);
+        list = activity.findViewById(R.id.rv_recommend_list);
+    }
+
+    @Test
+    public void showsServerTabsAndRecommendItems() {
+        // The recommend tab, then one page per home tab of the server (three).
+        assertEquals(List.of("精品推荐"), texts(activity.findViewById(R.id.home_indicator), new ArrayList<>()));
+        ViewPager2 pager = activity.findViewById(R.id.home_viewpager);
+        assertEquals(4, pager.getAdapter().getItemCount());
+        List<String> rows = texts(list, new ArrayList<>());
+        assertTrue(rows.toString(), rows.containsAll(List.of("找游戏", "充值", "今日推荐", "编辑精选", "剑侠奇缘")));
+    }
+
+    @Test
+    public void bannerOpensItsGameAndFlaggedBannerAsksForLogin() {
+        BannerViewHolder banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
+        banner.itemViews.get(0).findViewById(R.id.banner_image).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameNavigator.GAME_DETAIL_ACTIVITY, detail.getComponent().getClassName());
+        assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
+
+        banner.itemViews.get(1).findViewById(R.id.banner_image).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
+    }
+}
