@@ -11,6 +11,9 @@ public final class AppConfig {
     /** The lite build: my games shows only the followed games. Off in this app. */
     public static boolean liteMode;
 
+    /** The hot-game build: the home tab's first page is "热游新游" and has no download centre. */
+    public static boolean isHotGameMode;
+
     private AppConfig() {
     }
 }

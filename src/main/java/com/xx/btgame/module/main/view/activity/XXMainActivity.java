@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.xx.btgame.module.main.view.fragment.MainMineFragment;
+import com.xx.btgame.module.main.view.fragment.MainRecommendFragment;
 import com.xx.btgame.view.activity.BaseActivity;
 import com.xxsy.btgame.R;
 
@@ -99,6 +100,8 @@ public class XXMainActivity extends BaseActivity {
         switch (index) {
             case TAB_MINE:
                 return new MainMineFragment();
+            case TAB_HOME:
+                return new MainRecommendFragment();
             default:
                 return new Fragment();
         }
