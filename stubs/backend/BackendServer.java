@@ -53,6 +53,8 @@ public final class BackendServer {
         register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
+        register(12201, "/xxbox_game_list", FindGameAnswers::lists);
+        register(12202, "/xxbox_game_list", FindGameAnswers::games);
     }
 
     private static void register(int cmd, String path, Handler handler) {

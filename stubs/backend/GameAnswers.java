@@ -74,7 +74,7 @@ public final class GameAnswers {
                 JSONObject category = categories.getJSONObject(j);
                 if (category.getLong("id") == categoryIds.getLong(i)) {
                     info.addCategorys(CategoryItem.newBuilder()
-                            .setId(category.getLong("id")).setName(category.getString("name")));
+                            .setId(category.getInt("id")).setName(category.getString("name")));
                 }
             }
         }

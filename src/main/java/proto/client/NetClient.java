@@ -43,6 +43,8 @@ public final class NetClient {
         answers.put(1056, SdkRspMessage.parser());
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
         answers.put(12010, app.search.proto.SearchProto.parser());
+        answers.put(12201, app.findgame.proto.FindGameListRes.parser());
+        answers.put(12202, app.findgame.proto.FindGameGamesRes.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -23,4 +23,9 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public void bindData(T data) {
         mData = data;
     }
+
+    /** The row's position in the adapter (RecyclerView 1.1's getAdapterPosition). */
+    public int getAbsoluteAdapterPosition() {
+        return getAdapterPosition();
+    }
 }

@@ -39,9 +39,25 @@ public final class FindGameCommonFragment extends BasePageFragment implements
   public EmptyViewConfig stateLayout;
   public int pageType;
 
+  public static final String ARG_PAGE_TYPE = "pageType";
+
+  /** For the fragment manager when it restores the page: the page type is in the arguments. */
+  public FindGameCommonFragment() {
+    this(0);
+  }
+
   public FindGameCommonFragment(int pageType) {
+    Bundle arguments = new Bundle();
+    arguments.putInt(ARG_PAGE_TYPE, pageType);
+    setArguments(arguments);
     stateLayout = new EmptyViewConfig();
     this.pageType = pageType;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    pageType = requireArguments().getInt(ARG_PAGE_TYPE);
   }
 
   @Override
@@ -126,6 +142,8 @@ public final class FindGameCommonFragment extends BasePageFragment implements
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // A page kept off screen may not have started, so it has no presenter yet.
+    if (presenter != null)
     presenter.reset();
   }
 

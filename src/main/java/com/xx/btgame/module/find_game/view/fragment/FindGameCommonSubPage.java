@@ -23,7 +23,7 @@ import app.event.DetailItem;
 import app.game.detail.view.DetailCallback;
 import app.game.detail.view.DetailActions;
 import app.game.detail.data.DetailHeaderItem;
-import core.app.game.module.detail.presenter.DetailPresenter;
+import app.main.core.module.findgame.presenter.DetailPresenter;
 import lib.util.common.DensityUtils;
 import pagelist.LoadDataCallback;
 import shared.recycler.adapter.paging.base.LoadMoreListener;
@@ -42,19 +42,37 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
      * Only listType 3 (detail items) and 2 (header items) make addItems produce rows; any other
      * value adds nothing.
      */
-    public final int pageType;
+    public int pageType;
     //分类名称
-    public final String categoryName;
-    public final int listType;
+    public String categoryName;
+    public int listType;
     public FragmentOnlyRecycleViewBinding binding;
     public DetailCallback presenter;
     public LoadDataCallback<TaskItem> loadDataCallback;
 
     // 构造函数
+    /** For the fragment manager when it restores the page: the values are in the arguments. */
+    public FindGameCommonSubPage() {
+        this(0, "", 0);
+    }
+
     public FindGameCommonSubPage(int pageType, String categoryName, int listType) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageType", pageType);
+        arguments.putString("categoryName", categoryName);
+        arguments.putInt("listType", listType);
+        setArguments(arguments);
         this.pageType = pageType;
         this.categoryName = categoryName;
         this.listType = listType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageType = requireArguments().getInt("pageType");
+        categoryName = requireArguments().getString("categoryName");
+        listType = requireArguments().getInt("listType");
     }
 
     @Override
@@ -163,6 +181,8 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A page kept off screen may not have started, so it has no presenter yet.
+        if (presenter != null)
         presenter.reset();
     }
 

@@ -24,9 +24,9 @@ import app.event.DetailItem
 import app.event.TaskState
 import core.client.app.module.common.helper.GameDescriptionHelper
 import app.game.detail.view.DetailCallback
-import core.app.main.module.findgame.contract.FindGameView
+import proto.client.FindGameView
 import app.game.detail.data.DetailBannerItem
-import core.app.main.module.findgame.presenter.FindGamePresenter
+import app.main.core.module.findgame.presenter.DetailPresenter
 import app.client.core.media.player.listener.VideoListener
 import core.app.main.view.video.listener.VideoEventListener
 import core.app.main.view.video.report.VideoReporter
@@ -37,13 +37,14 @@ import pagelist.LoadDataCallback
 import shared.recycler.adapter.paging.base.LoadMoreListener
 import app.lib.list.adapter.base.item.TaskItem
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 页面 - 发现 - 分类
  */
-class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
+class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
 
     private lateinit var binding: FragmentDiscoverFindGameBinding
 
@@ -58,12 +59,17 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
     private var isDefaultCategory = false
     private var curCategoryIndex = 0
     private var isRequesting = false
+    // A jump that came before the categories; setItems follows it once they are there.
+    private var pendingJump: TaskState? = null
 
-    override val repository: DetailActions
-        get() = this
+    override fun getRepository(): FindGameView = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJumpToMainDiscoverFindGameTab(event: TaskState) {
+        // Followed once: a sticky event also reaches a page created after it was posted.
+        EventBus.getDefault().removeStickyEvent(event)
+        (parentFragment as? MainFindGameFragment)?.binding?.vpGameList?.currentItem = 0
+        if (categoryIdList.isNullOrEmpty()) pendingJump = event
         categoryIdList?.let { list ->
             if (list.isNotEmpty()) {
                 if (event.done) {
@@ -76,6 +82,10 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
                 // an index inside the list bounds.
                 if (event.progress >= 0 && event.progress < list.size) {
                     curCategoryIndex = event.progress
+                    (binding.fragmentFindGameCategoryTab.adapter as? FindGameCategoryAdapter)?.let { adapter ->
+                        adapter.data.forEachIndexed { index, item -> (item as? DetailBannerItem)?.enabled = index == event.progress }
+                        adapter.notifyDataSetChanged()
+                    }
                     loadCategory(list[event.progress])
                 }
             }
@@ -123,6 +133,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
         binding.fragmentFindGameListPage.adapter = mListAdapter
         binding.fragmentFindGameListPage.layoutManager = LinearLayoutManager(context)
         // Adds 8 dp above the first item, 10 dp below each item, and 15 dp below the last one.
+        if (binding.fragmentFindGameListPage.itemDecorationCount == 0)
         binding.fragmentFindGameListPage.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -142,6 +153,10 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
                 }
             }
         })
+        pendingJump?.let {
+            pendingJump = null
+            onJumpToMainDiscoverFindGameTab(it)
+        }
     }
 
     override fun addItems(p: Int, gameList: List<GameInfo>) {
@@ -166,9 +181,8 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
                 if (isDefaultCategory) {
                     detailItem.extra = GameDescriptionHelper.createExtra(item.base, this)
                     exoVideoView?.stop()
-                    // Uses !! on extra, so this relies on createExtra returning non-null for every
-                    // game in the default category.
-                    VideoReporter.report(detailItem.extra!!.videoInfo)
+                    // A game without a video has no extra and nothing to report.
+                    detailItem.extra?.let { VideoReporter.report(it.videoInfo) }
                 }
                 detailList.add(detailItem)
             }
@@ -358,6 +372,7 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         // Releases the presenter and the player together with the view, so neither outlives it.
         mPresenter.reset()
         exoVideoView?.let {
@@ -369,10 +384,12 @@ class FindGameFragment : BasePageFragment(), FindGameView, VideoListener {
         super.onViewCreated(view, savedInstanceState)
         // The presenter must exist before initCategoryTab, because its listeners call mPresenter.
         // binding is already set by onCreateView.
-        mPresenter = FindGamePresenter()
+        mPresenter = DetailPresenter()
         mPresenter.bind(this)
         initCategoryTab()
         initVideoPlayer()
+        EventBus.getDefault().register(this)
+        pendingJump = EventBus.getDefault().getStickyEvent(TaskState::class.java)
     }
 
 

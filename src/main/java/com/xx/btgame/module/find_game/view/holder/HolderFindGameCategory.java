@@ -59,7 +59,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
             textView3.setTextSize(16.0f);
             TextView textView4 = binding.categoryTitle;
             textView4.setTypeface(Typeface.defaultFromStyle(1));
-            ImageView imageView = binding.ivCategorySelected;
+            ImageView imageView = binding.selectedIcon;
             imageView.setVisibility(0);
             return;
         }
@@ -72,7 +72,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
         textView6.setTextSize(13.0f);
         TextView textView7 = binding.categoryTitle;
         textView7.setTypeface(Typeface.defaultFromStyle(0));
-        ImageView imageView2 = binding.ivCategorySelected;
+        ImageView imageView2 = binding.selectedIcon;
         imageView2.setVisibility(4);
     }
 }

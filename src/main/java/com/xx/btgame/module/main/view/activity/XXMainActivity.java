@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.xx.btgame.module.find_game.view.fragment.MainFindGameFragment;
 import com.xx.btgame.view.activity.BaseActivity;
 import com.xxsy.btgame.R;
 
@@ -96,6 +97,8 @@ public class XXMainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_FIND_GAME:
+                return new MainFindGameFragment();
             default:
                 return new Fragment();
         }
