@@ -55,6 +55,8 @@ public final class BackendServer {
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
         register(12107, "/xxbox_game_list", MyGameAnswers::answer);
         register(12101, "/xxbox_game_page", HomeAnswers::answer);
+        register(12201, "/xxbox_game_list", FindGameAnswers::lists);
+        register(12202, "/xxbox_game_list", FindGameAnswers::games);
     }
 
     private static void register(int cmd, String path, Handler handler) {

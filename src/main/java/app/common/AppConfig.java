@@ -14,6 +14,9 @@ public final class AppConfig {
     /** The hot-game build: the home tab's first page is "热游新游" and has no download centre. */
     public static boolean isHotGameMode;
 
+    /** Leaves out the find-game lists whose name holds "下载" (download). */
+    public static boolean hideDownloadCategory;
+
     private AppConfig() {
     }
 }

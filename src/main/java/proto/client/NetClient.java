@@ -45,6 +45,8 @@ public final class NetClient {
         answers.put(12010, app.search.proto.SearchProto.parser());
         answers.put(12107, proto.BoxGameProto.parser());
         answers.put(12101, app.home.proto.RecommendProto.parser());
+        answers.put(12201, app.findgame.proto.FindGameListRes.parser());
+        answers.put(12202, app.findgame.proto.FindGameGamesRes.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

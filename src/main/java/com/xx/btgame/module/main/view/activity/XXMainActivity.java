@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.xx.btgame.module.main.view.fragment.MainMineFragment;
 import com.xx.btgame.module.main.view.fragment.MainRecommendFragment;
+import com.xx.btgame.module.find_game.view.fragment.MainFindGameFragment;
 import com.xx.btgame.view.activity.BaseActivity;
 import com.xxsy.btgame.R;
 
@@ -102,6 +103,8 @@ public class XXMainActivity extends BaseActivity {
                 return new MainMineFragment();
             case TAB_HOME:
                 return new MainRecommendFragment();
+            case TAB_FIND_GAME:
+                return new MainFindGameFragment();
             default:
                 return new Fragment();
         }
