@@ -53,6 +53,9 @@ public final class BackendServer {
         register(1056, "/xxbox_sdk_pay", PayAnswers::answer);
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
+        register(12301, "/xxbox_game_list", DetailAnswers::gameDetail);
+        register(12302, "/xxbox_game_post_client", DetailAnswers::feed);
+        register(12303, "/xxbox_opentest_center", DetailAnswers::openServers);
     }
 
     private static void register(int cmd, String path, Handler handler) {

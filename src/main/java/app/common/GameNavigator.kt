@@ -2,6 +2,7 @@ package app.common
 
 import android.content.Context
 import android.content.Intent
+import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity
 import android.net.Uri
 import core.game.app.module.pay.model.PayRequest
 import app.base.util.ApplicationUtils
@@ -14,9 +15,6 @@ import com.xx.btgame.view.activity.WebViewActivity
  * Opens the app's screens. Later screens add their openers here.
  */
 object GameNavigator {
-
-    /** The game detail screen; started by name until its base screen (game-detail issue) compiles. */
-    const val GAME_DETAIL_ACTIVITY = "com.xx.btgame.module.game_detail.view.activity.GameDetailActivity"
 
     /** Intent extras of the game detail screen: the game to load and the tab to show first. */
     const val EXTRA_GAME_ID = "game_id"
@@ -31,7 +29,7 @@ object GameNavigator {
     @JvmStatic
     @JvmOverloads
     fun openGameDetail(context: Context, appName: String?, pkgName: String?, gameId: Long, tabIndex: Int = 0) {
-        val intent = Intent().setClassName(context, GAME_DETAIL_ACTIVITY)
+        val intent = Intent(context, GameDetailActivity::class.java)
         intent.putExtra(EXTRA_GAME_ID, gameId)
         intent.putExtra(EXTRA_APP_NAME, appName)
         intent.putExtra(EXTRA_PKG_NAME, pkgName)

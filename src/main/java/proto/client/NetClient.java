@@ -43,6 +43,9 @@ public final class NetClient {
         answers.put(1056, SdkRspMessage.parser());
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
         answers.put(12010, app.search.proto.SearchProto.parser());
+        answers.put(12301, proto.GameDetailProto.parser());
+        answers.put(12302, app.proto.CommunityResponse.parser());
+        answers.put(12303, proto.OpenServiceProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

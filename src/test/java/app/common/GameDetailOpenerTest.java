@@ -19,7 +19,7 @@ public class GameDetailOpenerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameNavigator.openGameDetail(activity, "剑侠奇缘", "com.example.jianxia", 1001L, -1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GameNavigator.GAME_DETAIL_ACTIVITY, intent.getComponent().getClassName());
+        assertEquals(com.xx.btgame.module.game_detail.view.activity.GameDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1001L, intent.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
         assertEquals("com.example.jianxia", intent.getStringExtra(GameNavigator.EXTRA_PKG_NAME));
         assertEquals(0, intent.getIntExtra(GameNavigator.EXTRA_TAB_INDEX, 9));

@@ -92,7 +92,7 @@ class OpenServerPresenter : OpenServerContract {
 
     private fun toItemList(data: OpenServiceList): List<TaskItem> {
         val itemList = ArrayList<TaskItem>()
-        val items = data.items
+        val items = data.itemsList
         var i = 0
         val dataSize = items.size
         // One TaskItem is built per server item, in server order.

@@ -44,7 +44,7 @@ class ActivityListPresenter: ActionHost {
     // Loads the posts of the first tag, then always continues with loadPage for the second tag.
     override fun updateAt(page: Int, size: Int, callback: LoadDataCallback<*>) {
         // Page 0 starts a fresh list, and later pages append to it.
-        if(page==0) this.getItems().clear()
+        this.getItems().clear(); if(page==1) headerAdded = false
         val types = arrayListOf(5)
         val taags = arrayListOf(1)
         val uid = UserSession.current()?.userId
@@ -62,7 +62,7 @@ class ActivityListPresenter: ActionHost {
                                 val item = ActivityItem().also {
                                     it.id = info.id
                                     it.title = info.title
-                                    it.label = it.time
+                                    it.data = info
                                     it.image = info.cover
                                 }
                                 getItems().add(item)
@@ -118,13 +118,14 @@ class ActivityListPresenter: ActionHost {
                                 it.marginBottom = DensityUtils.dp2px(ApplicationUtils.getContext(),0F)
                             }
                             getItems().add(header)
+                            headerAdded = true
                         }
                         for (info in data.postListList) {
                             if (info.type == 5) {
                                 val item = ActivityItem().also {
                                     it.id = info.id
                                     it.title = info.title
-                                    it.label = it.time
+                                    it.data = info
                                     it.image = info.cover
                                 }
                                 getItems().add(item)

@@ -34,7 +34,7 @@ class CommentListPresenter : ViewHost {
         callback as LoadDataCallback<TaskItem>
         // A fresh list from page 0 may show the header again. Later pages skip it once it has been
         // added.
-        if(page==0) setHeaderAdded(false)
+        if(page==1) setHeaderAdded(false)
         val types = arrayListOf(0)
         val uid = UserSession.current()?.userId
         val ok = CommunityApi.loadFeed(loadId, page, size, types, null, uid, object : RequestCallback {
@@ -59,9 +59,9 @@ class CommentListPresenter : ViewHost {
                         for (info in data.postListList) {
                             if (info.type == 0) {
                                 val item = CommentItem().also {
-                                    it.author = info.time
+                                    it.author = info.author
                                     it.text = info.title
-                                    it.displayTime = it.createdAt
+                                    it.displayTime = info.time
                                     it.avatar = info.cover
                                     it.kind = 1
                                 }

@@ -51,6 +51,7 @@ class PagePresenter :ViewTracker {
                                 it.content = info.content
                                 it.title = info.title
                                 it.cover = info.cover
+                                it.vipPriceInfo = info.vipPriceInfo
                             }
                             items.add(item)
                         }

@@ -22,7 +22,10 @@ public final class SoftInfoItem extends TaskItem {
 		return this;
 	}
 
+	public String title;
+
 	public final void setTitle(String title) {
+		this.title = title;
 	}
 
 	@Override

@@ -15,6 +15,7 @@ public class SectionHeaderItem extends TaskItem {
     public boolean showMore;
     public String moreText;
     public View.OnClickListener moreClickListener;
+    public boolean showDivider = true;
     public int backgroundRes = -1;
     public int moreTextColor = -1;
     public int marginTop = -1;

@@ -10,7 +10,7 @@ import com.xx.btgame.databinding.HolderActivityAndNoticeBinding;
 import com.xxsy.btgame.R;
 
 import app.common.GameNavigator;
-import shared.app.main.module.news.item.ActivityItem;
+import app.community.item.ActivityItem;
 import app.mainpage.TimeFormatter;
 import app.data.proto.GameBaseInfo;
 import app.data.proto.GameInfo;
@@ -46,31 +46,31 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
                 // An empty or null tag hides the badge (8 is GONE). A non-empty tag shows it (0 is
                 // VISIBLE).
                 if (TextUtils.isEmpty(base3.getTag())) {
-                    TextView textView = this.binding.holderActivityTitleTag;
+                    TextView textView = this.binding.titleTag;
                     textView.setVisibility(8);
                 } else {
-                    TextView textView2 = this.binding.holderActivityTitleTag;
+                    TextView textView2 = this.binding.titleTag;
                     textView2.setVisibility(0);
                     PostData data4 = activityItem.getData();
                     PostBase base4 = data4 != null ? data4.getBase() : null;
                     String tag = base4.getTag();
                     // A tag containing "公告" selects the blue background, any other the orange.
                     if (StringsKt.contains(tag, "公告", false)) {
-                        TextView textViewNotice = this.binding.holderActivityTitleTag;
+                        TextView textViewNotice = this.binding.titleTag;
                         textViewNotice.setBackground(ApplicationUtils.getContext().getResources().getDrawable(R.drawable.bg_gradient_blue));
                     } else {
-                        TextView textView3 = this.binding.holderActivityTitleTag;
+                        TextView textView3 = this.binding.titleTag;
                         textView3.setBackground(ApplicationUtils.getContext().getResources().getDrawable(R.drawable.bg_gradient_orange));
                     }
                 }
                 // The tag text is set even when the badge is hidden.
-                TextView textView4 = this.binding.holderActivityTitleTag;
+                TextView textView4 = this.binding.titleTag;
                 PostData data5 = activityItem.getData();
                 PostBase base5 = data5 != null ? data5.getBase() : null;
                 textView4.setText(base5.getTag());
-                TextView textView5 = this.binding.holderActivityTitle;
+                TextView textView5 = this.binding.title;
                 textView5.setText(spannableString);
-                TextView textView6 = this.binding.holderActivityTime;
+                TextView textView6 = this.binding.time;
                 // The time is passed in as milliseconds, so a base time of 90 becomes 90000 before
                 // formatting.
                 Object[] objArr = new Object[1];

@@ -48,7 +48,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                 GameDetailPostSortTitle sortTitle = binding.sortTitle;
                 SortTypeStore currentStore = companion.getInstance();
                 String pkgName = null;
-                sortTitle.setSortType(currentStore != null ? currentStore.getSortType() : null);
+                sortTitle.updateSortType(sortType);
                 // Only sort types 1 and 2 have labels. Any other value reports an empty state.
                 String state = sortType == 1 ? "最新" : sortType == 2 ? "最热" : "";
                 Tracker.Event event = Tracker.getInstance().newEvent();

@@ -37,8 +37,8 @@ public final class GameDetailVIPPriceHolder extends BaseViewHolder<GameDetailVip
         if ((data.getVipPriceInfo() != null
                 ? data.getVipPriceInfo().getPriceCount()
                 : 0) > 0) {
-            TextView textView = binding.tvVipPriceTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvVipPriceTitle");
+            TextView textView = binding.vipPriceTitle;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.vipPriceTitle");
             textView.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = binding.vipPriceContent;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.vipPriceContent");
@@ -48,8 +48,8 @@ public final class GameDetailVIPPriceHolder extends BaseViewHolder<GameDetailVip
                 binding.vipPriceContent.setData(vipPriceInfo);
             }
         } else {
-            TextView textView = binding.tvVipPriceTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvVipPriceTitle");
+            TextView textView = binding.vipPriceTitle;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.vipPriceTitle");
             textView.setVisibility(View.GONE);
             LinearLayout linearLayout = binding.vipPriceContent;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.vipPriceContent");

@@ -84,6 +84,7 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
         presenter = new IntroductionPresenter();
         presenter.bindView(this);
         presenter.setSoftData(getSoftData());
+        adapter.setLoadMoreEnabled(false);
         // createPresenter runs on every view setup. Each recreated view has a new RecyclerView, so
         // the decoration is added again.
         getBinding().gameDetailSubBaseRecyclerView.addItemDecoration(new GameIntroductionItemDecoration());

@@ -14,9 +14,9 @@ import com.xx.btgame.databinding.FragmentGameDetailSubBaseBinding;
 import com.xx.btgame.module.open.view.adapter.GameOpenServerAdapter;
 import com.xxsy.btgame.R;
 
-import app.event.OpenServerListEvent;
-import core.app.main.module.openserver.contract.OpenServerContract;
-import core.app.main.module.openserver.contract.OpenServerView;
+import app.event.GameDetailOpenServerTabShowDescEvent;
+import app.openserver.contract.OpenServerContract;
+import app.openserver.contract.OpenServerView;
 import app.openserver.presenter.OpenServerPresenter;
 import app.base.util.ApplicationUtils;
 import lib.util.common.DensityUtils;
@@ -141,7 +141,7 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
      * 数据回调接口实现
      */
     @Override
-    public void onDataLoaded(@Nullable List dataList) {
+    public void showItems(@Nullable List dataList) {
         // 没有最新开服信息显示标题
         if (getSoftData().hasOpenServiceInfo() && getSoftData().getOpenServiceInfo().getStatus() == 1) {
             // The header shows the tip from the soft data only when it carries open-service info
@@ -166,12 +166,12 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
 
         // The event is posted only for a non-empty list; a null or empty list posts nothing.
         if (dataList != null && dataList.size() > 0) {
-            EventBus.getDefault().post(new OpenServerListEvent());
+            EventBus.getDefault().post(new GameDetailOpenServerTabShowDescEvent());
         }
     }
 
     @Override
-    public void onError() {
+    public void showError() {
 
     }
 

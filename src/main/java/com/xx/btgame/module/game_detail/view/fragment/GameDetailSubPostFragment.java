@@ -12,7 +12,7 @@ import app.data.proto.GameBaseInfo;
 import app.event.RefreshListEvent;
 import app.game.detail.listener.ViewHost;
 import app.game.detail.listener.ViewCallback;
-import shared.app.core.module.gamedetail.manager.UserSession;
+import app.community.session.UserSession;
 import app.community.feed.presenter.CommentListPresenter;
 import app.dialog.DialogHelper;
 import pagelist.LoadDataCallback;
@@ -129,7 +129,7 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().recyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
+        getBinding().gameDetailSubBaseRecyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
     }
 
     @Override

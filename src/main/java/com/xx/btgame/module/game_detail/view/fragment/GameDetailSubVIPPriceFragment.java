@@ -69,7 +69,7 @@ public final class GameDetailSubVIPPriceFragment extends GameDetailSubBaseFragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().gameDetailSubBaseRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -1,0 +1,30 @@
+package app.community.item;
+
+import app.lib.list.adapter.base.item.TaskItem;
+
+/**
+ * A review of a game (a type 0 post): who wrote it, its text, when (seconds) and the avatar.
+ */
+public class CommentItem extends TaskItem {
+    public String author;
+    public String text;
+    public long displayTime;
+    public String avatar;
+    public int kind;
+
+    public String getAuthor() { return author; }
+    public void setAuthor(String author) { this.author = author; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+    public long getDisplayTime() { return displayTime; }
+    public void setDisplayTime(long displayTime) { this.displayTime = displayTime; }
+    public String getAvatar() { return avatar; }
+    public void setAvatar(String avatar) { this.avatar = avatar; }
+    public int getKind() { return kind; }
+    public void setKind(int kind) { this.kind = kind; }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}
