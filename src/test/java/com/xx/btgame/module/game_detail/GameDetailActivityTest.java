@@ -1,0 +1,115 @@
+package com.xx.btgame.module.game_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xx.btgame.module.game_detail.adapter.holder.GameDetailPostSortTitleHolder;
+import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
+import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubBaseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.GameNavigator;
+import shared.app.main.module.gamedetail.sort.SortTypeStore;
+
+/** The game detail page, opened as GameNavigator opens it, against the stub server's games. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailActivityTest {
+    private GameDetailActivity detail;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Before
+    public void latestFirst() {
+        SortTypeStore.getInstance().setSortType(1);
+    }
+
+    private void open(long gameId) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GameNavigator.openGameDetail(home, null, null, gameId);
+        detail = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> !detail.tabs.isEmpty());
+    }
+
+    /** Shows the tab at this position and waits until its list shows the text. */
+    private List<String> tab(int position, String expected) throws Exception {
+        detail.binding.detailViewPager.setCurrentItem(position);
+        View list = ((GameDetailSubBaseFragment) detail.tabs.get(position).fragment).getBinding().gameDetailSubBaseRecyclerView;
+        await(() -> texts(list, new ArrayList<>()).toString().contains(expected));
+        return texts(list, new ArrayList<>());
+    }
+
+    @Test
+    public void pageShowsTheGameWithItsTabs() throws Exception {
+        open(1001);
+        assertTrue(texts(detail.binding.contentLayout, new ArrayList<>()).contains("剑侠奇缘"));
+        assertEquals(List.of("详情", "点评", "开服表", "游戏活动", "VIP价格表"), texts(detail.binding.detailTabIndicator, new ArrayList<>()));
+        open(1003);
+        assertEquals(List.of("详情", "点评", "开服表"), texts(detail.binding.detailTabIndicator, new ArrayList<>()));
+    }
+
+    @Test
+    public void eachTabShowsItsItems() throws Exception {
+        open(1001);
+        assertTrue(tab(0, "玩家点评").contains("剑心"));
+        List<String> reviews = tab(1, "小雨");
+        assertTrue(reviews.indexOf("剑心") < reviews.indexOf("逍遥客") && reviews.indexOf("逍遥客") < reviews.indexOf("小雨"));
+        List<String> servers = tab(2, "S3 剑指苍穹");
+        assertTrue(servers.toString(), servers.contains("S2 凤舞九天"));
+        List<String> news = tab(3, "五一登录有礼");
+        assertTrue(news.indexOf("端午充值返利") < news.indexOf("往期活动") && news.indexOf("往期活动") < news.indexOf("五一登录有礼"));
+        assertTrue(tab(4, "98元").contains("VIP3"));
+    }
+
+    @Test
+    public void sortSwitchReloadsTheReviews() throws Exception {
+        open(1001);
+        tab(1, "小雨");
+        ViewGroup list = (ViewGroup) ((GameDetailSubBaseFragment) detail.tabs.get(1).fragment).getBinding().gameDetailSubBaseRecyclerView;
+        GameDetailPostSortTitleHolder title = (GameDetailPostSortTitleHolder) ((androidx.recyclerview.widget.RecyclerView) list)
+                .getChildViewHolder(list.getChildAt(0));
+        title.binding.sortTitle.sortType.performClick();
+        ((ViewGroup) title.sortMenu.getContentView()).getChildAt(1).performClick();
+        await(() -> texts(list, new ArrayList<>()).indexOf("小雨") < texts(list, new ArrayList<>()).indexOf("逍遥客"));
+        List<String> reviews = texts(list, new ArrayList<>());
+        assertTrue(reviews.toString(), reviews.contains("最热") && reviews.indexOf("小雨") < reviews.indexOf("逍遥客"));
+    }
+
+    @Test
+    public void gameWithoutOpeningsShowsTheEmptyText() throws Exception {
+        open(1002);
+        List<String> shown = tab(2, "精彩内容，敬请期待");
+        assertTrue(shown.toString(), shown.contains("暂未获取到开服信息"));
+    }
+}
