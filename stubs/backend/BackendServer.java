@@ -57,6 +57,9 @@ public final class BackendServer {
         register(12101, "/xxbox_game_page", HomeAnswers::answer);
         register(12201, "/xxbox_game_list", FindGameAnswers::lists);
         register(12202, "/xxbox_game_list", FindGameAnswers::games);
+        register(12301, "/xxbox_game_list", DetailAnswers::gameDetail);
+        register(12302, "/xxbox_game_post_client", DetailAnswers::feed);
+        register(12303, "/xxbox_opentest_center", DetailAnswers::openServers);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -17,6 +17,9 @@ public final class AppConfig {
     /** Leaves out the find-game lists whose name holds "下载" (download). */
     public static boolean hideDownloadCategory;
 
+    /** True when the game detail page leaves out the VIP price table tab. */
+    public static boolean hideVipPrice;
+
     private AppConfig() {
     }
 }

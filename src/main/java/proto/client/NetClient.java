@@ -47,6 +47,9 @@ public final class NetClient {
         answers.put(12101, app.home.proto.RecommendProto.parser());
         answers.put(12201, app.findgame.proto.FindGameListRes.parser());
         answers.put(12202, app.findgame.proto.FindGameGamesRes.parser());
+        answers.put(12301, proto.GameDetailProto.parser());
+        answers.put(12302, app.proto.CommunityResponse.parser());
+        answers.put(12303, proto.OpenServiceProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
