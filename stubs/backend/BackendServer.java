@@ -54,6 +54,7 @@ public final class BackendServer {
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
         register(12107, "/xxbox_game_list", MyGameAnswers::answer);
+        register(12005, "/xxbox_recycle_account", RecycleAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

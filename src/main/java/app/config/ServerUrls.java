@@ -220,6 +220,11 @@ public final class ServerUrls {
         return recycleAccountUrl;
     }
 
+    /** The account-exchange (recycle) channel's URL, under the name RechargeRequests calls. */
+    public final String getServerUrl() {
+        return getRecycleAccountUrl();
+    }
+
     public final String getPackageStateUrl() {
         return packageStateUrl;
     }

@@ -1,6 +1,7 @@
 package app.event;
 
 /**
- * Tells the recycle screens that a recycle operation changed its state. Carries no data.
+ * The user's game accounts changed (a game account was bound): the recycle screen loads its list
+ * again. Carries no data.
  */
 public final class RecycleOperationStateEvent {}

@@ -44,6 +44,7 @@ public final class NetClient {
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
         answers.put(12010, app.search.proto.SearchProto.parser());
         answers.put(12107, proto.BoxGameProto.parser());
+        answers.put(12005, app.protocol.message.AccountExchangeProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -14,6 +14,8 @@ import proto.client.NetClient;
 import app.proto.net.RequestCallback;
 import app.config.ServerUrls;
 import app.init.BaseManager;
+import app.common.UserInfoManager;
+import com.xx.btgame.model.UserInfo;
 import core.net.packet.SdkPacket;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +36,7 @@ public final class RechargeRequests extends BaseManager {
         // The type number is set together with the matching sub-request. Keep the two in step when
         // adding or editing a request.
         newBuilder.setType(11);
+        withUser(newBuilder);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder.build().toByteArray());
         // Returns whatever NetClient.post returns. The response itself arrives later through
         // callback.
@@ -53,6 +56,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setGameUinBindRequest(header);
         newBuilder2.setType(3);
+        withUser(newBuilder2);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
@@ -72,6 +76,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setBindGameUinRequest(header);
         newBuilder2.setType(1);
+        withUser(newBuilder2);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
@@ -88,6 +93,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setRecycleListRequest(header);
         newBuilder2.setType(5);
+        withUser(newBuilder2);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
@@ -103,6 +109,7 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setPrepayRequest(header);
         newBuilder2.setType(7);
+        withUser(newBuilder2);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
@@ -118,7 +125,14 @@ public final class RechargeRequests extends BaseManager {
         AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
         newBuilder2.setCouponRequest(header);
         newBuilder2.setType(9);
+        withUser(newBuilder2);
         SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
+    }
+
+    /** Names the logged-in user (an empty name when logged out), as the server asks. */
+    private static void withUser(AccountRequest.Builder request) {
+        UserInfo user = UserInfoManager.INSTANCE.getUserInfo();
+        request.setUserName(user.getUserName()).setLoginKey(user.getLoginKey());
     }
 }

@@ -3,13 +3,13 @@ package app.account.ui;
 import android.view.View;
 
 import app.account.model.RechargeItem;
-import app.event.RawResponse;
+import app.event.RecycleOperationEvent;
 import shared.stat.event.report.Tracker;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * On click, posts a RawResponse for the item and records a tracking event.
+ * On click, posts a RecycleOperationEvent for the item and records a tracking event.
  */
 public final class GameUinClickListener implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public final class GameUinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventBus bus = EventBus.getDefault();
-        RawResponse response = new RawResponse();
+        RecycleOperationEvent response = new RecycleOperationEvent();
         com.google.protobuf.MessageLite account = item.getAccount();
         // Data is null when the item has no account.
-        response.setData(account != null ? account.e() : null);
+        response.setData(account != null ? account.toByteArray() : null);
         // The content type carries the app name and the url carries the package name.
         response.setContentType(item.getAppName());
         response.setUrl(item.getPkgName());

@@ -3,7 +3,7 @@ package e.a0.a.e.b.presenter
 import android.text.TextUtils
 import com.xxsy.btgame.R
 import app.protocol.message.AccountExchangeProto
-import app.protocol.message.GameUinInfo
+import proto.GameUin
 import app.protocol.message.net.CallbackRequest
 import app.proto.net.RequestResult
 import app.proto.net.RequestCallback
@@ -76,7 +76,7 @@ class AccountBindPresenter(private val view: AccountListener) : GameUinListener 
      * Every outcome reaches view.onFinish: success, each failure branch, and a request that was
      * not sent. onFinish runs before any dialog or toast.
      */
-    override fun onSubmit(gameUin: GameUinInfo, verifyCode: String) {
+    override fun onSubmit(gameUin: GameUin, verifyCode: String) {
         val requested =
             RechargeRequests.instance.bindGameUin(gameUin, verifyCode, CallbackRequest(object : RequestCallback {
                 override fun onSuccess(result: RequestResult?) {

@@ -58,8 +58,9 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                 val groupList = body.myRecyclableListRes
                 // Each server group becomes one RechargeGroup. Its title is the app name, its
                 // content is the thumbnail URL and its hint is the package name. Each game account
-                // in the group becomes one RechargeItem that keeps the raw info as its account.
-                for (group in groupList.list) {
+                // in the group becomes one RechargeItem that keeps the raw info as its account
+                // and the group's app and package names, which the recycle tap reports.
+                for (group in groupList.listList) {
                     val it = RechargeGroup()
                     it.title = group.base.appName
                     it.content = group.base.thumbnail.url
@@ -69,6 +70,8 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                     group.gameUinList.forEach { gameUinInfo ->
                         it.items.add(RechargeItem().apply {
                             title = gameUinInfo.remark
+                            appName = group.base.appName
+                            pkgName = group.base.pkgName
                             rechargeAmount = gameUinInfo.rechargeAmount
                             recycleAmount = gameUinInfo.recycleAmount
                             selected = gameUinInfo.selected

@@ -39,7 +39,7 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
             // Only code 0 fills the list; each record is wrapped unchanged as logItem.
             if ((body as AccountExchangeProto).code == 0) {
                 val list = body.recycleRecordListRes
-                for (item in list.list) {
+                for (item in list.listList) {
                     val it = RecycleLogEntry()
                     it.logItem = item
                     recycleList.add(it)

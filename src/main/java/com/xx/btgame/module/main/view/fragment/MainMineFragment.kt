@@ -16,6 +16,7 @@ import app.common.GameNavigator
 import app.common.UserInfoManager
 import app.config.ServerUrls
 import app.event.RawResponse
+import com.xx.btgame.module.account_recycle.view.activity.AccountRecycleActivity
 import app.event.RefreshUserDataEvent
 import app.event.UpdateCheckEvent
 import app.proto.net.RequestResult
@@ -64,8 +65,8 @@ class MainMineFragment : Fragment(), IntReceiver {
         entrance(binding.myGameEntrance, "我的游戏") { whenLoggedIn { open(MyGameActivity::class.java) } }
         // My favourites: issue 11 (MyFavoriteActivity) opens it here.
         entrance(binding.myFavoriteEntrance, "我的收藏") { }
-        // Account recycle: issue 12 (AccountRecycleActivity) opens it here.
-        entrance(binding.accountRecycleEntrance, "小号回收") { }
+        // Account recycle: the screen shows its own login prompt when logged out.
+        entrance(binding.accountRecycleEntrance, "小号回收") { open(AccountRecycleActivity::class.java) }
         // My strategy posts: issue 11 (MyStrategyActivity) opens it here.
         entrance(binding.myCommentEntrance, "我的攻略") { }
         entrance(binding.gameRebateEntrance, "返利申请") { GameNavigator.openWebPage(requireContext(), "", ServerUrls.rebateUrl) }
