@@ -21,10 +21,11 @@ import proto.client.FindGameView;
 
 /**
  * Binds a game account to the user: the account number, an SMS code asked for it, then bind.
- * A bound account joins the recycle list.
+ * A bound account joins the recycle list. The presenter's AccountListener is an inner object,
+ * because its onStart would override the activity's own.
  */
-public final class AccountBindActivity extends BaseActivity implements AccountListener {
-    private final AccountBindPresenter presenter = new AccountBindPresenter(this);
+public final class AccountBindActivity extends BaseActivity {
+    private final AccountBindPresenter presenter = new AccountBindPresenter(new BindListener());
     private EditText uinInput;
     private EditText codeInput;
     private TextView getCodeButton;
@@ -61,39 +62,41 @@ public final class AccountBindActivity extends BaseActivity implements AccountLi
         super.onDestroy();
     }
 
-    /** The SMS code was sent: the button waits a minute before it can ask again. */
-    @Override
-    public void onStart() {
-        getCodeButton.setEnabled(false);
-        countDown = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long left) {
-                getCodeButton.setText(getString(R.string.account_bind_code_sent, (int) (left / 1000)));
-            }
+    private final class BindListener implements AccountListener {
+        /** The SMS code was sent: the button waits a minute before it can ask again. */
+        @Override
+        public void onStart() {
+            getCodeButton.setEnabled(false);
+            countDown = new CountDownTimer(60_000, 1_000) {
+                @Override
+                public void onTick(long left) {
+                    getCodeButton.setText(getString(R.string.account_bind_code_sent, (int) (left / 1000)));
+                }
 
-            @Override
-            public void onFinish() {
-                getCodeButton.setEnabled(true);
-                getCodeButton.setText(R.string.account_bind_get_code);
-            }
-        }.start();
-    }
+                @Override
+                public void onFinish() {
+                    getCodeButton.setEnabled(true);
+                    getCodeButton.setText(R.string.account_bind_get_code);
+                }
+            }.start();
+        }
 
-    @Override
-    public void onFinish() {
-        hideLoading();
-    }
+        @Override
+        public void onFinish() {
+            hideLoading();
+        }
 
-    @Override
-    public FindGameView getCallback() {
-        return this;
-    }
+        @Override
+        public FindGameView getCallback() {
+            return AccountBindActivity.this;
+        }
 
-    /** Bound: the recycle list loads again and this screen closes. */
-    @Override
-    public void onCancel() {
-        ToastUtil.showToast(R.string.account_bind_success);
-        EventBus.getDefault().post(new RecycleOperationStateEvent());
-        finish();
+        /** Bound: the recycle list loads again and this screen closes. */
+        @Override
+        public void onCancel() {
+            ToastUtil.showToast(R.string.account_bind_success);
+            EventBus.getDefault().post(new RecycleOperationStateEvent());
+            finish();
+        }
     }
 }

@@ -109,4 +109,19 @@ public class AccountRecycleActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void bindingWithAWrongCodeShowsTheServerMessage() throws Exception {
+        AccountRecycleActivity activity = loggedIn();
+        ViewGroup titleBar = activity.binding.titleBar;
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class, open).setup().get();
+        ((TextView) bind.findViewById(R.id.account_bind_uin)).setText("50005");
+        ((TextView) bind.findViewById(R.id.account_bind_code)).setText("000000");
+        bind.findViewById(R.id.account_bind_submit).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, bind.isFinishing());
+    }
 }
