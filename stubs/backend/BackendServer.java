@@ -60,6 +60,7 @@ public final class BackendServer {
         register(12301, "/xxbox_game_list", DetailAnswers::gameDetail);
         register(12302, "/xxbox_game_post_client", DetailAnswers::feed);
         register(12303, "/xxbox_opentest_center", DetailAnswers::openServers);
+        register(12005, "/xxbox_recycle_account", RecycleAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

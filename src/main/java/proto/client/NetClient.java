@@ -50,6 +50,7 @@ public final class NetClient {
         answers.put(12301, proto.GameDetailProto.parser());
         answers.put(12302, app.proto.CommunityResponse.parser());
         answers.put(12303, proto.OpenServiceProto.parser());
+        answers.put(12005, app.protocol.message.AccountExchangeProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
