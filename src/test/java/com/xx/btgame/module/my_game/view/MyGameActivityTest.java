@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.GameNavigator;
+import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
 
@@ -54,7 +55,7 @@ public class MyGameActivityTest {
 
         followed.getChildAt(1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GameNavigator.GAME_DETAIL_ACTIVITY, detail.getComponent().getClassName());
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
     }
 }

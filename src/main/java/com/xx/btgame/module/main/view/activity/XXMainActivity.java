@@ -99,14 +99,12 @@ public class XXMainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
-            case TAB_MINE:
-                return new MainMineFragment();
             case TAB_HOME:
                 return new MainRecommendFragment();
             case TAB_FIND_GAME:
                 return new MainFindGameFragment();
             default:
-                return new Fragment();
+                return new MainMineFragment();
         }
     }
 

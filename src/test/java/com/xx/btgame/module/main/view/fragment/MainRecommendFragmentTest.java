@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.GameNavigator;
+import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import app.common.InitConfig;
 import app.common.UserInfoManager;
 
@@ -81,7 +82,7 @@ public class MainRecommendFragmentTest {
         BannerViewHolder banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
         banner.itemViews.get(0).findViewById(R.id.banner_image).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GameNavigator.GAME_DETAIL_ACTIVITY, detail.getComponent().getClassName());
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
 
         banner.itemViews.get(1).findViewById(R.id.banner_image).performClick();
