@@ -54,6 +54,11 @@ public final class BackendServer {
         register(11002, "/xxbox_user_account", AccountAnswers::answer);
         register(12010, "/xxbox_game_search", SearchAnswers::answer);
         register(12107, "/xxbox_game_list", MyGameAnswers::answer);
+        register(12401, "/xxbox_game_post_client", SocialAnswers::community);
+        register(12402, "/xxbox_game_strategy_client", SocialAnswers::community);
+        register(12403, "/xxbox_try_task", SocialAnswers::tasks);
+        register(12404, "/xxbox_user_favourite_list", SocialAnswers::favorites);
+        register(12405, "/xxbox_message_center", SocialAnswers::messages);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -8,6 +8,7 @@ import app.base.util.ApplicationUtils
 import app.config.ServerUrls
 import com.xx.btgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
 import com.xx.btgame.module.search.view.activity.SearchMainActivity
+import com.xx.btgame.module.task.view.activity.TryPlayTaskActivity
 import com.xx.btgame.view.activity.WebViewActivity
 
 /**
@@ -99,5 +100,19 @@ object GameNavigator {
     @JvmStatic
     fun openHelpPage(context: Context, title: String) {
         openWebPage(context, title, ServerUrls.instance.customerServiceUrl)
+    }
+    /** The try-play download explanation page. */
+    @JvmStatic
+    fun openTryPlayDownload(context: Context, title: String) {
+        openWebPage(context, title, ServerUrls.explainDownUrl)
+    }
+
+    /** Action type 47: the try-play task list, reported as opened from source. */
+    @JvmStatic
+    fun jumpForType47(source: String) {
+        val intent = Intent(ApplicationUtils.getContext(), TryPlayTaskActivity::class.java)
+        intent.putExtra("REPORT_PAGE_NAME", source)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ApplicationUtils.getContext().startActivity(intent)
     }
 }

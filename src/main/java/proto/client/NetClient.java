@@ -44,6 +44,11 @@ public final class NetClient {
         answers.put(11002, sdk.proto.BusinessDataProto.parser());
         answers.put(12010, app.search.proto.SearchProto.parser());
         answers.put(12107, proto.BoxGameProto.parser());
+        answers.put(12401, proto.CommunityProto.parser());
+        answers.put(12402, proto.CommunityProto.parser());
+        answers.put(12403, proto.TaskProto.parser());
+        answers.put(12404, proto.FavoriteProto.parser());
+        answers.put(12405, proto.MessageProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -32,7 +32,7 @@ class CommunityHotPresenter(view: CommunityView) : CommunityBasePresenter(view) 
 
             val dataList = ArrayList<CommunityHotItem>()
             val p = result.data as CommunityProto
-            p.list.items.forEach {
+            p.list.itemsList.forEach {
                 val data = CommunityHotItem()
                 // Null entries still add an unbound item, so the list keeps the server's item
                 // count and positions.

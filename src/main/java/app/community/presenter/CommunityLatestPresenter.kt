@@ -32,7 +32,7 @@ class CommunityLatestPresenter(view: CommunityView) : CommunityBasePresenter(vie
 
             val dataList = ArrayList<CommunityItem>()
             val p = result.data as CommunityProto
-            p.list.items.forEach {
+            p.list.itemsList.forEach {
                 val data = CommunityItem()
                 // Null entries still add an unbound item, so the list keeps the server's item
                 // count and positions.

@@ -29,7 +29,7 @@ class StrategyPresenter(val view: MyStrategyView) : MyStrategyPresenter {
             }
 
             // map keeps the server order and count, with one bound StrategyItem per entry.
-            val result = (data as CommunityProto).list.items.map { StrategyItem().apply { bind(it) } }
+            val result = (data as CommunityProto).list.itemsList.map { StrategyItem().apply { bind(it) } }
             callback.onSuccess(result)
         }
 

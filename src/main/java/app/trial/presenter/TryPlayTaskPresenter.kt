@@ -56,7 +56,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                                 t.userStatus = task.userStatus
                                 t.extra = task.extra
                                 val activityBasicInfo = task.gameInfo.base
-                                AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${activityBasicInfo.name}," +
+                                AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${activityBasicInfo.appName}," +
                                         " remain num : ${task.remainNum}, total num : ${task.totalNum}, user status : ${task.userStatus}")
                                 items.add(t)
                             }

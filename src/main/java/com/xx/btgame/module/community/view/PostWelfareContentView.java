@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import lib.util.common.DensityUtils;
-import com.xx.btgame.R;
+import com.xxsy.btgame.R;
 import com.xx.btgame.databinding.ViewCommunityPostWelfareContentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class PostWelfareContentView extends FrameLayout {
         // Each call rebuilds from scratch: clear the items, hide the bar and zero the last item's
         // margin. This keeps a reused view from carrying state over from an earlier list.
         this.binding.contentRoot.removeAllViews();
-        ViewGroup viewGroup = this.binding.communityPostWelfareBottomRoot;
+        ViewGroup viewGroup = this.binding.bottomRoot;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.communityPostWelfareBottomRoot");
         viewGroup.setVisibility(8);
         LinearLayout.LayoutParams layoutParams = this.lastItemLayoutParams;
@@ -114,14 +114,14 @@ public final class PostWelfareContentView extends FrameLayout {
                 continue;
             }
             // more items than shown: reveal the bottom bar
-            ViewGroup bottomRoot = this.binding.communityPostWelfareBottomRoot;
+            ViewGroup bottomRoot = this.binding.bottomRoot;
             Intrinsics.checkNotNullExpressionValue(bottomRoot, "binding.communityPostWelfareBottomRoot");
             bottomRoot.setVisibility(0);
-            ViewGroup bottomRoot2 = this.binding.communityPostWelfareBottomRoot;
+            ViewGroup bottomRoot2 = this.binding.bottomRoot;
             Intrinsics.checkNotNullExpressionValue(bottomRoot2, "binding.communityPostWelfareBottomRoot");
             ViewGroup.LayoutParams bottomLayoutParams = bottomRoot2.getLayoutParams();
             bottomLayoutParams.height = this.bottomHeight;
-            ViewGroup bottomRoot3 = this.binding.communityPostWelfareBottomRoot;
+            ViewGroup bottomRoot3 = this.binding.bottomRoot;
             Intrinsics.checkNotNullExpressionValue(bottomRoot3, "binding.communityPostWelfareBottomRoot");
             bottomRoot3.setLayoutParams(bottomLayoutParams);
             LinearLayout.LayoutParams lastParams = this.lastItemLayoutParams;
@@ -132,7 +132,7 @@ public final class PostWelfareContentView extends FrameLayout {
             }
             break;
         }
-        TextView titleView = this.binding.communityPostWelfareBottomTitle;
+        TextView titleView = this.binding.bottomTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.communityPostWelfareBottomTitle");
         // Set on every call, even while the bar stays hidden.
         titleView.setText(this.title);

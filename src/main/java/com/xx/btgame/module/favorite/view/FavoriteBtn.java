@@ -1,5 +1,7 @@
 package com.xx.btgame.module.favorite.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,6 +10,7 @@ import app.callback.UserCenterEngine;
 import app.common.UserInfoManager;
 import app.event.ProgressState;
 import com.xx.btgame.module.favorite.manager.FavoriteManager;
+import com.xxsy.btgame.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,17 +25,39 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
     public FavoriteData favoriteData;
     public OnFavoriteClickListener clickListener;
 
-    protected FavoriteBtn() {
-        super(null);
+    public FavoriteBtn(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(this);
+        setText(R.string.favorite_add);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    /** Shows the state FavoriteManager has for the data. */
+    public final void updateFavoriteState(long id, int type) {
+        setSelected(FavoriteManager.holder.getInstance().isFavorite(id, type));
+        setText(isSelected() ? R.string.favorite_added : R.string.favorite_add);
     }
 
     public static final class FavoriteData {
+        public int type;
+        public long id;
+
+        public FavoriteData(int type, long id) {
+            this.type = type;
+            this.id = id;
+        }
+
         public final int getType() {
-            throw null;
+            return this.type;
         }
 
         public final long getId() {
-            throw null;
+            return this.id;
         }
     }
 
@@ -53,12 +78,19 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             UserCenterEngine.getInstance().startLogin(v.getContext(), null, false);
             return;
         }
-        FavoriteManager.holder.getInstance();
+        FavoriteManager favoriteManager = FavoriteManager.holder.getInstance();
         FavoriteData favoriteData = this.favoriteData;
         // A logged-in click before setFavoriteData throws NullPointerException here.
         Intrinsics.checkNotNull(favoriteData);
-        favoriteData.getId();
-        throw null;
+        boolean favorite = !favoriteManager.isFavorite(favoriteData.getId(), favoriteData.getType());
+        if (favorite) {
+            favoriteManager.addFavorite(favoriteData.getId(), favoriteData.getType());
+        } else {
+            favoriteManager.removeFavorite(favoriteData.getId(), favoriteData.getType());
+        }
+        if (this.clickListener != null) {
+            this.clickListener.onFavoriteClick(favorite);
+        }
     }
 
     @Override
@@ -74,8 +106,9 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         if (progressState != null && this.favoriteData != null) {
             FavoriteData favoriteData = this.favoriteData;
             Intrinsics.checkNotNull(favoriteData);
-            favoriteData.getType();
-            throw null;
+            if (favoriteData.getType() == progressState.getCount()) {
+                updateFavoriteState(favoriteData.getId(), favoriteData.getType());
+            }
         }
     }
 
@@ -85,7 +118,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
 
     public final void setFavoriteData(FavoriteData favoriteData) {
         Intrinsics.checkNotNullParameter(favoriteData, "favoriteData");
-        favoriteData.getId();
-        throw null;
+        this.favoriteData = favoriteData;
+        updateFavoriteState(favoriteData.getId(), favoriteData.getType());
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xx.btgame.module.my_strategy.view.holder.HolderMyStrategy;
 import com.xxsy.btgame.R;
 
-import common.app.core.module.strategy.model.StrategyItem;
+import app.strategy.model.StrategyItem;
 
 /**
  * Adapter for the user's own strategy posts.

@@ -13,7 +13,7 @@ import app.data.model.PostBase;
 import app.data.model.WelfarePostInfo;
 import app.common.GameNavigator;
 import app.mainpage.TimeFormatter;
-import app.main.core.module.favorite.manager.FavoriteManager;
+import com.xx.btgame.module.favorite.manager.FavoriteManager;
 import app.main.core.module.favorite.model.FavoritePostData;
 import lib.util.common.DensityUtils;
 
@@ -54,11 +54,11 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
         .getLineContentsList();
     // Shows the content lines only when there are any; an empty list hides the view entirely.
     if (!lineContentsList.isEmpty()) {
-      binding.tvCommunityPostWelfareContent.setVisibility(View.VISIBLE);
-      binding.tvCommunityPostWelfareContent.setData(
+      binding.welfareContent.setVisibility(View.VISIBLE);
+      binding.welfareContent.setData(
           data.getInfo().getWelfarePost().getLineContentsList());
     } else {
-      binding.tvCommunityPostWelfareContent.setVisibility(View.GONE);
+      binding.welfareContent.setVisibility(View.GONE);
     }
 
     final TextView cancelBtn = binding.cancelBtn;
@@ -68,16 +68,16 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
       @Override
       public void onClick(final View v) {
         //取消收藏-帖子
-        FavoriteManager fm = FavoriteManager.Companion.getInstance();
+        FavoriteManager fm = FavoriteManager.holder.getInstance();
         fm.updateFavorite(
             data.getInfo().getWelfarePost().getBase()
                 .getPostId(),
             2);
         Tracker.Event newEvent = Tracker.getInstance().newEvent();
-        newEvent.put("appName", data.getInfo().getNormalPost().getBase()
+        newEvent.put("appName", data.getInfo().getWelfarePost().getBase()
             .getAppName());
         newEvent.put("postID", String.valueOf(data.getInfo()
-            .getNormalPost().getBase()
+            .getWelfarePost().getBase()
             .getPostId()));
         newEvent.track(2136);
       }
@@ -88,7 +88,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
     binding.time.setText(TimeFormatter.format(data.getInfo().getWelfarePost()
         .getBase()
         .getCreateTime() * 1000L));
-    binding.communityPostGameIcon.setImage(
+    binding.gameIcon.setImage(
         data.getInfo().getWelfarePost().getBase().getCoverUrl(),
         ImageLoaderOptions.defaultOptions());
 
@@ -113,7 +113,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
                 int maxWidth =
                     itemView.getWidth()
                         - DensityUtils.dp2px(itemView.getContext(), 12) * 4
-                        - binding.communityPostGameIcon
+                        - binding.gameIcon
                         .getWidth()
                         - timeWidth;
                 // Subtracting a 200 px cancel button leaves a 406 px cap for the game name.

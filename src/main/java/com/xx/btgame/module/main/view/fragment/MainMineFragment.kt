@@ -20,7 +20,9 @@ import app.event.RefreshUserDataEvent
 import app.event.UpdateCheckEvent
 import app.proto.net.RequestResult
 import com.xx.btgame.databinding.FragmentMainMineBinding
+import com.xx.btgame.module.favorite.view.activity.MyFavoriteActivity
 import com.xx.btgame.module.main.view.widget.MineTabFuncEntrance
+import com.xx.btgame.module.my_strategy.view.activity.MyStrategyActivity
 import com.xx.btgame.module.my_game.view.MyGameActivity
 import com.xx.btgame.module.pay.view.activity.RechargeActivity
 import com.xx.btgame.module.settings.view.activity.AboutUsActivity
@@ -62,12 +64,10 @@ class MainMineFragment : Fragment(), IntReceiver {
             GameNavigator.openWebPage(requireContext(), "", ServerUrls.vipCardUrl)
         }
         entrance(binding.myGameEntrance, "我的游戏") { whenLoggedIn { open(MyGameActivity::class.java) } }
-        // My favourites: issue 11 (MyFavoriteActivity) opens it here.
-        entrance(binding.myFavoriteEntrance, "我的收藏") { }
+        entrance(binding.myFavoriteEntrance, "我的收藏") { whenLoggedIn { open(MyFavoriteActivity::class.java) } }
         // Account recycle: issue 12 (AccountRecycleActivity) opens it here.
         entrance(binding.accountRecycleEntrance, "小号回收") { }
-        // My strategy posts: issue 11 (MyStrategyActivity) opens it here.
-        entrance(binding.myCommentEntrance, "我的攻略") { }
+        entrance(binding.myCommentEntrance, "我的攻略") { whenLoggedIn { open(MyStrategyActivity::class.java) } }
         entrance(binding.gameRebateEntrance, "返利申请") { GameNavigator.openWebPage(requireContext(), "", ServerUrls.rebateUrl) }
         entrance(binding.changeGameEntrance, "转游中心") {
             GameNavigator.openWebPage(requireContext(), "", ServerUrls.transitionGameUrl)

@@ -13,6 +13,7 @@ import com.xx.btgame.module.my_strategy.adapter.MyStrategyAdapter;
 import com.xx.btgame.view.activity.BaseActivity;
 
 import app.common.GameNavigator;
+import app.config.ServerUrls;
 import app.strategy.presenter.MyStrategyPresenter;
 import app.strategy.presenter.MyStrategyView;
 import app.strategy.presenter.StrategyPresenter;
@@ -64,7 +65,7 @@ public final class MyStrategyActivity extends BaseActivity implements MyStrategy
         binding.titleBar.setRightText("攻略须知", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameNavigator.openWebPage(MyStrategyActivity.this, "", "");
+                GameNavigator.openWebPage(MyStrategyActivity.this, "", ServerUrls.postReviewUrl);
             }
         });
         binding.titleBar.setLeftImgOnClickListener(new View.OnClickListener() {

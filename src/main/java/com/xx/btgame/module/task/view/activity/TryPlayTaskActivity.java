@@ -19,8 +19,8 @@ import com.xxsy.btgame.R;
 import app.common.GameNavigator;
 import app.config.ServerUrls;
 import app.event.Toggle;
-import common.app.main.module.task.TryPlayPresenter;
-import common.app.main.module.task.TryPlayTaskView;
+import app.trial.TryPlayPresenter;
+import app.trial.TryPlayTaskView;
 import app.trial.presenter.TryPlayTaskPresenter;
 import shared.stat.event.report.Tracker;
 import lib.util.common.DensityUtils;
@@ -124,7 +124,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             }
         });
         // setup recycler view
-        this.adapter = new TryPlayTaskAdapter((NestedScrollView) this.findViewById(R.id.try_play_task_scroll_view));
+        this.adapter = new TryPlayTaskAdapter(this.binding.scrollView);
         EmptyViewConfig emptyViewConfig = new EmptyViewConfig();
         emptyViewConfig.setContext(this);
         emptyViewConfig.setEmptyText(this.getString(R.string.try_play_task_list_no_data));
@@ -255,24 +255,24 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
      * TryPlayTaskView implementation
      */
     @Override
-    public List<?> getTaskItems() {
+    public List<?> getTasks() {
         BaseQuickAdapter taskAdapter = this.adapter;
         List data = taskAdapter.getData();
         return data;
     }
 
     @Override
-    public void onTasksLoaded() {
+    public void showTasks() {
         // do nothing
     }
 
     @Override
-    public void onTasksFailed() {
+    public void showEmpty() {
         // do nothing
     }
 
     @Override
-    public BaseActivity getActivity() {
+    public BaseActivity getContext() {
         return this;
     }
 

@@ -1,0 +1,12 @@
+package app.trial
+
+import app.lib.list.adapter.base.item.TaskItem
+import pagelist.LoadDataCallback
+
+interface TryPlayPresenter {
+    fun attachView(view: TryPlayTaskView?)
+
+    fun detachView()
+
+    fun loadTasks(type: Int, page: Int, callback: LoadDataCallback<TaskItem>?)
+}

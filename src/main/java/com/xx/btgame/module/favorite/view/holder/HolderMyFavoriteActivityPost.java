@@ -1,0 +1,11 @@
+package com.xx.btgame.module.favorite.view.holder;
+
+import android.view.View;
+
+import com.xxsy.btgame.R;
+
+public final class HolderMyFavoriteActivityPost extends HolderMyFavoritePost {
+    public HolderMyFavoriteActivityPost(View itemView) {
+        super(itemView, R.id.post_title);
+    }
+}
