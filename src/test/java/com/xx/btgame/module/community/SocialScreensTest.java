@@ -1,0 +1,98 @@
+package com.xx.btgame.module.community;
+
+import static com.xx.btgame.module.main.view.fragment.MainMineFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xx.btgame.module.community.view.activity.CommunityActivity;
+import com.xx.btgame.module.favorite.view.activity.MyFavoriteActivity;
+import com.xx.btgame.module.my_strategy.view.activity.MyStrategyActivity;
+import com.xx.btgame.module.task.view.activity.TryPlayTaskActivity;
+import com.xxsy.btgame.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.UserInfoManager;
+import app.login.LoginHelper;
+
+/** The social lists from the stub server: strategy posts, try-play tasks, feeds and favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialScreensTest {
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void login() throws Exception {
+        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
+    }
+
+    @Test
+    public void myStrategyPostsPageOn() throws Exception {
+        MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
+        RecyclerView list = activity.binding.strategyList;
+        await(() -> list.getAdapter().getItemCount() == 10);
+        String first = text(list, 0, R.id.my_post_title);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 16);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals("攻略 36：", first.substring(0, 6));
+    }
+
+    @Test
+    public void tryPlayTasksListAndTakeOne() throws Exception {
+        TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class).setup().get();
+        RecyclerView list = activity.binding.tryPlayTaskRecyclerView;
+        await(() -> list.getChildCount() == 10);
+        assertEquals("试玩 11 分钟得 5 金币", text(list, 0, R.id.try_play_task_award));
+        assertEquals("剩余 18/21", text(list, 0, R.id.try_play_task_remain));
+        list.getChildAt(0).findViewById(R.id.try_play_task_status).performClick();
+        await(() -> text(list, 0, R.id.try_play_task_status).equals("进行中"));
+        assertEquals("剩余 17/21", text(list, 0, R.id.try_play_task_remain));
+        activity.binding.scrollView.scrollTo(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteFromFeedShowsInMyFavouritesAndCancelRemovesIt() throws Exception {
+        CommunityActivity feed = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        RecyclerView[] lists = new RecyclerView[1];
+        await(() -> (lists[0] = find(feed.getWindow().getDecorView())) != null && lists[0].getChildCount() > 0);
+        RecyclerView list = lists[0];
+        String title = text(list, 0, R.id.community_feed_title);
+        list.getChildAt(0).findViewById(R.id.community_feed_favorite).performClick();
+        await(() -> text(list, 0, R.id.community_feed_favorite).equals("已收藏"));
+
+        MyFavoriteActivity mine = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        RecyclerView favorites = mine.findViewById(R.id.fragment_common_list);
+        await(() -> favorites.getChildCount() == 1 && favorites.getChildAt(0).findViewById(R.id.cancel_btn) != null);
+        assertEquals(title, text(favorites, 0, R.id.post_title));
+        favorites.getChildAt(0).findViewById(R.id.cancel_btn).performClick();
+        await(() -> favorites.getChildAt(0).findViewById(R.id.cancel_btn) == null);
+        assertEquals("暂无收藏", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) favorites.getChildAt(0)).getChildAt(1)).getChildAt(1)).getText().toString());
+    }
+
+    private static RecyclerView find(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
