@@ -61,6 +61,11 @@ public final class BackendServer {
         register(12302, "/xxbox_game_post_client", DetailAnswers::feed);
         register(12303, "/xxbox_opentest_center", DetailAnswers::openServers);
         register(12005, "/xxbox_recycle_account", RecycleAnswers::answer);
+        register(12401, "/xxbox_game_post_client", SocialAnswers::community);
+        register(12402, "/xxbox_game_strategy_client", SocialAnswers::community);
+        register(12403, "/xxbox_try_task", SocialAnswers::tasks);
+        register(12404, "/xxbox_user_favourite_list", SocialAnswers::favorites);
+        register(12405, "/xxbox_message_center", SocialAnswers::messages);
     }
 
     private static void register(int cmd, String path, Handler handler) {

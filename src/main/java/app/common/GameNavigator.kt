@@ -9,6 +9,7 @@ import app.base.util.ApplicationUtils
 import app.config.ServerUrls
 import com.xx.btgame.module.account.view.activity.PhoneVerifyCodeLoginActivity
 import com.xx.btgame.module.search.view.activity.SearchMainActivity
+import com.xx.btgame.module.task.view.activity.TryPlayTaskActivity
 import com.xx.btgame.view.activity.WebViewActivity
 import com.xx.btgame.module.download.view.DownloadCenterActivity
 import com.xx.btgame.module.main.view.activity.XXMainActivity
@@ -150,15 +151,24 @@ object GameNavigator {
         }
     }
 
-    /** Banner action 47: the download centre, opened from the top screen. */
-    @JvmStatic
-    fun jumpForType47(source: String?) {
-        openDownloadCenter(AppComponent.getInstance().getTopActivity(), 0, source)
-    }
-
     /** Banner action 48: the customer service page. */
     @JvmStatic
     fun jumpForType48() {
         openHelpPage(ApplicationUtils.getContext(), "客服中心")
+    }
+
+    /** The try-play download explanation page. */
+    @JvmStatic
+    fun openTryPlayDownload(context: Context, title: String) {
+        openWebPage(context, title, ServerUrls.explainDownUrl)
+    }
+
+    /** Banner action 47: the try-play task list, reported as opened from source. */
+    @JvmStatic
+    fun jumpForType47(source: String) {
+        val intent = Intent(ApplicationUtils.getContext(), TryPlayTaskActivity::class.java)
+        intent.putExtra("REPORT_PAGE_NAME", source)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ApplicationUtils.getContext().startActivity(intent)
     }
 }

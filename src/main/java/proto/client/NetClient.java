@@ -51,6 +51,11 @@ public final class NetClient {
         answers.put(12302, app.proto.CommunityResponse.parser());
         answers.put(12303, proto.OpenServiceProto.parser());
         answers.put(12005, app.protocol.message.AccountExchangeProto.parser());
+        answers.put(12401, proto.CommunityProto.parser());
+        answers.put(12402, proto.CommunityProto.parser());
+        answers.put(12403, proto.TaskProto.parser());
+        answers.put(12404, proto.FavoriteProto.parser());
+        answers.put(12405, proto.MessageProto.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
