@@ -20,23 +20,33 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
+import app.game.model.GameRankItem;
+import app.lib.list.adapter.base.item.TaskItem;
+import com.xx.btgame.module.my_game.adapter.MineGameSubAdapter;
 import pagelist.LoadDataCallback;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
-/** No first-commit adapter compiles yet (their holders are missing), so a two-line one stands in. */
+/** The list library's paging and empty-view rules, through the my-games list's adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseQuickAdapterTest {
     private final List<Integer> pages = new ArrayList<>();
-    private final List<LoadDataCallback<String>> callbacks = new ArrayList<>();
+    private final List<LoadDataCallback<TaskItem>> callbacks = new ArrayList<>();
 
-    private BaseQuickAdapter<String, BaseViewHolder<String>> show(EmptyViewConfig empty) {
+    private static List<TaskItem> games(int count) {
+        List<TaskItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            GameRankItem item = new GameRankItem();
+            item.setGame(GameInfo.newBuilder().setBase(GameBaseInfo.newBuilder().setAppName("游戏" + i)).build());
+            items.add(item);
+        }
+        return items;
+    }
+
+    private BaseQuickAdapter<TaskItem, BaseViewHolder<?>> show(EmptyViewConfig empty) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseQuickAdapter<String, BaseViewHolder<String>> adapter = new BaseQuickAdapter<String, BaseViewHolder<String>>() {
-            @Override
-            public BaseViewHolder<String> onCreateDefViewHolder(ViewGroup parent, int viewType) {
-                return new BaseViewHolder<>(new TextView(parent.getContext()));
-            }
-        };
+        BaseQuickAdapter<TaskItem, BaseViewHolder<?>> adapter = new MineGameSubAdapter();
         adapter.setEmptyView(empty);
         adapter.setLoadMoreListener((page, size, callback) -> { pages.add(page); callbacks.add(callback); });
         RecyclerView list = new RecyclerView(activity);
@@ -48,9 +58,9 @@ public class BaseQuickAdapterTest {
 
     @Test
     public void pagesUntilAnEmptyPage() {
-        BaseQuickAdapter<String, BaseViewHolder<String>> adapter = show(new EmptyViewConfig());
+        BaseQuickAdapter<TaskItem, BaseViewHolder<?>> adapter = show(new EmptyViewConfig());
         assertEquals(Collections.singletonList(1), pages);
-        callbacks.get(0).onSuccess(Collections.nCopies(10, "a"));
+        callbacks.get(0).onSuccess(games(10));
         adapter.loadMore();
         adapter.loadMore();
         assertEquals(List.of(1, 2), pages);
@@ -64,7 +74,7 @@ public class BaseQuickAdapterTest {
     public void emptyFirstPageShowsTheEmptyViewAndAFailureRetriesOnTap() {
         EmptyViewConfig empty = new EmptyViewConfig();
         empty.setEmptyText("暂无内容");
-        BaseQuickAdapter<String, BaseViewHolder<String>> adapter = show(empty);
+        BaseQuickAdapter<TaskItem, BaseViewHolder<?>> adapter = show(empty);
         callbacks.get(0).onError();
         ShadowLooper.idleMainLooper();
         assertEquals(EmptyViewConfig.STATE_ERROR, empty.getState());
