@@ -61,6 +61,8 @@ public final class BackendServer {
         register(12302, "/xxbox_game_post_client", DetailAnswers::feed);
         register(12303, "/xxbox_opentest_center", DetailAnswers::openServers);
         register(12005, "/xxbox_recycle_account", RecycleAnswers::answer);
+        register(12601, "/xxbox_game_post_client", LikeAnswers::vote);
+        register(12602, "/xxbox_game_post_client", LikeAnswers::list);
     }
 
     private static void register(int cmd, String path, Handler handler) {

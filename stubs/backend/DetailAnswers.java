@@ -116,6 +116,7 @@ final class DetailAnswers {
         return PostData.newBuilder().setId(post.getLong("id")).setType(post.getInt("type"))
                 .setTitle(post.getString("title")).setTime(post.getLong("time"))
                 .setAuthor(post.optString("author")).setCover(post.optString("avatar"))
+                .setLikes(post.optInt("likes") + LikeAnswers.likes(post.getLong("id")))
                 .setBase(base).build();
     }
 

@@ -51,6 +51,8 @@ public final class NetClient {
         answers.put(12302, app.proto.CommunityResponse.parser());
         answers.put(12303, proto.OpenServiceProto.parser());
         answers.put(12005, app.protocol.message.AccountExchangeProto.parser());
+        answers.put(12601, core.game.client.module.social.like.LikeResponse.parser());
+        answers.put(12602, core.game.client.module.social.like.LikeResponse.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

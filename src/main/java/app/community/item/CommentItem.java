@@ -3,7 +3,8 @@ package app.community.item;
 import app.lib.list.adapter.base.item.TaskItem;
 
 /**
- * A review of a game (a type 0 post): who wrote it, its text, when (seconds) and the avatar.
+ * A review of a game (a type 0 post): who wrote it, its text, when (seconds), the avatar, and its
+ * post id and like count (for its like button).
  */
 public class CommentItem extends TaskItem {
     public String author;
@@ -11,6 +12,8 @@ public class CommentItem extends TaskItem {
     public long displayTime;
     public String avatar;
     public int kind;
+    public long id;
+    public int likes;
 
     public String getAuthor() { return author; }
     public void setAuthor(String author) { this.author = author; }
@@ -22,6 +25,10 @@ public class CommentItem extends TaskItem {
     public void setAvatar(String avatar) { this.avatar = avatar; }
     public int getKind() { return kind; }
     public void setKind(int kind) { this.kind = kind; }
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public int getLikes() { return likes; }
+    public void setLikes(int likes) { this.likes = likes; }
 
     @Override
     public int getItemType() {

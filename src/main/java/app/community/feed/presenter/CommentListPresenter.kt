@@ -64,6 +64,8 @@ class CommentListPresenter : ViewHost {
                                     it.displayTime = info.time
                                     it.avatar = info.cover
                                     it.kind = 1
+                                    it.id = info.id
+                                    it.likes = info.likes
                                 }
                                 items.add(item)
                             }

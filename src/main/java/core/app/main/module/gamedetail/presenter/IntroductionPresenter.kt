@@ -46,6 +46,8 @@ class IntroductionPresenter : SoftDataHost {
                             it.text = post.title
                             it.displayTime = post.time
                             it.avatar = post.cover
+                            it.id = post.id
+                            it.likes = post.likes
                         })
                     }
                 }

@@ -20,8 +20,8 @@ import app.event.RankHolder
 import core.game.client.module.social.like.LikeRepository
 import lib.util.common.DensityUtils
 import app.base.util.ToastUtil
-import e.u.a.b_2
-import e.u.a.f_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAImageView
 import core.game.client.module.common.svga.SvgaManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -102,7 +102,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             // The overlay is added only under a ConstraintLayout root. It is 130dp, constrained on
             // all four sides so it centres in that root.
             if (parent != null && parent is ConstraintLayout) {
-                val svgaImageView = f_2(parent.context)
+                val svgaImageView = SVGAImageView(parent.context)
                 svgaImageView.setCallback(RemoveOnFinishCallback(svgaImageView, parent))
                 val size = DensityUtils.dp2px(context, 130f)
                 val layoutParams = ConstraintLayout.LayoutParams(size, size)
@@ -112,7 +112,7 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 layoutParams.endToEnd = parent.id
                 parent.addView(svgaImageView, layoutParams)
                 svgaImageView.setImageDrawable(svgaDrawable)
-                svgaImageView.f()
+                svgaImageView.startAnimation()
             }
         }
     }
@@ -134,7 +134,6 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             if (!repo.isLiked(likeData.startTime) && !repo.isDisliked(likeData.startTime)) {
                 likeClickListener?.onLikeClick()
                 playScaleAnimation()
-                SvgaManager.getInstance().playSvga(context, "ic_like_success.svga")
 
                 // Code 11101 sends a like, and any other code sends a dislike.
                 if (likeData.code == 11101) {
@@ -187,9 +186,10 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                     }
                 }
 
-                // Only the label changes here, and likeData.endTime keeps its value. For example,
-                // endTime 5 shows "6", and 999 shows "999+".
+                // The count is kept, so a later refresh shows it. For example, endTime 5 shows
+                // "6", and 999 shows "999+".
                 val newValue = likeData.endTime + 1
+                likeData.endTime = newValue
                 binding.likeNum.text = if (newValue > 999) {
                     "999+"
                 } else {
@@ -217,16 +217,16 @@ class LikeButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     // Stops the animation and removes the view from its container once playback ends
-    internal class RemoveOnFinishCallback(private val svgaView: f_2, private val container: ViewGroup) : b_2 {
-        override fun c() {
-            if (svgaView.b()) {
-                svgaView.h()
+    internal class RemoveOnFinishCallback(private val svgaView: SVGAImageView, private val container: ViewGroup) : SVGACallback {
+        override fun onFinished() {
+            if (svgaView.isAnimating()) {
+                svgaView.stopAnimation()
             }
             container.removeView(svgaView)
         }
 
-        override fun a() {}
+        override fun onPause() {}
 
-        override fun b(frame: Int, percentage: Double) {}
+        override fun onStep(frame: Int, percentage: Double) {}
     }
 }

@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.xx.btgame.module.common.view.widget.LikeButton;
 import com.xxsy.btgame.R;
 
 import app.community.item.CommentItem;
+import app.event.SessionInfo;
 import app.mainpage.TimeFormatter;
+import core.game.client.module.social.like.LikeRepository;
 
 /**
- * A review row: the author, the text and when it was posted.
+ * A review row: the author, the text, when it was posted and its like button.
  */
 public class HolderPostNormal extends BaseViewHolder<CommentItem> {
 
@@ -24,5 +27,9 @@ public class HolderPostNormal extends BaseViewHolder<CommentItem> {
         ((TextView) itemView.findViewById(R.id.post_author)).setText(data.getAuthor());
         ((TextView) itemView.findViewById(R.id.post_title)).setText(data.getText());
         ((TextView) itemView.findViewById(R.id.post_time)).setText(TimeFormatter.format(data.getDisplayTime() * 1000L));
+        SessionInfo like = new SessionInfo(LikeRepository.CODE_LIKE);
+        like.setStartTime(data.getId());
+        like.setEndTime(data.getLikes());
+        ((LikeButton) itemView.findViewById(R.id.post_like)).setLikeData(like);
     }
 }

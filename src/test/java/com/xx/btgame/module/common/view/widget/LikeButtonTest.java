@@ -1,0 +1,86 @@
+package com.xx.btgame.module.common.view.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
+import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubBaseFragment;
+import com.xxsy.btgame.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.GameNavigator;
+import app.common.UserInfoManager;
+import app.event.RankHolder;
+import app.login.LoginHelper;
+
+/** The like button of a review on the game detail page, against the stub server's likes. */
+@RunWith(RobolectricTestRunner.class)
+public class LikeButtonTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View likeOf(ViewGroup list, String author) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.post_author);
+            if (name != null && name.getText().toString().equals(author)) {
+                return ((ViewGroup) list.getChildAt(i).findViewById(R.id.post_like)).getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static String count(View like) {
+        return ((TextView) like.findViewById(R.id.like_num)).getText().toString();
+    }
+
+    @Test
+    public void likeCountsOnceAndSurvivesTheRefresh() throws Exception {
+        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GameNavigator.openGameDetail(home, null, null, 1001);
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> !detail.tabs.isEmpty());
+        detail.binding.detailViewPager.setCurrentItem(1);
+        ViewGroup list = ((GameDetailSubBaseFragment) detail.tabs.get(1).fragment).getBinding().gameDetailSubBaseRecyclerView;
+        await(() -> likeOf(list, "剑心") != null);
+        View like = likeOf(list, "剑心");
+        assertEquals("12", count(like));
+
+        like.performClick();
+        await(() -> count(like).equals("13"));
+        assertEquals("13", count(like));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        ViewGroup root = detail.findViewById(R.id.layout_root);
+        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof SVGAImageView);
+
+        EventBus.getDefault().post(new RankHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13", count(like));
+
+        like.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已经点赞，不许反悔哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("13", count(like));
+    }
+}
