@@ -63,6 +63,7 @@ public final class BackendServer {
         register(12005, "/xxbox_recycle_account", RecycleAnswers::answer);
         register(12601, "/xxbox_game_post_client", LikeAnswers::vote);
         register(12602, "/xxbox_game_post_client", LikeAnswers::list);
+        register(12603, "/xx_balance_client", BillAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

@@ -53,6 +53,7 @@ public final class NetClient {
         answers.put(12005, app.protocol.message.AccountExchangeProto.parser());
         answers.put(12601, core.game.client.module.social.like.LikeResponse.parser());
         answers.put(12602, core.game.client.module.social.like.LikeResponse.parser());
+        answers.put(12603, app.bill.proto.BillResponse.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
