@@ -66,6 +66,9 @@ public final class BackendServer {
         register(12403, "/xxbox_try_task", SocialAnswers::tasks);
         register(12404, "/xxbox_user_favourite_list", SocialAnswers::favorites);
         register(12405, "/xxbox_message_center", SocialAnswers::messages);
+        register(12601, "/xxbox_game_post_client", LikeAnswers::vote);
+        register(12602, "/xxbox_game_post_client", LikeAnswers::list);
+        register(12603, "/xx_balance_client", BillAnswers::answer);
     }
 
     private static void register(int cmd, String path, Handler handler) {

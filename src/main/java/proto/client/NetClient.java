@@ -56,6 +56,9 @@ public final class NetClient {
         answers.put(12403, proto.TaskProto.parser());
         answers.put(12404, proto.FavoriteProto.parser());
         answers.put(12405, proto.MessageProto.parser());
+        answers.put(12601, core.game.client.module.social.like.LikeResponse.parser());
+        answers.put(12602, core.game.client.module.social.like.LikeResponse.parser());
+        answers.put(12603, app.bill.proto.BillResponse.parser());
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
