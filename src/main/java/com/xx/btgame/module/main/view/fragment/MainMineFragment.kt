@@ -13,6 +13,7 @@ import app.callback.IntReceiver
 import app.callback.UserCenterEngine
 import app.common.AppUpdater
 import app.common.GameNavigator
+import app.common.UnreadMessageManager
 import app.common.UserInfoManager
 import app.config.ServerUrls
 import app.event.RawResponse
@@ -23,6 +24,8 @@ import app.proto.net.RequestResult
 import com.xx.btgame.databinding.FragmentMainMineBinding
 import com.xx.btgame.module.favorite.view.activity.MyFavoriteActivity
 import com.xx.btgame.module.main.view.widget.MineTabFuncEntrance
+import com.xx.btgame.module.main.view.widget.MineTopBar
+import com.xx.btgame.module.message.view.activity.MyMessageActivity
 import com.xx.btgame.module.my_strategy.view.activity.MyStrategyActivity
 import com.xx.btgame.module.my_game.view.MyGameActivity
 import com.xx.btgame.module.pay.view.activity.RechargeActivity
@@ -51,6 +54,7 @@ class MainMineFragment : Fragment(), IntReceiver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.root.findViewById<MineTopBar>(R.id.mine_top_bar)!!.messageButton.setOnClickListener { whenLoggedIn { open(MyMessageActivity::class.java) } }
         val user = binding.mineTabTopLayout.binding
         user.rootLayout.setOnClickListener { whenLoggedIn { } }
         user.walletItem.setOnClickListener { whenLoggedIn { open(RechargeActivity::class.java) } }
@@ -79,6 +83,7 @@ class MainMineFragment : Fragment(), IntReceiver {
         binding.mineTabTopLayout.bindUser(UserInfoManager.userInfo)
         UserCenterEngine.instance.addObserver(this)
         EventBus.getDefault().register(this)
+        UnreadMessageManager.getInstance().request()
     }
 
     override fun onDestroyView() {
@@ -131,6 +136,7 @@ class MainMineFragment : Fragment(), IntReceiver {
         if (view == null) return
         binding.mineTabTopLayout.bindUser(UserInfoManager.userInfo)
         if (event == 3) binding.mineRefreshLayout.isRefreshing = false
+        if (event == 1) UnreadMessageManager.getInstance().request()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

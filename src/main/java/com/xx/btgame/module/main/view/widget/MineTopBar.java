@@ -27,7 +27,7 @@ public class MineTopBar extends LinearLayout {
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         messageButton = new TextView(context);
         messageButton.setText("消息");
-        // Messages screen: issue 11 (MyMessageActivity) opens it from here.
+        // MainMineFragment opens MyMessageActivity from here.
         addView(messageButton);
     }
 

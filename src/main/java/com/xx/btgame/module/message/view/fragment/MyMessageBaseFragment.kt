@@ -13,7 +13,7 @@ import shared.recycler.adapter.paging.base.empty.EmptyViewConfig
 import app.lib.list.adapter.base.item.TaskItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.proto.data.Banner
+import proto.Banner
 import shared.stat.event.report.Tracker
 import lib.util.common.DensityUtils
 import proto.client.FindGameView
@@ -37,7 +37,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         super.pageLazyStart()
         // The adapter is created in initList, which runs from onViewCreated. Reaching this before
         // that throws on the uninitialized lateinit property.
-        binding.fragmentCommonList.adapter = adapter
+        binding.fragmentCommonListReal.adapter = adapter
     }
 
     fun getBinding():FragmentCommonListBinding{
@@ -45,8 +45,8 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     fun initList() {
-        binding.fragmentCommonList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.fragmentCommonList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.fragmentCommonListReal.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.fragmentCommonListReal.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
