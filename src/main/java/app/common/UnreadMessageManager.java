@@ -25,8 +25,6 @@ public final class UnreadMessageManager {
     private static final int NETWORK_NONE = 1;
     private static UnreadMessageManager instance;
 
-    private int unreadCount;
-
     private UnreadMessageManager() {
         EventBus.getDefault().register(this);
     }
@@ -38,12 +36,7 @@ public final class UnreadMessageManager {
         return instance;
     }
 
-    public int getUnreadCount() {
-        return unreadCount;
-    }
-
     public void update(int count) {
-        unreadCount = count;
         LevelHolder event = new LevelHolder();
         event.setLevel(count);
         EventBus.getDefault().post(event);
