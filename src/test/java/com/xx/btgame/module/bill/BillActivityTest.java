@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xx.btgame.module.bill.view.activity.BillActivity;
+import com.xx.btgame.module.pay.view.activity.RechargeActivity;
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 import com.xxsy.btgame.R;
 
@@ -25,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
 
-/** The bill, opened from the mine tab's wallet, against the stub server's bill of tester. */
+/** The bill, opened from the recharge screen behind the mine tab's wallet, against the stub server's bill of tester. */
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -53,7 +54,12 @@ public class BillActivityTest {
         XXMainActivity main = Robolectric.buildActivity(XXMainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
         main.findViewById(R.id.mine_wallet).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent recharge = shadowOf(main).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        RechargeActivity pay = Robolectric.buildActivity(RechargeActivity.class, recharge).setup().get();
+        pay.findViewById(R.id.recharge_bill).performClick();
+        Intent open = shadowOf(pay).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), open.getComponent().getClassName());
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, open).setup().get();
         View list = bill.findViewById(R.id.bill_list);
         await(() -> texts(list, new ArrayList<>()).contains("支付宝"));

@@ -1,7 +1,6 @@
 package com.xx.btgame.module.main.view.widget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,15 +8,12 @@ import android.widget.FrameLayout;
 
 import com.xx.btgame.databinding.MineTabUserInfoLayoutBinding;
 import com.xx.btgame.model.UserInfo;
-import com.xx.btgame.module.bill.view.activity.BillActivity;
 
-import app.callback.UserCenterEngine;
-import app.common.UserInfoManager;
 import common.kit.image.option.ImageLoaderOptions;
 
 /**
  * The user area of the mine tab: head, name and the wallet, voucher and gift figures of the
- * logged-in user, or a login prompt. The wallet opens the user's bill (or the login).
+ * logged-in user, or a login prompt.
  */
 public class HolderMineTabUserLayout extends FrameLayout {
     public final MineTabUserInfoLayoutBinding binding;
@@ -28,13 +24,6 @@ public class HolderMineTabUserLayout extends FrameLayout {
         binding.walletItem.setTitle("钱包");
         binding.voucherItem.setTitle("代金券");
         binding.giftItem.setTitle("礼包");
-        binding.walletItem.setOnClickListener(v -> {
-            if (UserInfoManager.INSTANCE.getUserInfo().isLogined()) {
-                getContext().startActivity(new Intent(getContext(), BillActivity.class));
-            } else {
-                UserCenterEngine.getInstance().login(getContext(), null, false);
-            }
-        });
     }
 
     public void bindUser(UserInfo user) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.xx.btgame.databinding.ActivityRechargeBinding;
+import com.xx.btgame.module.bill.view.activity.BillActivity;
 import com.xx.btgame.module.pay.api.GPSDKGamePayment;
 import com.xx.btgame.module.pay.api.IActivityLifeCycleCallback;
 import com.xx.btgame.module.pay.api.IGPPay;
@@ -42,6 +43,8 @@ public class RechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRechargeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The recharge and consumption records.
+        findViewById(R.id.recharge_bill).setOnClickListener(v -> startActivity(new Intent(this, BillActivity.class)));
         binding.rechargePay.setOnClickListener(v -> onPayClick());
     }
 
