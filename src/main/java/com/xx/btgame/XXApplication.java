@@ -2,10 +2,14 @@ package com.xx.btgame;
 
 import android.app.Application;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 import app.base.util.ApplicationUtils;
 import app.config.ServerUrls;
 import app.config.StoragePaths;
 import app.config.TestSwitchState;
+import app.eventbus.EventBusIndex;
 import app.init.InitManager;
 import app.mainpage.AppContextHolder;
 import floating.window.BackToGameCallbacks;
@@ -18,6 +22,12 @@ public class XXApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException installedBefore) {
+            // One default bus a process: an Application created again in the same process (as
+            // under tests) keeps the one installed first, which already has the index.
+        }
         ApplicationUtils.init(this);
         AppContextHolder.init(this);
         // The floating back-to-game window, over every activity while a game's task is set.

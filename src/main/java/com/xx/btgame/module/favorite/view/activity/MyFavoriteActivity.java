@@ -9,7 +9,13 @@ import com.xx.btgame.view.activity.BaseActivity;
 import com.xx.btgame.view.widget.CommonTitleBar;
 import com.xxsy.btgame.R;
 
-/** My favourites: the title bar over the favourite posts list. */
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.event.ProgressState;
+
+/** My favourites: the title bar over the favourite posts list, which follows favourite changes. */
 public class MyFavoriteActivity extends BaseActivity {
 
     @Override
@@ -27,6 +33,22 @@ public class MyFavoriteActivity extends BaseActivity {
         setContentView(root);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.my_favorite_container, new BaseMyFavoriteFragment()).commitNow();
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A favourite changed elsewhere (posted by FavoriteManager): the list shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFavoriteChangeEvent(ProgressState progressState) {
+        BaseMyFavoriteFragment list = (BaseMyFavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.my_favorite_container);
+        if (list != null && list.getView() != null) {
+            list.onFavoriteChangeEvent(progressState);
         }
     }
 }

@@ -15,9 +15,6 @@ import com.xx.btgame.module.favorite.adapter.MyFavoriteAdapter;
 import com.xx.btgame.module.favorite.manager.FavoriteManager;
 import com.xxsy.btgame.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.ProgressState;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
@@ -48,16 +45,9 @@ public class BaseMyFavoriteFragment extends Fragment {
         adapter.setLoadMoreListener((page, pageSize, callback) -> FavoriteManager.holder.getInstance().loadFavoritePosts(page, pageSize, callback));
         binding.fragmentCommonListReal.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.fragmentCommonListReal.setAdapter(adapter);
-        EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** Reloads the list after a favourite is removed; MyFavoriteActivity hands the events on. */
     public void onFavoriteChangeEvent(ProgressState progressState) {
         if (progressState.getCount() == 2) {
             adapter.reload();
