@@ -83,6 +83,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.createContext(UpdateAnswers.PACKAGE_PATH, UpdateAnswers::servePackage);
+        server.createContext(DownloadAnswers.PACKAGE_PATH, DownloadAnswers::servePackage);
     }
 
     /** Starts a server on a free port of 127.0.0.1 serving the given data file. */

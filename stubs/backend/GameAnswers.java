@@ -16,7 +16,8 @@ import app.data.proto.Welfare;
 
 /**
  * Stand-in part of the backend server (see BackendServer): the games of data.json's "games" key
- * ("categories" and "list") as the app's GameInfo messages, for the answers that list games.
+ * ("categories" and "list") as the app's GameInfo messages, for the answers that list games. A
+ * game's package address is "packageBase" + its package name + ".apk" (served by DownloadAnswers).
  */
 public final class GameAnswers {
     private GameAnswers() {
@@ -45,7 +46,8 @@ public final class GameAnswers {
                         .setShortDesc(game.getString("shortDesc"))
                         .setDescription(game.getString("description"))
                         .setVersion(game.getString("version"))
-                        .setType(game.getInt("type")))
+                        .setType(game.getInt("type"))
+                        .setPackageUrl(games.getString("packageBase") + game.getString("pkgName") + ".apk"))
                 .setWelfare(Welfare.newBuilder().setStatus(game.getInt("welfareStatus")))
                 .setCommunity(Community.newBuilder()
                         .setNewsCount(game.getInt("newsCount"))

@@ -7,12 +7,17 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.data.proto.GameInfo;
+import lib.app.core.base.download.info.ProgressInfo;
+import lib.app.core.base.download.listener.ProgressListener;
+import lib.app.core.base.download.manager.DownloadManager;
+import lib.app.core.view.widget.helper.DownloadProgressHelper;
 
 /**
- * The download button of a game row. A tap reports ACTION_DOWNLOAD to its callback; the download
- * itself is hooked in by the download screens when they land.
+ * The download button of a game row. A tap reports ACTION_DOWNLOAD to its callback and starts the
+ * game's download through DownloadManager; the button listens to its game's key and shows the
+ * download: "等待中", the percent, "已下载" when finished, "重试" when it failed.
  */
-public class DownloadProgressBar extends AppCompatTextView {
+public class DownloadProgressBar extends AppCompatTextView implements ProgressListener {
     /** The user tapped the button to download the game. */
     public static final int ACTION_DOWNLOAD = 2002;
 
@@ -22,6 +27,7 @@ public class DownloadProgressBar extends AppCompatTextView {
     }
 
     private GameInfo game;
+    private String key;
     private ProgressActionCallback mDownloadClickCallback;
 
     public DownloadProgressBar(Context context) {
@@ -33,18 +39,47 @@ public class DownloadProgressBar extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setText("下载");
         setOnClickListener(v -> {
-            if (game != null && mDownloadClickCallback != null) {
+            if (game == null) {
+                return;
+            }
+            if (mDownloadClickCallback != null) {
                 mDownloadClickCallback.onAction(ACTION_DOWNLOAD);
             }
+            DownloadManager.getInstance().startDownload(game);
         });
     }
 
     /** Shows the button for game; a tap before any game is set does nothing. */
     public void setData(GameInfo game) {
+        if (key != null) {
+            DownloadManager.getInstance().unregisterListener(key, this);
+        }
         this.game = game;
+        key = new DownloadProgressHelper(game).getMainKey();
+        setText("下载");
+        DownloadManager.getInstance().registerListener(key, this);
     }
 
     public void setMDownloadClickCallback(ProgressActionCallback callback) {
         this.mDownloadClickCallback = callback;
+    }
+
+    @Override
+    public void onProgress(ProgressInfo progressInfo) {
+        switch (progressInfo.getState()) {
+            case ProgressInfo.STATE_WAITING:
+                setText("等待中");
+                break;
+            case ProgressInfo.STATE_DOWNLOADING:
+                long total = progressInfo.getTotalSize();
+                setText(total == 0 ? "下载中" : progressInfo.getCurrentSize() * 100 / total + "%");
+                break;
+            case ProgressInfo.STATE_FINISHED:
+                setText("已下载");
+                break;
+            default:
+                setText("重试");
+                break;
+        }
     }
 }

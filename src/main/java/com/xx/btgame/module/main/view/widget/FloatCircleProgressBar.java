@@ -47,8 +47,8 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
                 }
 
                 // Multiplying by 1f avoids integer division, e.g. 25 of 200 gives 12.5. A total
-                // size of 0 gives NaN or Infinity.
-                setValue(progressInfo.getCurrentSize() * 1f / progressInfo.getTotalSize() * 100f);
+                // size of 0 (not known yet) shows 0.
+                setValue(progressInfo.getTotalSize() == 0 ? 0f : progressInfo.getCurrentSize() * 1f / progressInfo.getTotalSize() * 100f);
                 break;
             }
             case 3:

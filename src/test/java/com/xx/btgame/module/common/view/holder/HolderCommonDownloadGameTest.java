@@ -1,0 +1,83 @@
+package com.xx.btgame.module.common.view.holder;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+
+import com.xxsy.btgame.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+import app.data.proto.GameInfo;
+import app.event.SoftDataWrapper;
+import app.event.TagItem;
+import app.proto.net.RequestCallback;
+import app.proto.net.RequestResult;
+import app.search.proto.SearchProto;
+import app.search.SearchRequests;
+import lib.app.core.base.download.manager.DownloadManager;
+
+/** A game row's download button downloads the game's package from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HolderCommonDownloadGameTest {
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The first game the server finds for key, as the search screen gets it. */
+    public static GameInfo searchGame(String key) throws InterruptedException {
+        AtomicReference<GameInfo> game = new AtomicReference<>();
+        SearchRequests.search(key, 1, 10, new RequestCallback() {
+            public void onSuccess(RequestResult result) {
+                game.set(((SearchProto) result.getData()).getSearchRes().getGame(0));
+            }
+            public void onFailure(RequestResult result) { }
+            public void onProgress(int current, int total) { }
+        });
+        await(() -> game.get() != null);
+        return game.get();
+    }
+
+    @Test
+    public void tapDownloadsThePackageShowingProgress() throws Exception {
+        GameInfo game = searchGame("剑侠");
+        HolderCommonDownloadGame holder = new HolderCommonDownloadGame(LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.holder_common_game_download_item, null));
+        TagItem item = new TagItem();
+        item.setData(new SoftDataWrapper().bind(game));
+        holder.bindData(item);
+        List<String> shown = new ArrayList<>();
+        holder.binding.downloadButton.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+
+        holder.binding.downloadButton.performClick();
+        await(() -> holder.binding.downloadButton.getText().toString().equals("已下载"));
+
+        assertEquals("等待中", shown.get(0));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.matches("[1-9]\\d?%")));
+        assertEquals(List.of("100%", "已下载"), shown.subList(shown.size() - 2, shown.size()));
+        try (ZipFile zip = new ZipFile(DownloadManager.getPackagePath(game))) {
+            assertEquals("com.example.jianxia", new String(zip.getInputStream(zip.getEntry("package.txt")).readAllBytes()));
+        }
+    }
+}
