@@ -6,8 +6,9 @@ import app.data.proto.GameInfo;
 
 /**
  * The download keys of one game: the main key (its package name) is the key DownloadManager keeps
- * the game's package task by; the sub key (package name and version) is the key of that version's
- * task. The task id of either key is the game's id.
+ * the game's package task by; the sub key (package name "@" version) names one version of it, for
+ * a task of that version (none is started under it yet). The task id of either key is the game's
+ * id.
  */
 public final class DownloadProgressHelper {
     private final GameInfo gameInfo;
