@@ -11,6 +11,7 @@ import com.xx.btgame.databinding.GpGameSimpleWebviewBinding;
 import com.xx.btgame.view.widget.CommonTitleBar;
 import com.xx.btgame.view.widget.ExWebView;
 import com.xxsy.btgame.R;
+import proto.client.NetClient;
 
 /**
  * The web page: a title bar over an ExWebView that loads the URL given by GameNavigator.
@@ -50,7 +51,8 @@ public class WebViewActivity extends BaseActivity {
         setContentView(binding.getRoot());
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            // Under the base-address setting, the page comes from the server it names.
+            webView.loadUrl(NetClient.resolve(url));
         }
     }
 

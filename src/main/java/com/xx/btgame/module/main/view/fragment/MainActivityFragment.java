@@ -16,6 +16,7 @@ import com.xx.btgame.module.common.view.fragment.BasePageFragment;
 
 import app.config.ServerUrls;
 import lib.util.common.DensityUtils;
+import proto.client.NetClient;
 
 /**
  * A server home tab's page (HomeTab.adTabId): the tab's ad page (ServerUrls.bannerAdDetailUrl with
@@ -61,7 +62,7 @@ public final class MainActivityFragment extends BasePageFragment {
                 binding.activityFragmentTitle.setText(title);
             }
         });
-        binding.activityFragmentWebview.loadUrl(getUrl());
+        binding.activityFragmentWebview.loadUrl(NetClient.resolve(getUrl()));
     }
 
     @Override
