@@ -11,6 +11,7 @@ import app.base.util.ToastUtil
 import app.callback.IntListener
 import app.callback.IntReceiver
 import app.callback.UserCenterEngine
+import app.common.AppConfig
 import app.common.AppUpdater
 import app.common.GameNavigator
 import app.common.UnreadMessageManager
@@ -125,10 +126,13 @@ class MainMineFragment : Fragment(), IntReceiver {
     }
 
     private fun checkUpdate() {
-        AppUpdater.checkUpdate { isOk, result ->
+        // One check at a time: a tap while one is out waits for its answer.
+        if (AppConfig.isUpdating) return
+        val sent = AppUpdater.checkUpdate { isOk, result ->
             updateResult = if (isOk) result else null
             EventBus.getDefault().post(UpdateCheckEvent())
         }
+        if (!sent) ToastUtil.showToast(R.string.gp_game_no_net)
     }
 
     /** The user centre's events: 1 logged in, 3 the user's data arrived. */
