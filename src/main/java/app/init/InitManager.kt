@@ -28,6 +28,25 @@ open class InitManager : BaseManager() {
         return InitConfig.homeTabs
     }
 
+    // Whether the last requestInit has answered (or failed); what waits for it runs then.
+    private var homeDataAnswered = false
+    private val homeDataWaiters = ArrayList<Runnable>()
+
+    /**
+     * Runs action on the main thread once the start's home data (home tabs, search keys) has
+     * answered or failed: now when it already has, else when it does.
+     */
+    fun whenHomeDataAnswered(action: Runnable) {
+        if (homeDataAnswered) action.run() else homeDataWaiters.add(action)
+    }
+
+    private fun answerHomeData() {
+        homeDataAnswered = true
+        val waiting = ArrayList(homeDataWaiters)
+        homeDataWaiters.clear()
+        waiting.forEach { it.run() }
+    }
+
     /**
      * Picks the first eligible ad in list order on a background thread and stops there. A
      * distributeType other than 1, 2 or 3 is skipped. If nothing qualifies, InitConfig.popupAd
@@ -90,6 +109,7 @@ open class InitManager : BaseManager() {
      * or count > 0). Fields absent from the response keep their earlier values.
      */
     fun requestInit() {
+        homeDataAnswered = false
         sendHomeRequest(object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 val response = result.data
@@ -178,10 +198,12 @@ open class InitManager : BaseManager() {
                         }
                     }
                 }
+                answerHomeData()
             }
 
             override fun onFailure(result: RequestResult) {
                 AppLog.e("InitManager", "init request fail! Error code:" + result.code)
+                answerHomeData()
             }
 
             override fun onProgress(current: Int, total: Int) {

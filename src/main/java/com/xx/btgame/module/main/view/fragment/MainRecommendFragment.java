@@ -68,7 +68,12 @@ public final class MainRecommendFragment extends BasePageFragment implements The
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupTabs();
+        // The server's home tabs come with the start's home data, which may still be on its way.
+        InitManager.INSTANCE.whenHomeDataAnswered(() -> {
+            if (getView() == view) {
+                setupTabs();
+            }
+        });
     }
 
     @Override

@@ -60,7 +60,8 @@ public class MainRecommendFragmentTest {
     @Before
     public void openHome() throws Exception {
         UserInfoManager.INSTANCE.clearUserInfo();
-        await(() -> InitConfig.homeTabs != null);
+        // As at the start: the home tab opens before the start's home data (its tabs) has come.
+        InitConfig.homeTabs = null;
         activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
         await(() -> activity.findViewById(R.id.rv_recommend_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_recommend_list)).getChildCount() > 0);
