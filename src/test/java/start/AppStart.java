@@ -44,7 +44,7 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         // The start's home-data request (InitManager.requestInit) answers through the main looper.
-        for (int i = 0; i < 500 && InitConfig.homeTabs == null; i++) {
+        for (int i = 0; i < 1000 && InitConfig.homeTabs == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

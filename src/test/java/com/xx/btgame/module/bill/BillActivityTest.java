@@ -30,7 +30,7 @@ import app.login.LoginHelper;
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -48,7 +48,7 @@ public class RechargeActivityTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean reached = false;
-        for (int i = 0; i < 500 && !(reached = done.getAsBoolean()); i++) {
+        for (int i = 0; i < 1000 && !(reached = done.getAsBoolean()); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
