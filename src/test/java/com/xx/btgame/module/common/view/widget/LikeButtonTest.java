@@ -53,6 +53,12 @@ public class LikeButtonTest {
         return ((TextView) like.findViewById(R.id.like_num)).getText().toString();
     }
 
+    /** The row's count as shown now: the list may have rebound its rows meanwhile. */
+    private static String countOf(ViewGroup list, String author) {
+        View like = likeOf(list, author);
+        return like == null ? null : count(like);
+    }
+
     @Test
     public void likeCountsOnceAndSurvivesTheRefresh() throws Exception {
         LoginHelper.INSTANCE.login("tester", "test1234", false);
@@ -68,19 +74,19 @@ public class LikeButtonTest {
         assertEquals("12", count(like));
 
         like.performClick();
-        await(() -> count(like).equals("13"));
-        assertEquals("13", count(like));
+        await(() -> "13".equals(countOf(list, "剑心")));
+        assertEquals("13", countOf(list, "剑心"));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         ViewGroup root = detail.findViewById(R.id.layout_root);
         assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof SVGAImageView);
 
         EventBus.getDefault().post(new RankHolder());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("13", count(like));
+        assertEquals("13", countOf(list, "剑心"));
 
-        like.performClick();
+        likeOf(list, "剑心").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已经点赞，不许反悔哦", ShadowToast.getTextOfLatestToast());
-        assertEquals("13", count(like));
+        assertEquals("13", countOf(list, "剑心"));
     }
 }
