@@ -1,11 +1,11 @@
 package app.init;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.content.Context;
 
 import org.junit.Before;
@@ -16,23 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.common.InitConfig;
 import proto.client.NetClient;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start's home-data request against the stub server (stubs/backend/data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class InitManagerTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The start's answer is applied when the main looper runs, after this. */
     @Before

@@ -1,10 +1,10 @@
 package com.xx.btgame.module.bill;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
@@ -29,12 +28,6 @@ import app.login.LoginHelper;
 /** The bill, opened from the recharge screen behind the mine tab's wallet, against the stub server's bill of tester. */
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView) {

@@ -1,6 +1,6 @@
 package com.xx.btgame.module.community;
 
-import static com.xx.btgame.module.main.view.fragment.MainMineFragmentTest.await;
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

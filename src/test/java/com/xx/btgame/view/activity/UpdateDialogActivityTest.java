@@ -1,11 +1,11 @@
 package com.xx.btgame.view.activity;
 
+import static start.Waits.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import app.common.AppUpdater;
@@ -38,12 +37,6 @@ public class UpdateDialogActivityTest {
         AppConfig.versionCode = versionCode;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Checks as the main page does (types 101 to 103 open the dialog) and opens what it started. */
     private static Dialog check(int updateType) throws InterruptedException {

@@ -20,7 +20,7 @@ import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
 
-import static com.xx.btgame.module.main.view.fragment.MainMineFragmentTest.await;
+import static start.Waits.await;
 
 /** My games: the playing and followed lists of the logged-in user from the stub server. */
 @RunWith(RobolectricTestRunner.class)

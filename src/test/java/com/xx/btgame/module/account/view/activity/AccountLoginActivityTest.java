@@ -1,5 +1,6 @@
 package com.xx.btgame.module.account.view.activity;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.callback.IntReceiver;
 import app.callback.UserCenterEngine;
@@ -34,12 +34,6 @@ public class AccountLoginActivityTest {
     private ActivityController<AccountLoginActivity> controller;
     private AccountLoginActivity activity;
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Before
     public void openScreen() {

@@ -1,9 +1,8 @@
 package com.xx.btgame.module.common.view.holder;
 
+import static start.Waits.await;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import app.data.proto.GameInfo;
@@ -34,12 +32,6 @@ import lib.app.core.base.download.manager.DownloadManager;
 @RunWith(RobolectricTestRunner.class)
 public class HolderCommonDownloadGameTest {
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The first game the server finds for key, as the search screen gets it. */
     public static GameInfo searchGame(String key) throws InterruptedException {

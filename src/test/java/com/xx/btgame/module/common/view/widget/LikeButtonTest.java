@@ -1,5 +1,6 @@
 package com.xx.btgame.module.common.view.widget;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.common.GameNavigator;
 import app.common.UserInfoManager;
@@ -32,12 +32,6 @@ import app.login.LoginHelper;
 /** The like button of a review on the game detail page, against the stub server's likes. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeButtonTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static View likeOf(ViewGroup list, String author) {
         for (int i = 0; i < list.getChildCount(); i++) {

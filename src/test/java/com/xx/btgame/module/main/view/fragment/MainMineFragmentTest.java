@@ -1,10 +1,10 @@
 package com.xx.btgame.module.main.view.fragment;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 import app.common.UserInfoManager;
 import app.config.ServerUrls;
@@ -29,12 +28,6 @@ import app.login.LoginHelper;
 /** The mine tab of the main screen, logged out and logged in, and where its entrances lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMineFragmentTest {
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private ActivityController<XXMainActivity> controller;
     private XXMainActivity activity;

@@ -1,6 +1,6 @@
 package com.xx.btgame.module.main.view.widget;
 
-import static com.xx.btgame.module.common.view.holder.HolderCommonDownloadGameTest.await;
+import static start.Waits.await;
 import static com.xx.btgame.module.common.view.holder.HolderCommonDownloadGameTest.searchGame;
 import static org.junit.Assert.*;
 

@@ -1,5 +1,6 @@
 package com.xx.btgame.module.search.view.activity;
 
+import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.GameNavigator;
 import app.common.InitConfig;
@@ -28,12 +28,6 @@ import app.common.InitConfig;
 public class SearchMainActivityTest {
     private SearchMainActivity search;
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The texts the list shows, row by row. */
     private static List<String> texts(View view, List<String> out) {
