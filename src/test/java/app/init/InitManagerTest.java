@@ -36,7 +36,7 @@ public class InitManagerTest {
     @Test
     public void startFillsInitConfigFromTheServer() throws Exception {
         await(() -> InitConfig.popupAd != null);
-        assertEquals("原神", InitConfig.defaultSearchKey.getKeyword());
+        assertEquals("剑侠奇缘", InitConfig.defaultSearchKey.getKeyword());
         assertEquals(3, InitConfig.searchKeys.size());
         assertEquals("http://127.0.0.1/kf", InitConfig.serviceUrl);
         assertEquals("折扣", InitManager.INSTANCE.getHomeTopTab().get(1).getTabName());

@@ -2,6 +2,7 @@ package com.xx.btgame.module.search.view.activity;
 
 import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,17 +80,18 @@ public class SearchMainActivityTest {
 
     @Test
     public void hotKeySearchesAndHistoryClears() throws Exception {
-        assertEquals("原神", search.binding.topView.binding.inputEdit.getHint().toString());
+        assertEquals("剑侠奇缘", search.binding.topView.binding.inputEdit.getHint().toString());
         List<String> keys = texts(search.binding.keyRecyclerView);
-        search.binding.keyRecyclerView.getChildAt(keys.indexOf("王者荣耀")).performClick();
-        await(() -> search.resultAdapter.getItemCount() == 2);
-        assertEquals("王者荣耀", search.binding.topView.binding.inputEdit.getText().toString());
-        assertEquals("没有找到相关游戏，看看AI为你推荐的吧", texts(search.binding.resultList).get(0));
+        search.binding.keyRecyclerView.getChildAt(keys.indexOf("星际远征")).performClick();
+        await(() -> texts(search.binding.resultList).contains("星际远征"));
+        assertEquals("星际远征", search.binding.topView.binding.inputEdit.getText().toString());
+        assertTrue(texts(search.binding.resultList).contains("星际远征"));
+        assertFalse(texts(search.binding.resultList).contains("没有找到相关游戏，看看AI为你推荐的吧"));
 
         type("");
         shadowOf(Looper.getMainLooper()).idle();
         keys = texts(search.binding.keyRecyclerView);
-        assertEquals(List.of("热门搜索", "原神", "王者荣耀", "仙剑奇侠传", "搜索历史", "王者荣耀", "清空搜索历史"), keys);
+        assertEquals(List.of("热门搜索", "剑侠奇缘", "星际远征", "萌宠消消乐", "搜索历史", "星际远征", "清空搜索历史"), keys);
         search.binding.keyRecyclerView.getChildAt(keys.size() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, texts(search.binding.keyRecyclerView).size());
