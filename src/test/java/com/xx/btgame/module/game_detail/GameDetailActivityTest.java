@@ -6,28 +6,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xx.btgame.databinding.ViewGameDetailBottomBinding;
+import com.xx.btgame.module.community.view.activity.CommunityActivity;
 import com.xx.btgame.module.game_detail.adapter.holder.GameDetailPostSortTitleHolder;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubBaseFragment;
+import com.xxsy.btgame.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.GameNavigator;
+import app.common.UserInfoManager;
+import app.login.LoginHelper;
+import lib.app.core.base.download.manager.DownloadManager;
 import shared.app.main.module.gamedetail.sort.SortTypeStore;
 
-/** The game detail page, opened as GameNavigator opens it, against the stub server's games. */
+/** The game detail page, opened as GameNavigator opens it, against the stub server's games, on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameDetailActivityTest {
     private GameDetailActivity detail;
 
@@ -104,5 +114,53 @@ public class GameDetailActivityTest {
         open(1002);
         List<String> shown = tab(2, "精彩内容，敬请期待");
         assertTrue(shown.toString(), shown.contains("暂未获取到开服信息"));
+    }
+
+    @Test
+    public void bottomBarDownloadsTheShownGame() throws Exception {
+        open(1002);
+        ViewGameDetailBottomBinding bar = ViewGameDetailBottomBinding.bind(detail.binding.bottomLayout.getChildAt(0));
+        assertEquals(List.of("点评", "分享", "下载"), texts(bar.getRoot(), new ArrayList<>()));
+        bar.downloadProgressBar.performClick();
+        await(() -> bar.downloadProgressBar.getText().toString().equals("已下载"));
+        assertEquals("已下载", bar.downloadProgressBar.getText().toString());
+        assertTrue(new File(DownloadManager.getPackagePath(detail.softData)).length() > 0);
+    }
+
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    public void pageReadsTitleHeaderTabsPagesBottomBarWithoutOverlap() throws Exception {
+        open(1001);
+        Rect pages = box(detail.binding.detailViewPager);
+        pages.bottom = box(detail.findViewById(R.id.game_detail_coordinator_layout)).bottom;
+        List<Rect> boxes = List.of(box(detail.binding.titleBarGameDetail), box(detail.binding.contentLayout),
+                box(detail.binding.detailTabIndicator), pages, box(detail.binding.bottomLayout));
+        for (int i = 0; i < boxes.size(); i++) {
+            assertTrue(boxes.toString(), boxes.get(i).height() > 0 && boxes.get(i).width() > 0);
+            assertTrue(boxes.toString(), i == 0 || boxes.get(i - 1).bottom <= boxes.get(i).top);
+        }
+    }
+
+    @Test
+    public void cancellingAFavouriteInTheFeedReloadsThePage() throws Exception {
+        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
+        open(1001);
+        View header = detail.binding.contentLayout.getChildAt(0);
+        CommunityActivity feed = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        await(() -> feed.findViewById(R.id.community_feed_favorite) != null);
+        TextView favorite = feed.findViewById(R.id.community_feed_favorite);
+        favorite.performClick();
+        await(() -> favorite.getText().toString().equals("已收藏"));
+        assertTrue(detail.binding.contentLayout.getChildAt(0) == header);
+        favorite.performClick();
+        await(() -> detail.binding.contentLayout.getChildAt(0) != header && detail.binding.contentLayout.getChildCount() > 0);
+        assertTrue(detail.binding.contentLayout.getChildAt(0) != header);
+        assertTrue(texts(detail.binding.contentLayout, new ArrayList<>()).contains("剑侠奇缘"));
     }
 }

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.common.UserInfoManager;
 import app.config.ServerUrls;
+import app.event.ProgressInfo;
 import app.event.ProgressState;
 import app.init.BaseManager;
 import app.init.CommunityApi;
@@ -24,7 +25,8 @@ import proto.client.NetClient;
  * The logged-in user's favourites (type 1 games, 2 posts), kept on the server (command 12404 on
  * ServerUrls.favouriteListUrl) and mirrored here by id. The mirror of a type is fetched on its
  * first question for a user; after it arrives and after each change the server confirms, a
- * ProgressState whose count is the type is posted.
+ * ProgressState whose count is the type is posted; after a favourite is cancelled, also the
+ * favourite-off event, a ProgressInfo with the same fields.
  */
 public final class FavoriteManager {
     public static final int CMD_FAVORITE = 12404;
@@ -115,6 +117,12 @@ public final class FavoriteManager {
                 state.setCount(type);
                 state.setTimestamp(System.currentTimeMillis());
                 EventBus.getDefault().post(state);
+                if (op == 3) {
+                    ProgressInfo off = new ProgressInfo();
+                    off.setCount(type);
+                    off.setTimestamp(state.getTimestamp());
+                    EventBus.getDefault().post(off);
+                }
             }
         });
     }

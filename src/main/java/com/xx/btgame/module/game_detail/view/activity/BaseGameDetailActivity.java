@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flamingo.basic_lib.widget.viewpager.TabIndicator;
 import com.xx.btgame.databinding.ActivityGameDetailBinding;
+import com.xx.btgame.databinding.ViewGameDetailBottomBinding;
 import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubIntroductionFragment;
 import com.xx.btgame.view.activity.BaseActivity;
 
@@ -39,7 +40,8 @@ import app.base.util.ToastUtil;
 /**
  * The game detail page: loads the game GameNavigator.openGameDetail names (command 12301 on
  * ServerUrls.gameListUrl), then shows createFactory()'s header and items over its tabs
- * (TabIndicator and ViewPagerCompat), starting on the tab the opener asked for.
+ * (TabIndicator and ViewPagerCompat), starting on the tab the opener asked for, over the bottom bar
+ * with the game's download button.
  */
 public abstract class BaseGameDetailActivity extends BaseActivity {
     public static final int CMD_GAME_DETAIL = 12301;
@@ -103,6 +105,8 @@ public abstract class BaseGameDetailActivity extends BaseActivity {
             item.bindData(softData, answer.getRebateInfo());
             binding.contentLayout.addView(item.getView());
         }
+        binding.bottomLayout.removeAllViews();
+        ViewGameDetailBottomBinding.inflate(getLayoutInflater(), binding.bottomLayout, true).downloadProgressBar.setData(softData);
         tabs.clear();
         for (TabHolder holder : factory.createTabs(softData)) {
             tabs.add(holder.getTabInfo());
