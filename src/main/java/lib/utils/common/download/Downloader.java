@@ -20,7 +20,10 @@ public final class Downloader {
     private Downloader() {
     }
 
-    /** Writes url's body to path; returns whether the whole file arrived. */
+    /**
+     * Writes url's body to path; returns whether the whole file arrived. Interrupting the calling
+     * thread stops the download after the current read.
+     */
     public static boolean download(String url, String path, DownloadListener listener) {
         File file = new File(path);
         File parent = file.getParentFile();
@@ -38,13 +41,13 @@ public final class Downloader {
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int read;
-                while ((read = in.read(buffer)) != -1) {
+                while (!Thread.currentThread().isInterrupted() && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     current += read;
                     listener.onProgress(total, current, NO_EXTRAS);
                 }
             }
-            if (current == 0 || (total > 0 && current != total)) {
+            if (current == 0 || (total > 0 && current != total) || Thread.currentThread().isInterrupted()) {
                 return false;
             }
             if (total == 0) {

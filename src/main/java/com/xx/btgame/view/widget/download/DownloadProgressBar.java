@@ -6,16 +6,22 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.xx.btgame.view.activity.ApkUriProvider;
+
+import java.io.File;
+
 import app.data.proto.GameInfo;
 import lib.app.core.base.download.info.ProgressInfo;
 import lib.app.core.base.download.listener.ProgressListener;
 import lib.app.core.base.download.manager.DownloadManager;
 import lib.app.core.view.widget.helper.DownloadProgressHelper;
+import lib.sdk.install.apk.ApkInstaller;
 
 /**
  * The download button of a game row. A tap reports ACTION_DOWNLOAD to its callback and starts the
- * game's download through DownloadManager; the button listens to its game's key and shows the
- * download: "等待中", the percent, "已下载" when finished, "重试" when it failed.
+ * game's download through DownloadManager, or installs a downloaded game's package; the button
+ * shows the task's state and listens to its game's key: "下载" with no task, "等待中", the
+ * percent, "已下载" when finished, "重试" when it failed or was stopped.
  */
 public class DownloadProgressBar extends AppCompatTextView implements ProgressListener {
     /** The user tapped the button to download the game. */
@@ -42,6 +48,11 @@ public class DownloadProgressBar extends AppCompatTextView implements ProgressLi
             if (game == null) {
                 return;
             }
+            ProgressInfo last = DownloadManager.getInstance().getProgress(game);
+            if (last != null && last.getState() == ProgressInfo.STATE_FINISHED) {
+                ApkInstaller.install(getContext(), new File(DownloadManager.getPackagePath(game)), ApkUriProvider.instance);
+                return;
+            }
             if (mDownloadClickCallback != null) {
                 mDownloadClickCallback.onAction(ACTION_DOWNLOAD);
             }
@@ -56,7 +67,12 @@ public class DownloadProgressBar extends AppCompatTextView implements ProgressLi
         }
         this.game = game;
         key = new DownloadProgressHelper(game).getMainKey();
-        setText("下载");
+        ProgressInfo last = DownloadManager.getInstance().getProgress(game);
+        if (last == null) {
+            setText("下载");
+        } else {
+            onProgress(last);
+        }
         DownloadManager.getInstance().registerListener(key, this);
     }
 

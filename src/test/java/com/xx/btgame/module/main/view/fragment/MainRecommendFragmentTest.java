@@ -68,6 +68,9 @@ public class MainRecommendFragmentTest {
         ViewPager2 pager = activity.findViewById(R.id.home_viewpager);
         assertEquals(4, pager.getAdapter().getItemCount());
         List<String> rows = texts(list, new ArrayList<>());
+        // The quick entrances take two lines: the first section is below them.
+        list.scrollBy(0, list.getHeight() / 2);
+        texts(list, rows);
         assertTrue(rows.toString(), rows.containsAll(List.of("找游戏", "充值", "今日推荐", "编辑精选", "剑侠奇缘")));
     }
 
