@@ -60,7 +60,7 @@ public class HolderCommonDownloadGameTest {
     }
 
     /** A row of the list, bound to game as the list binds it. */
-    public static HolderCommonDownloadGame row(GameInfo game) {
+    private static HolderCommonDownloadGame row(GameInfo game) {
         HolderCommonDownloadGame holder = new HolderCommonDownloadGame(LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.holder_common_game_download_item, null));
         TagItem item = new TagItem();
