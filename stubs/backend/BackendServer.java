@@ -44,6 +44,13 @@ public final class BackendServer {
         ByteString answer(ByteString body, JSONObject data) throws IOException, JSONException;
     }
 
+    /**
+     * Thrown by a handler when the request's login key is not accepted (the login expired): the
+     * answer is then a packet with code 1001 and no body.
+     */
+    static final class LoginExpired extends RuntimeException {
+    }
+
     private static final Map<String, Handler> handlers = new HashMap<>();
 
     static {
@@ -125,11 +132,18 @@ public final class BackendServer {
     private byte[] answer(String path, SdkPacket request) throws IOException, JSONException {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
         Handler handler = handlers.get(request.getCmd() + path.substring(path.lastIndexOf('/')));
-        return handler == null ? null : packet(request.getCmd(), handler.answer(request.getBody(), data));
+        if (handler == null) {
+            return null;
+        }
+        try {
+            return packet(request.getCmd(), handler.answer(request.getBody(), data), 0);
+        } catch (LoginExpired e) {
+            return packet(request.getCmd(), ByteString.EMPTY, AccountAnswers.LOGIN_EXPIRED);
+        }
     }
 
-    private static byte[] packet(int cmd, ByteString body) {
-        return SdkPacket.newBuilder().setCmd(cmd).setBody(body).build().toByteArray();
+    private static byte[] packet(int cmd, ByteString body, int code) {
+        return SdkPacket.newBuilder().setCmd(cmd).setBody(body).setCode(code).build().toByteArray();
     }
 
     /** Type 1 asks for the home data; any other type is answered with result 1 and no data. */

@@ -25,10 +25,7 @@ final class BillAnswers {
     static ByteString answer(ByteString body, JSONObject data) throws InvalidProtocolBufferException, JSONException {
         BillRequest request = BillRequest.parseFrom(body);
         BillResponse.Builder answer = BillResponse.newBuilder().setType(request.getType());
-        JSONObject account = AccountAnswers.find(data.getJSONArray("accounts"), request.getUserName());
-        if (account == null || !request.getLoginKey().equals(AccountAnswers.loginKey(account))) {
-            return answer.setResult(AccountAnswers.LOGIN_EXPIRED).setMessage("登录已失效，请重新登录").build().toByteString();
-        }
+        AccountAnswers.loggedIn(data.getJSONArray("accounts"), request.getUserName(), request.getLoginKey());
         JSONObject mine = data.getJSONObject("bill").optJSONObject(request.getUserName());
         JSONArray records = mine == null ? new JSONArray()
                 : mine.getJSONArray(request.getType() == 1 ? "recharge" : "consume");

@@ -33,9 +33,7 @@ final class LikeAnswers {
         LikeRequest request = LikeRequest.parseFrom(body);
         LikeResponse.Builder answer = LikeResponse.newBuilder().setTargetId(request.getTargetId())
                 .setCode(request.getCode());
-        if (!loggedIn(request, data)) {
-            return answer.setResult(AccountAnswers.LOGIN_EXPIRED).setMessage("请先登录").build().toByteString();
-        }
+        AccountAnswers.loggedIn(data.getJSONArray("accounts"), request.getUserName(), request.getLoginKey());
         if (request.getCode() != CODE_LIKE && request.getCode() != CODE_DISLIKE) {
             return answer.setResult(2).setMessage("unknown code").build().toByteString();
         }
@@ -53,9 +51,7 @@ final class LikeAnswers {
     static ByteString list(ByteString body, JSONObject data) throws InvalidProtocolBufferException, JSONException {
         LikeRequest request = LikeRequest.parseFrom(body);
         LikeResponse.Builder answer = LikeResponse.newBuilder();
-        if (!loggedIn(request, data)) {
-            return answer.setResult(AccountAnswers.LOGIN_EXPIRED).setMessage("请先登录").build().toByteString();
-        }
+        AccountAnswers.loggedIn(data.getJSONArray("accounts"), request.getUserName(), request.getLoginKey());
         synchronized (votes) {
             for (Map.Entry<Long, Integer> vote : votes.getOrDefault(request.getUserName(), new HashMap<>()).entrySet()) {
                 if (vote.getValue() == CODE_LIKE) {
@@ -79,10 +75,5 @@ final class LikeAnswers {
             }
         }
         return count;
-    }
-
-    private static boolean loggedIn(LikeRequest request, JSONObject data) throws JSONException {
-        JSONObject account = AccountAnswers.find(data.getJSONArray("accounts"), request.getUserName());
-        return account != null && request.getLoginKey().equals(AccountAnswers.loginKey(account));
     }
 }

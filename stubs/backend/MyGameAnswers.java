@@ -27,11 +27,7 @@ final class MyGameAnswers {
         BoxGameProto request = BoxGameProto.parseFrom(body);
         MyGameListReq page = request.getGameListReq();
         BoxGameProto.Builder answer = BoxGameProto.newBuilder().setType(request.getType());
-        JSONObject account = AccountAnswers.find(data.getJSONArray("accounts"), page.getUserName());
-        if (account == null || !page.getLoginKey().equals(AccountAnswers.loginKey(account))) {
-            return answer.setResultCode(AccountAnswers.LOGIN_EXPIRED).setErrorMessage("登录已失效，请重新登录")
-                    .build().toByteString();
-        }
+        AccountAnswers.loggedIn(data.getJSONArray("accounts"), page.getUserName(), page.getLoginKey());
         if (request.getType() != 1 && request.getType() != 2) {
             return answer.setResultCode(1).setErrorMessage("unknown type").build().toByteString();
         }

@@ -49,10 +49,7 @@ final class RecycleAnswers {
             return answer.setInitRes(InitRes.newBuilder().setRecycleNotice(recycle.getString("notice")))
                     .build().toByteString();
         }
-        JSONObject account = AccountAnswers.find(data.getJSONArray("accounts"), request.getUserName());
-        if (account == null || !request.getLoginKey().equals(AccountAnswers.loginKey(account))) {
-            return fail(answer, AccountAnswers.LOGIN_EXPIRED, "登录已失效，请重新登录");
-        }
+        AccountAnswers.loggedIn(data.getJSONArray("accounts"), request.getUserName(), request.getLoginKey());
         String user = request.getUserName();
         JSONArray gameAccounts = recycle.getJSONArray("gameAccounts");
         switch (request.getType()) {

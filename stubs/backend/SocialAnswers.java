@@ -34,7 +34,8 @@ import proto.TryPlayTask;
  * user's strategy posts (12401, 12402), try-play tasks (12403), favourites (12404) and messages
  * (12405), computed from "social" in data.json (posts, tasks, messages per user; games by id from
  * "games"). Favourites, read marks and taken tasks are kept in memory per user while the server
- * runs. Requests naming a user whose login key the account server would not accept answer 1001.
+ * runs. Requests naming a user whose login key the account server would not accept are answered
+ * with the packet code 1001.
  */
 final class SocialAnswers {
     private static final Map<String, Map<Integer, LinkedHashSet<Long>>> favorites = new HashMap<>();
@@ -80,7 +81,7 @@ final class SocialAnswers {
         if (request.getKind() == 3) {
             user = user(request.getUser(), data);
             if (user == null) {
-                return answer.setResult(AccountAnswers.LOGIN_EXPIRED).build().toByteString();
+                throw new BackendServer.LoginExpired();
             }
         }
         for (int i = 0; i < posts.length(); i++) {
@@ -105,7 +106,7 @@ final class SocialAnswers {
         String user = user(request.getUser(), data);
         if (request.getTakeId() != 0) {
             if (user == null) {
-                return TaskProto.newBuilder().setResult(AccountAnswers.LOGIN_EXPIRED).build().toByteString();
+                throw new BackendServer.LoginExpired();
             }
             takenTasks.computeIfAbsent(user, k -> new LinkedHashSet<>()).add(request.getTakeId());
         }
@@ -138,7 +139,7 @@ final class SocialAnswers {
         FavoriteProto.Builder answer = FavoriteProto.newBuilder().setOp(request.getOp()).setFavType(request.getFavType());
         String user = user(request.getUser(), data);
         if (user == null) {
-            return answer.setResult(AccountAnswers.LOGIN_EXPIRED).build().toByteString();
+            throw new BackendServer.LoginExpired();
         }
         Map<Integer, LinkedHashSet<Long>> mine = favorites.computeIfAbsent(user, k -> new HashMap<>());
         LinkedHashSet<Long> ids = mine.computeIfAbsent(request.getFavType(), k -> new LinkedHashSet<>());
@@ -185,7 +186,7 @@ final class SocialAnswers {
         MessageProto.Builder answer = MessageProto.newBuilder().setOp(request.getOp());
         String user = user(request.getUser(), data);
         if (user == null) {
-            return answer.setResult(AccountAnswers.LOGIN_EXPIRED).build().toByteString();
+            throw new BackendServer.LoginExpired();
         }
         Set<Integer> read = readMessages.computeIfAbsent(user, k -> new LinkedHashSet<>());
         if (request.getOp() == 2) {

@@ -19,6 +19,7 @@ class AppComponent private constructor() {
     companion object {
         private val instance = AppComponent()
 
+        @JvmStatic
         fun getInstance(): AppComponent = instance
     }
 }

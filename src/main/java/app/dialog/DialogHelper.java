@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -15,6 +16,7 @@ import com.xx.btgame.databinding.GpGameDialogLoadingBinding;
 import com.xxsy.btgame.R;
 
 import app.callback.UserCenterEngine;
+import app.common.AppComponent;
 import app.main.core.widget.dialog.ConfirmDialogBuilder;
 
 import java.util.concurrent.ExecutionException;
@@ -29,8 +31,15 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    /** The notice shown when the server answers 1001 (login expired). */
+    /**
+     * The notice shown when the server answers 1001 (login expired). A dialog needs an activity's
+     * window: given the application context, it shows over the top activity.
+     */
     public static Dialog show(Context context) {
+        Activity top = AppComponent.getInstance().getTopActivity();
+        if (!(context instanceof Activity) && top != null) {
+            context = top;
+        }
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         builder.message = context.getString(R.string.dialog_login_expired);
         builder.showCancelButton = false;

@@ -14,13 +14,15 @@ import org.greenrobot.eventbus.EventBus
 import sdk.proto.BusinessDataProto
 import sdk.proto.LoginReq
 import sdk.proto.LoginRes
+import sdk.proto.RegisterReq
 import java.math.BigInteger
 import java.security.MessageDigest
 
 /**
- * Password and session logins. Each returns whether the request was sent. The answer is posted
- * as SelectionState: checked after a login (the user is stored first), otherwise unchecked with
- * index = the server's result code (1035: no such account) after its message was shown.
+ * Password, session and phone-code logins, and registering (which logs in). Each returns whether
+ * the request was sent. The answer is posted as SelectionState: checked after a login (the user is
+ * stored first), otherwise unchecked with index = the server's result code (1035: no such account)
+ * after its message was shown.
  */
 object LoginHelper {
 
@@ -28,21 +30,32 @@ object LoginHelper {
     fun getSalt(userName: String): String = UserInfoManager.userInfo.getSalt(userName)
 
     fun login(userName: String, password: String, isFromAuth: Boolean): Boolean {
-        return send(LoginReq.newBuilder().setUserName(userName).setPassword(password), 1)
+        return NetworkRequestHelper.login(LoginReq.newBuilder().setUserName(userName).setPassword(password).build(), answer(1))
     }
 
     /** Sends md5(salt + password) in place of the password. */
     fun loginWithSalt(userName: String, password: String, salt: String, isFromAuth: Boolean): Boolean {
-        return send(LoginReq.newBuilder().setUserName(userName).setSaltedPassword(md5(salt + password)), 1)
+        return NetworkRequestHelper.login(LoginReq.newBuilder().setUserName(userName)
+            .setSaltedPassword(md5(salt + password)).build(), answer(1))
     }
 
     /** Logs in again with a kept login key; the last login type stays as it is. */
     fun loginWithKey(userName: String, loginKey: String): Boolean {
-        return send(LoginReq.newBuilder().setUserName(userName).setLoginKey(loginKey), null)
+        return NetworkRequestHelper.login(LoginReq.newBuilder().setUserName(userName).setLoginKey(loginKey).build(), answer(null))
     }
 
-    private fun send(request: LoginReq.Builder, loginType: Int?): Boolean {
-        return NetworkRequestHelper.login(request.build(), object : RequestCallback {
+    /** Registers the account with the password and logs it in (a password login, type 1). */
+    fun register(userName: String, password: String, isFromAuth: Boolean): Boolean {
+        return NetworkRequestHelper.register(RegisterReq.newBuilder().setUserName(userName).setPassword(password).build(), answer(1))
+    }
+
+    /** Logs in with the SMS code sent to the phone (type 2); a phone the server does not know gets a new account. */
+    fun loginWithPhone(phone: String, code: String, isFromAuth: Boolean): Boolean {
+        return NetworkRequestHelper.phoneLogin(phone, code, answer(2))
+    }
+
+    private fun answer(loginType: Int?): RequestCallback {
+        return object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 val answer = result.data as BusinessDataProto
                 if (answer.result == 0) {
@@ -54,13 +67,13 @@ object LoginHelper {
             }
 
             override fun onFailure(result: RequestResult) {
-                ToastUtil.showToast(R.string.gp_game_no_net)
+                ToastUtil.showToast(if (result.code == 1001) R.string.dialog_login_expired else R.string.gp_game_no_net)
                 post(false, result.code)
             }
 
             override fun onProgress(current: Int, total: Int) {
             }
-        })
+        }
     }
 
     private fun onLoggedIn(res: LoginRes, loginType: Int?) {
@@ -70,6 +83,7 @@ object LoginHelper {
         user.setUin(res.uin)
         user.setLoginKey(res.loginKey)
         user.setSalt(res.userName, res.salt)
+        user.setPhoneNum(res.phone)
         UserInfoManager.userInfo = user
         UserInfoManager.saveUserInfo()
         SPCenter.putString("REGISTER_CUR_ACCOUNT", res.userName)

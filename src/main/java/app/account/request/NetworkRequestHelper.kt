@@ -9,11 +9,14 @@ import proto.client.NetClient
 import sdk.proto.BusinessDataProto
 import sdk.proto.LoginReq
 import sdk.proto.LogoutReq
+import sdk.proto.PhoneCodeReq
+import sdk.proto.RegisterReq
 import sdk.proto.UserBaseInfoReq
+import sdk.proto.VerifyReq
 
 /**
  * The account requests (command 11002 on ServerUrls.userAccountUrl), each a BusinessDataProto of
- * its type. Each returns whether the request was sent; the answer, a BusinessDataProto, comes
+ * its type (see sdk/account.proto). Each returns whether the request was sent; the answer, a BusinessDataProto, comes
  * through the callback.
  */
 object NetworkRequestHelper {
@@ -36,6 +39,34 @@ object NetworkRequestHelper {
         UserCenterEngine.instance.notifyObservers(2)
         return send(BusinessDataProto.newBuilder().setType(3).setLogoutReq(
             LogoutReq.newBuilder().setUserName(userName)), callback)
+    }
+
+    fun register(request: RegisterReq, callback: RequestCallback): Boolean {
+        return send(BusinessDataProto.newBuilder().setType(4).setRegisterReq(request), callback)
+    }
+
+    /** Has the server send an SMS code to the phone. */
+    fun sendCode(phone: String, callback: RequestCallback): Boolean {
+        return send(BusinessDataProto.newBuilder().setType(5).setPhoneCodeReq(PhoneCodeReq.newBuilder().setPhone(phone)), callback)
+    }
+
+    fun phoneLogin(phone: String, code: String, callback: RequestCallback): Boolean {
+        return send(BusinessDataProto.newBuilder().setType(6).setPhoneCodeReq(
+            PhoneCodeReq.newBuilder().setPhone(phone).setCode(code)), callback)
+    }
+
+    /** Binds the phone to the signed-in user. */
+    fun bindPhone(phone: String, code: String, callback: RequestCallback): Boolean {
+        val user = UserInfoManager.userInfo
+        return send(BusinessDataProto.newBuilder().setType(7).setPhoneCodeReq(PhoneCodeReq.newBuilder()
+            .setPhone(phone).setCode(code).setUserName(user.userName).setLoginKey(user.loginKey)), callback)
+    }
+
+    /** The signed-in user's real name and identity number. */
+    fun verify(realName: String, idNum: String, callback: RequestCallback): Boolean {
+        val user = UserInfoManager.userInfo
+        return send(BusinessDataProto.newBuilder().setType(8).setVerifyReq(VerifyReq.newBuilder()
+            .setUserName(user.userName).setLoginKey(user.loginKey).setRealName(realName).setIdNum(idNum)), callback)
     }
 
     private fun send(request: BusinessDataProto.Builder, callback: RequestCallback): Boolean {

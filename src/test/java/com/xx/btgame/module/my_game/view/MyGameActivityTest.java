@@ -3,7 +3,9 @@ package com.xx.btgame.module.my_game.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import app.common.GameNavigator;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
@@ -57,5 +62,21 @@ public class MyGameActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
+    }
+
+    @Test
+    public void anExpiredLoginShowsTheReloginDialog() throws Exception {
+        UserInfoManager.INSTANCE.clearUserInfo();
+        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        await(() -> !UserInfoManager.INSTANCE.getUserInfo().getMyVoucherUrl().isEmpty());
+        // The server no longer takes the kept key (as after a password change elsewhere).
+        UserInfoManager.INSTANCE.getUserInfo().setLoginKey("expired");
+        MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        ArrayList<View> texts = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(texts, "登录已失效，请重新登录", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, texts.size());
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -51,7 +51,7 @@ public class LoginBaseActivity extends BaseActivity {
         hideLoading();
     }
 
-    /** The account does not exist: offers to register it. */
+    /** The account does not exist: offers to register it (the register screen gets its name). */
     public void showRegisterPrompt(String userName) {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         builder.message = getString(R.string.login_register_prompt, userName);
@@ -60,7 +60,7 @@ public class LoginBaseActivity extends BaseActivity {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
-                openRegister(getIntent().getBooleanExtra("IS_FROM_AUTH", false));
+                open(SetLoginPasswordActivity.class, getIntent().getBooleanExtra("IS_FROM_AUTH", false), userName);
                 finish();
             }
 
@@ -74,11 +74,11 @@ public class LoginBaseActivity extends BaseActivity {
 
     /** One-key login needs the carrier's SDK, which is not part of this app: the phone login stands for it. */
     public void openOneKeyLogin(boolean isFromAuth) {
-        open(PhoneVerifyCodeLoginActivity.class, isFromAuth);
+        open(PhoneVerifyCodeLoginActivity.class, isFromAuth, null);
     }
 
     public void openRegister(boolean isFromAuth) {
-        open(SetLoginPasswordActivity.class, isFromAuth);
+        open(SetLoginPasswordActivity.class, isFromAuth, null);
     }
 
     public void setupUserIdInput(GameInputView input) {
@@ -89,9 +89,10 @@ public class LoginBaseActivity extends BaseActivity {
         input.getEditText().setHint(R.string.login_password_hint);
     }
 
-    private void open(Class<?> screen, boolean isFromAuth) {
+    private void open(Class<?> screen, boolean isFromAuth, String account) {
         Intent intent = new Intent(this, screen);
         intent.putExtra("IS_FROM_AUTH", isFromAuth);
+        intent.putExtra(SetLoginPasswordActivity.EXTRA_ACCOUNT, account);
         startActivity(intent);
     }
 }

@@ -86,6 +86,7 @@ public class MainMineFragmentTest {
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("版本号：3.5.0", ((TextView) about.findViewById(R.id.about_us_version)).getText().toString());
         TextView uin = about.findViewById(R.id.user_uin);
         assertEquals(View.VISIBLE, uin.getVisibility());
         assertEquals(true, uin.getText().toString().endsWith("-10002"));
