@@ -30,7 +30,8 @@ import proto.RecycleLogItem;
  * amount in fen and, for one already recycled, recycledAt. The answers are computed from them and
  * from what this run changed, kept in memory: accounts recycled (they move to the records), SMS
  * codes sent and accounts bound with them. An account can be recycled once its recharge reaches
- * minRecharge; it gives ratePercent of its recharge in platform coins.
+ * minRecharge; it gives ratePercent of its recharge in platform coins, credited to the user's
+ * balance on the account server (AccountAnswers.credit).
  */
 final class RecycleAnswers {
     private static final Map<Long, Long> recycledAt = new HashMap<>();
@@ -68,6 +69,7 @@ final class RecycleAnswers {
                     return fail(answer, 1, notice(recycle));
                 }
                 recycledAt.put(gameAccount.getLong("uin"), System.currentTimeMillis());
+                AccountAnswers.credit(user, gameAccount.getLong("rechargeAmount") * recycle.getLong("ratePercent") / 100);
                 return answer.build().toByteString();
             }
             case 9: {

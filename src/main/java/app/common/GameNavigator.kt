@@ -118,10 +118,10 @@ object GameNavigator {
         from.startActivity(intent)
     }
 
-    /** Banner action 40: the main screen's find-game tab. */
+    /** Banner action 40: the main screen's find-game tab; sticky, so a find-game page made after it follows it too. */
     @JvmStatic
     fun jumpForType40() {
-        EventBus.getDefault().post(TaskState())
+        EventBus.getDefault().postSticky(TaskState())
     }
 
     /** Banner action 44: the recharge screen. */

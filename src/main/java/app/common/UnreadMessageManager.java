@@ -21,8 +21,6 @@ import proto.client.NetClient;
  * back it asks the server again.
  */
 public final class UnreadMessageManager {
-    /** The network type OrderHolder carries while the device is offline. */
-    private static final int NETWORK_NONE = 1;
     private static UnreadMessageManager instance;
 
     private UnreadMessageManager() {
@@ -70,7 +68,7 @@ public final class UnreadMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(OrderHolder event) {
-        if (event.getOrder() != NETWORK_NONE) {
+        if (event.getOrder() != NetworkMonitor.NETWORK_NONE) {
             request();
         }
     }

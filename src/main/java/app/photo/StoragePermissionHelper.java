@@ -48,7 +48,7 @@ public class StoragePermissionHelper {
                 } else {
                     this.outer.runnable.run();
                 }
-                PermissionUtils.handleDeniedPermissions(this.outer.types, deniedPermissions);
+                PermissionUtils.handleDeniedPermissions(this.outer.types, requestedPermissions);
                 StoragePermissionDialogListener listener = this.outer;
                 StoragePermissionHelper.reportSelection(listener.source, listener.types, deniedPermissions, false);
             }

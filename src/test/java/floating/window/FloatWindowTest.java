@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -18,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stat.analytics.AnalyticsService;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
@@ -37,17 +42,28 @@ public class FloatWindowTest {
         return views;
     }
 
+    private static String lastEvent() {
+        List<AnalyticsService.Record> records = AnalyticsService.getRecords();
+        return records.get(records.size() - 1).toString();
+    }
+
     @Test
-    public void showsOverTwoActivitiesAndCloseHidesIt() {
+    public void showsOverTwoActivitiesTheButtonGoesBackAndCloseHidesIt() {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
         game.applicationInfo.packageName = game.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setApplicationIcon(game.packageName, new ColorDrawable());
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.installPackage(game);
+        packageManager.setApplicationIcon(game.packageName, new ColorDrawable());
+        ComponentName launcher = new ComponentName(game.packageName, game.packageName + ".Main");
+        packageManager.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(launcher, main);
         Intent fromGame = new Intent(RuntimeEnvironment.getApplication(), Activity.class)
                 .putExtra(BackToGameCallbacks.EXTRA_PKG_NAME, "com.example.game")
+                .putExtra(BackToGameCallbacks.EXTRA_APP_ID, "77")
                 .putExtra(BackToGameCallbacks.EXTRA_TASK_ID, 7);
         Activity first = Robolectric.buildActivity(Activity.class, fromGame).setup().get();
         assertEquals(1, floatViews(first).size());
@@ -56,9 +72,16 @@ public class FloatWindowTest {
         List<View> shown = floatViews(second);
         assertEquals(1, shown.size());
 
-        // Close with both activities alive: removed once, nothing left over either.
-        shown.get(0).findViewById(R.id.close).performClick();
+        // The button: back to the game's task, and the button goes from every activity.
+        shown.get(0).performClick();
+        assertEquals("1044 {appId=77, pkgName=com.example.game}", lastEvent());
         assertEquals(0, floatViews(second).size());
         assertEquals(0, floatViews(first).size());
+
+        // Opened from the game again; close hides it.
+        Activity third = Robolectric.buildActivity(Activity.class, fromGame).setup().get();
+        floatViews(third).get(0).findViewById(R.id.close).performClick();
+        assertEquals("1045 {appId=77, pkgName=com.example.game}", lastEvent());
+        assertEquals(0, floatViews(third).size());
     }
 }

@@ -1,6 +1,11 @@
 package com.xx.btgame;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -8,7 +13,9 @@ import org.greenrobot.eventbus.EventBusException;
 import app.base.util.ApplicationUtils;
 import app.config.ServerUrls;
 import app.config.StoragePaths;
+import app.common.NetworkMonitor;
 import app.config.TestSwitchState;
+import app.event.OrderHolder;
 import app.eventbus.EventBusIndex;
 import app.init.InitManager;
 import app.mainpage.AppContextHolder;
@@ -38,5 +45,14 @@ public class XXApplication extends Application {
         StoragePaths.instance.initPaths(this);
         // The home data (tabs, banners, search keys, popup ads) fills app.common.InitConfig.
         InitManager.INSTANCE.requestInit();
+        // Each network change is posted as OrderHolder with NetworkMonitor's type of the new network.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                OrderHolder event = new OrderHolder();
+                event.setOrder(NetworkMonitor.Companion.getNetworkType(context));
+                EventBus.getDefault().post(event);
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -27,6 +27,7 @@ import app.base.util.ToastUtil;
 import app.callback.UserCenterEngine;
 import app.common.UserInfoManager;
 import app.event.ConfigHolder;
+import app.event.RefreshUserDataEvent;
 import app.event.RecycleOperationEvent;
 import app.event.RecycleOperationStateEvent;
 import app.lib.list.adapter.base.item.TaskItem;
@@ -176,6 +177,7 @@ public final class AccountRecycleActivity extends BaseActivity implements Callba
         ToastUtil.showToast(R.string.recycle_account_success);
         adapter.reload();
         EventBus.getDefault().post(new ConfigHolder());
+        EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 
     @Override

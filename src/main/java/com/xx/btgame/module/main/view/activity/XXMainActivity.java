@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.common.NetworkMonitor;
 import app.event.OrderHolder;
 import app.event.TaskState;
 
@@ -29,9 +30,6 @@ public class XXMainActivity extends BaseActivity {
     public static final int TAB_HOME = 0;
     public static final int TAB_FIND_GAME = 1;
     public static final int TAB_MINE = 2;
-
-    /** Network type that {@link OrderHolder#order} carries when the device is offline. */
-    private static final int NETWORK_NONE = 1;
 
     public static XXMainActivity instance;
 
@@ -110,7 +108,7 @@ public class XXMainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(OrderHolder event) {
-        if (event.order == NETWORK_NONE) {
+        if (event.order == NetworkMonitor.NETWORK_NONE) {
             Toast.makeText(this, R.string.gp_game_no_net, Toast.LENGTH_SHORT).show();
         }
     }

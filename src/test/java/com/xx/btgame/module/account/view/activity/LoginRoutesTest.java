@@ -8,6 +8,7 @@ import static start.Waits.await;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.xx.btgame.module.main.view.widget.HolderMineTabUserLayout;
 import com.xx.btgame.view.widget.GameInputView;
 import com.xxsy.btgame.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +32,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.callback.UserCenterEngine;
 import app.common.UserInfoManager;
+import app.core.ThreadPool;
 import app.dialog.DialogHelper;
 import app.login.LoginHelper;
 import app.storage.SPCenter;
@@ -42,6 +46,24 @@ import app.storage.SPCenter;
 /** The routes into and out of the password login screen, and the screens they lead to, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRoutesTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens the screen; it is closed after the test, so it hears no later test's events. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        // The answers this test asked for (a refresh of the user's data after a bind, ...) come in now, not in the next test.
+        ThreadPoolExecutor network = (ThreadPoolExecutor) ThreadPool.getExecutor();
+        await(() -> network.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,17 +105,17 @@ public class LoginRoutesTest {
     }
 
     /** The launcher's mine tab, logged out; its user area opens the password login. */
-    private static XXMainActivity mineTabLoggedOut() {
+    private XXMainActivity mineTabLoggedOut() {
         UserInfoManager.INSTANCE.clearUserInfo();
-        XXMainActivity main = Robolectric.buildActivity(XXMainActivity.class).setup().get();
+        XXMainActivity main = open(XXMainActivity.class, null);
         main.findViewById(R.id.main_tab_mine).performClick();
         return main;
     }
 
-    private static AccountLoginActivity openLogin(XXMainActivity main) {
+    private AccountLoginActivity openLogin(XXMainActivity main) {
         ((HolderMineTabUserLayout) main.findViewById(R.id.mine_tab_top_layout)).binding.rootLayout.performClick();
-        Robolectric.buildActivity(LoginEmptyActivity.class, nextStarted()).setup();
-        return Robolectric.buildActivity(AccountLoginActivity.class, nextStarted()).setup().get();
+        open(LoginEmptyActivity.class, nextStarted());
+        return open(AccountLoginActivity.class, nextStarted());
     }
 
     /** Logs player2 in and waits for the user's data, so no answer comes after. */
@@ -117,7 +139,7 @@ public class LoginRoutesTest {
         login.binding.activityLoginBtnLogin.performClick();
         awaitToast("账号不存在");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注册");
-        SetLoginPasswordActivity register = Robolectric.buildActivity(SetLoginPasswordActivity.class, nextStarted()).setup().get();
+        SetLoginPasswordActivity register = open(SetLoginPasswordActivity.class, nextStarted());
         assertEquals("为账号newcomer设置登录密码", register.binding.tvTitleTips.getText().toString());
         assertEquals(View.GONE, register.binding.activityArRpbopLlIdOldPassword.getVisibility());
 
@@ -140,7 +162,7 @@ public class LoginRoutesTest {
         assertTrue(nickname(main), nickname(main).startsWith("玩家"));
 
         // An account typed on the register screen that exists already.
-        SetLoginPasswordActivity again = Robolectric.buildActivity(SetLoginPasswordActivity.class).setup().get();
+        SetLoginPasswordActivity again = open(SetLoginPasswordActivity.class, null);
         again.binding.activityArRpbopLlIdOldPassword.setText("tester");
         again.binding.activityArRpbopPassword.setText("other123");
         again.binding.activityArRpbopPasswordConfirm.setText("other123");
@@ -156,7 +178,7 @@ public class LoginRoutesTest {
         XXMainActivity main = mineTabLoggedOut();
         assertEquals("点击登录", nickname(main));
         openLogin(main).findViewById(R.id.login_bottom_layout_login_with_phone_and_verify_code).performClick();
-        PhoneVerifyCodeLoginActivity phoneLogin = Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class, nextStarted()).setup().get();
+        PhoneVerifyCodeLoginActivity phoneLogin = open(PhoneVerifyCodeLoginActivity.class, nextStarted());
         String code = smsCode(phoneLogin, "13800138000");
         GameInputView codeInput = phoneLogin.findViewById(R.id.phone_code_code);
         codeInput.setText("000000");

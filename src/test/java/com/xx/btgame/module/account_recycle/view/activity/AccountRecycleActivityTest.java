@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
+import com.xx.btgame.module.main.view.widget.HolderMineTabUserLayout;
 import com.xxsy.btgame.R;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
 
-/** Account recycle against the stub server: tester's accounts, recycling one, the records. */
+/** Account recycle against the stub server: player2's accounts, recycling one, the records. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecycleActivityTest {
     private static String text(View row, int id) {
@@ -48,7 +49,7 @@ public class AccountRecycleActivityTest {
     }
 
     private static AccountRecycleActivity loggedIn() throws Exception {
-        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        LoginHelper.INSTANCE.login("player2", "game5678", false);
         await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
         AccountRecycleActivity activity = Robolectric.buildActivity(AccountRecycleActivity.class).setup().get();
         await(() -> card(activity.binding.accountList, "剑侠小号二") != null);
@@ -66,7 +67,7 @@ public class AccountRecycleActivityTest {
         AccountRecycleActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.binding.noLoginLayout.getVisibility());
 
-        LoginHelper.INSTANCE.login("tester", "test1234", false);
+        LoginHelper.INSTANCE.login("player2", "game5678", false);
         await(() -> UserInfoManager.INSTANCE.getUserInfo().isLogined());
         controller.pause().resume();
         RecyclerView list = activity.binding.accountList;
@@ -86,6 +87,10 @@ public class AccountRecycleActivityTest {
         await(() -> card(list, "剑侠小号一") == null && list.getChildCount() == 2);
         assertEquals("回收成功", ShadowToast.getTextOfLatestToast());
         assertEquals("共1个小号", text(list.getChildAt(0), R.id.account_num));
+        // The mine tab behind shows the balance with the 32.40 coins the recycle gave.
+        TextView balance = ((HolderMineTabUserLayout) main.findViewById(R.id.mine_tab_top_layout)).binding.walletItem.binding.infoNum;
+        await(() -> balance.getText().toString().equals("32.40"));
+        assertEquals("32.40", balance.getText().toString());
 
         activity.binding.recycleRecord.performClick();
         Intent records = shadowOf(activity).getNextStartedActivity();

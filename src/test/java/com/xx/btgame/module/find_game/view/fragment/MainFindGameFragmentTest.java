@@ -122,17 +122,26 @@ public class MainFindGameFragmentTest {
     }
 
     @Test
-    public void taskStateSelectsTheTabAndTheCategory() throws Exception {
-        TaskState jump = new TaskState();
-        jump.setDone(true);
-        jump.setProgress(4);
-        EventBus.getDefault().postSticky(jump);
+    public void bannerAction40FromHomeSelectsTheTabAndItsCategory() throws Exception {
+        // The home page's quick entrance 找游戏 carries banner action 40.
+        ArrayList<View> entrance = new ArrayList<>();
+        await(() -> {
+            RecyclerView home = main.findViewById(R.id.rv_recommend_list);
+            if (home != null) {
+                home.findViewsWithText(entrance, "找游戏", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !entrance.isEmpty();
+        });
+        ((View) entrance.get(0).getParent()).performClick();
         assertEquals(XXMainActivity.TAB_FIND_GAME, main.getCurrentTab());
+        // The jump waits for the find-game page, made after it was posted.
+        assertTrue(EventBus.getDefault().getStickyEvent(TaskState.class) != null);
         MainFindGameFragment tab = (MainFindGameFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
         FindGameFragment categories = (FindGameFragment) page(tab, 0);
         RecyclerView games = categories.getView().findViewById(R.id.fragment_find_game_list_page);
-        List<String> casual = rows(games, 3);
-        assertTrue(casual.toString(), casual.containsAll(List.of("萌宠消消乐", "疯狂赛车")));
+        assertEquals("剑侠奇缘", rows(games, 12).get(0));
+        RecyclerView tabs = categories.getView().findViewById(R.id.fragment_find_game_category_tab);
+        assertTrue(((DetailBannerItem) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tabs.getAdapter()).getData().get(0)).getEnabled());
         assertEquals(null, EventBus.getDefault().getStickyEvent(TaskState.class));
     }
 }
