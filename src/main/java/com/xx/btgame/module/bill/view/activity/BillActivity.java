@@ -32,6 +32,7 @@ import app.bill.proto.BillRequest;
 import app.bill.proto.BillResponse;
 import app.common.UserInfoManager;
 import app.config.ServerUrls;
+import app.dialog.DialogHelper;
 import app.event.PositionHolder;
 import app.init.BaseManager;
 import app.mainpage.TimeFormatter;
@@ -109,7 +110,11 @@ public class BillActivity extends NetworkAwareActivity {
 
                     @Override
                     public void onFailure(RequestResult result) {
-                        ToastUtil.showToast(R.string.gp_game_no_net);
+                        if (result.getCode() == 1001) {
+                            DialogHelper.show(BillActivity.this);
+                        } else {
+                            ToastUtil.showToast(R.string.gp_game_no_net);
+                        }
                     }
 
                     @Override
