@@ -205,12 +205,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return (VH) new BaseViewHolder(view);
         }
         final VH holder = onCreateDefViewHolder(parent, viewType);
-        holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, v, position);
-            }
-        });
+        // Only with an item-click listener: otherwise the holder's own listener on its row stays.
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(this, v, position);
+                }
+            });
+        }
         return holder;
     }
 

@@ -2,6 +2,7 @@ package com.xx.btgame.module.community;
 
 import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.xx.btgame.module.community.view.activity.CommunityActivity;
 import com.xx.btgame.module.favorite.view.activity.MyFavoriteActivity;
 import com.xx.btgame.module.my_strategy.view.activity.MyStrategyActivity;
 import com.xx.btgame.module.task.view.activity.TryPlayTaskActivity;
+import com.xx.btgame.view.activity.WebViewActivity;
 import com.xxsy.btgame.R;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
@@ -27,6 +30,12 @@ import app.login.LoginHelper;
 public class SocialScreensTest {
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row and gives the address of the web page it opened. */
+    private static String openedPage(RecyclerView list, int position) {
+        list.getChildAt(position).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL);
     }
 
     @Before
@@ -41,6 +50,7 @@ public class SocialScreensTest {
         RecyclerView list = activity.binding.strategyList;
         await(() -> list.getAdapter().getItemCount() == 10);
         String first = text(list, 0, R.id.my_post_title);
+        assertEquals("https://community.appbox.example/post/5036", openedPage(list, 0));
         list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() == 16);
         assertEquals(16, list.getAdapter().getItemCount());
@@ -70,6 +80,7 @@ public class SocialScreensTest {
                 && lists[0].getChildAt(0).findViewById(R.id.community_feed_title) != null);
         RecyclerView list = lists[0];
         String title = text(list, 0, R.id.community_feed_title);
+        String page = openedPage(list, 0);
         list.getChildAt(0).findViewById(R.id.community_feed_favorite).performClick();
         await(() -> text(list, 0, R.id.community_feed_favorite).equals("已收藏"));
 
@@ -77,6 +88,7 @@ public class SocialScreensTest {
         RecyclerView favorites = mine.findViewById(R.id.fragment_common_list);
         await(() -> favorites.getChildCount() == 1 && favorites.getChildAt(0).findViewById(R.id.cancel_btn) != null);
         assertEquals(title, text(favorites, 0, R.id.post_title));
+        assertEquals(page, openedPage(favorites, 0));
         favorites.getChildAt(0).findViewById(R.id.cancel_btn).performClick();
         await(() -> favorites.getChildAt(0).findViewById(R.id.cancel_btn) == null);
         assertEquals("暂无收藏", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) favorites.getChildAt(0)).getChildAt(1)).getChildAt(1)).getText().toString());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.xx.btgame.module.game_detail.adapter.holder.GameDetailPostSortTitleHolder;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubBaseFragment;
+import com.xx.btgame.view.activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,13 @@ public class GameDetailActivityTest {
         assertTrue(servers.toString(), servers.contains("S2 凤舞九天"));
         List<String> news = tab(3, "五一登录有礼");
         assertTrue(news.indexOf("端午充值返利") < news.indexOf("往期活动") && news.indexOf("往期活动") < news.indexOf("五一登录有礼"));
+        ViewGroup newsList = (ViewGroup) ((GameDetailSubBaseFragment) detail.tabs.get(3).fragment).getBinding().gameDetailSubBaseRecyclerView;
+        for (int i = 0; i < newsList.getChildCount(); i++) {
+            if (texts(newsList.getChildAt(i), new ArrayList<>()).contains("端午充值返利")) {
+                newsList.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("https://act.appbox.example/post/202", shadowOf(detail).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
         assertTrue(tab(4, "98元").contains("VIP3"));
     }
 

@@ -74,9 +74,9 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
                 View view = itemViews.get(position % mData.getBannerCount());
                 container.addView(view);
                 CommonImageView imageView = view.findViewById(R.id.banner_image);
-                // A view's tag holds the image URL to load when the view is placed; the tag is
-                // cleared after use.
-                if (!TextUtils.isEmpty((String)view.getTag())) {
+                // A view's tag holds the image URL to load when the view is placed (or the view
+                // that destroyItem moved there); the tag is cleared after use.
+                if (view.getTag() instanceof String && !TextUtils.isEmpty((String)view.getTag())) {
                     imageView.setImageUrl((String)view.getTag());
                 }
                 view.setTag(null);

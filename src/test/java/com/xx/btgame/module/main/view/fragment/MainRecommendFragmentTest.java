@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.common.GameNavigator;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
@@ -82,5 +84,19 @@ public class MainRecommendFragmentTest {
         banner.itemViews.get(1).findViewById(R.id.banner_image).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
+    public void carouselTurnsForHalfAMinuteAndTheListScrollsDownAndBack() {
+        BannerViewHolder banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
+        int first = banner.viewPager.getCurrentItem();
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertTrue(banner.viewPager.getCurrentItem() >= first + 2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(banner.viewPager, banner.itemViews.get(banner.viewPager.getCurrentItem() % 3).getParent());
     }
 }
