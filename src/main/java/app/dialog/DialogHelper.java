@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -62,39 +63,32 @@ public final class DialogHelper {
             }
         }
         final Dialog dialog = new Dialog(context);
-        GpGameCommonDialogBinding binding = new GpGameCommonDialogBinding();
-        binding.root = new LinearLayout(context);
-        binding.root.setOrientation(LinearLayout.VERTICAL);
-        if (builder.title != null) {
-            binding.root.addView(text(context, builder.title));
+        GpGameCommonDialogBinding binding = GpGameCommonDialogBinding.inflate(LayoutInflater.from(context), null, false);
+        setText(binding.title, builder.title);
+        setText(binding.message, builder.message);
+        binding.cancel.setVisibility(builder.showCancelButton ? View.VISIBLE : View.GONE);
+        if (builder.cancelText != null) {
+            binding.cancel.setText(builder.cancelText);
         }
-        if (builder.message != null) {
-            binding.root.addView(text(context, builder.message));
+        binding.cancel.setOnClickListener(v -> {
+            if (builder.callback != null) {
+                builder.callback.onCancel(dialog, context);
+            } else {
+                dialog.dismiss();
+            }
+        });
+        binding.confirm.setVisibility(builder.showConfirmButton ? View.VISIBLE : View.GONE);
+        if (builder.confirmText != null) {
+            binding.confirm.setText(builder.confirmText);
         }
-        LinearLayout buttons = new LinearLayout(context);
-        if (builder.showCancelButton) {
-            TextView cancel = text(context, builder.cancelText != null ? builder.cancelText : context.getString(R.string.dialog_cancel));
-            cancel.setOnClickListener(v -> {
-                if (builder.callback != null) {
-                    builder.callback.onCancel(dialog, context);
-                } else {
-                    dialog.dismiss();
-                }
-            });
-            buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        if (builder.showConfirmButton) {
-            TextView confirm = text(context, builder.confirmText != null ? builder.confirmText : context.getString(R.string.ok));
-            confirm.setOnClickListener(v -> {
-                if (builder.callback != null) {
-                    builder.callback.onConfirm(dialog, context);
-                } else {
-                    dialog.dismiss();
-                }
-            });
-            buttons.addView(confirm, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        binding.root.addView(buttons);
+        binding.confirm.setOnClickListener(v -> {
+            if (builder.callback != null) {
+                builder.callback.onConfirm(dialog, context);
+            } else {
+                dialog.dismiss();
+            }
+        });
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(builder.cancelable);
         dialog.show();
@@ -113,11 +107,9 @@ public final class DialogHelper {
         return dialog;
     }
 
-    private static TextView text(Context context, String text) {
-        TextView view = new TextView(context);
+    /** Shows the text, or hides the view when there is none. */
+    private static void setText(TextView view, String text) {
         view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        view.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        return view;
+        view.setVisibility(text != null ? View.VISIBLE : View.GONE);
     }
 }

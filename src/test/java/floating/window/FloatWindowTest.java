@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.xxsy.btgame.R;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -55,6 +57,11 @@ public class FloatWindowTest {
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         List<View> shown = floatViews(second);
         assertEquals(1, shown.size());
+        ShadowLooper.idleMainLooper();
+        // Both show: the close button with a size to tap, and the back text.
+        View close = shown.get(0).findViewById(R.id.close);
+        assertEquals(true, close.getWidth() > 0 && close.getHeight() > 0);
+        assertEquals("返回游戏", ((TextView) shown.get(0).findViewById(R.id.back_to_sdk)).getText().toString());
 
         // Close with both activities alive: removed once, nothing left over either.
         shown.get(0).findViewById(R.id.close).performClick();

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xxsy.btgame.R;
+
 /**
  * A screen's title bar: back image on the left, the title, and on the right a second image, an
  * image and a text. Images and texts show once set. The alpha fades only the background.
@@ -30,6 +32,8 @@ public class CommonTitleBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackground(background);
         leftImage = new ImageView(context);
+        // The back image, unless the screen sets another.
+        leftImage.setImageResource(R.drawable.icon_black_back);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         secondRightImage = new ImageView(context);

@@ -63,6 +63,9 @@ public class SocialScreensTest {
         RecyclerView list = activity.binding.tryPlayTaskRecyclerView;
         await(() -> list.getChildCount() == 10);
         assertEquals("试玩 11 分钟得 5 金币", text(list, 0, R.id.try_play_task_award));
+        // The transparent title bar stands over the page's header, not over the list.
+        android.view.View header = ((android.view.ViewGroup) list.getParent()).getChildAt(0);
+        assertEquals(true, header != list && header.getBottom() > activity.binding.titleBar.getBottom() && header.getBottom() <= list.getTop());
         assertEquals("剩余 18/21", text(list, 0, R.id.try_play_task_remain));
         list.getChildAt(0).findViewById(R.id.try_play_task_status).performClick();
         await(() -> text(list, 0, R.id.try_play_task_status).equals("进行中"));

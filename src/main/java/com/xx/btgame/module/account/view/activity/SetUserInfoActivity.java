@@ -1,6 +1,7 @@
 package com.xx.btgame.module.account.view.activity;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.xx.btgame.view.widget.CommonTitleBar;
 import com.xxsy.btgame.R;
@@ -24,7 +25,7 @@ public class SetUserInfoActivity extends LoginBaseActivity {
         CommonTitleBar titleBar = new CommonTitleBar(this);
         titleBar.setTitle(R.string.set_user_info_title);
         titleBar.setLeftButton(R.drawable.icon_black_back, view -> finish());
-        setContentView(titleBar);
+        setContentView(titleBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         EventBus.getDefault().register(this);
     }
 

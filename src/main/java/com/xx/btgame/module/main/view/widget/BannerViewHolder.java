@@ -64,14 +64,12 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             if (mData != null && mData.getBannerCount() != 0) {
-                // The container's tag holds the view added last. It is detached first, since a
-                // View cannot be added while it already has a parent.
-                if (itemViews.contains(container.getTag())) {
-                    int indexOfView = itemViews.indexOf(container.getTag());
-                    View view = itemViews.get(indexOfView);
+                View view = itemViews.get(position % mData.getBannerCount());
+                // The view is detached first, since a View cannot be added while it already has a
+                // parent.
+                if (view.getParent() != null) {
                     container.removeView(view);
                 }
-                View view = itemViews.get(position % mData.getBannerCount());
                 container.addView(view);
                 CommonImageView imageView = view.findViewById(R.id.banner_image);
                 // A view's tag holds the image URL to load when the view is placed (or the view

@@ -9,11 +9,16 @@ import android.widget.FrameLayout;
 import com.xx.btgame.databinding.MineTabUserInfoLayoutBinding;
 import com.xx.btgame.model.UserInfo;
 
+import com.xxsy.btgame.R;
+
+import java.util.Collections;
+
 import common.kit.image.option.ImageLoaderOptions;
+import core.client.app.module.common.helper.TagLayoutHelper;
 
 /**
- * The user area of the mine tab: head, name and the wallet, voucher and gift figures of the
- * logged-in user, or a login prompt.
+ * The user area of the mine tab: head, name, VIP label and the wallet, voucher and gift figures
+ * of the logged-in user, or a login prompt.
  */
 public class HolderMineTabUserLayout extends FrameLayout {
     public final MineTabUserInfoLayoutBinding binding;
@@ -27,6 +32,9 @@ public class HolderMineTabUserLayout extends FrameLayout {
     }
 
     public void bindUser(UserInfo user) {
+        // The user's labels: the VIP level that the user centre fetched.
+        TagLayoutHelper.INSTANCE.addTags(binding.labelContainer, user.isLogined() && user.getVipLevel() > 0
+                ? Collections.singletonList("VIP" + user.getVipLevel()) : Collections.emptyList(), 0, R.color.white, R.color.common_ca9e47);
         if (!user.isLogined()) {
             binding.nicknameText.setText("点击登录");
             binding.walletItem.binding.infoNum.setText("--");

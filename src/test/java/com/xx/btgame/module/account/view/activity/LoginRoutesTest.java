@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
+
+import com.xxsy.btgame.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +65,7 @@ public class LoginRoutesTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DialogHelper.show(host);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        ViewGroup root = (ViewGroup) content.getChildAt(0);
-        ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.gp_game_dialog_confirm).performClick();
         assertEquals(LoginEmptyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

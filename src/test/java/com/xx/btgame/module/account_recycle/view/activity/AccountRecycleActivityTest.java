@@ -92,6 +92,7 @@ public class AccountRecycleActivityTest {
         RecycleRecordActivity recordActivity = Robolectric.buildActivity(RecycleRecordActivity.class, records).setup().get();
         RecyclerView recordList = recordActivity.binding.commonList;
         await(() -> recordList.getAdapter().getItemCount() == 10);
+        assertEquals(true, recordActivity.binding.commonTitleBar.getBottom() <= recordList.getTop()); // the title bar above the list
         assertEquals("剑侠奇缘 剑侠小号一", text(recordList.getChildAt(0), R.id.recycle_record_game));
         assertEquals("获得32.40平台币", text(recordList.getChildAt(0), R.id.recycle_record_amount));
         recordList.scrollToPosition(9);

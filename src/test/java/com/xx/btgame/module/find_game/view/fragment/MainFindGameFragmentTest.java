@@ -84,10 +84,11 @@ public class MainFindGameFragmentTest {
         FindGameFragment categories = (FindGameFragment) page(openTab(), 0);
         RecyclerView tabs = categories.getView().findViewById(R.id.fragment_find_game_category_tab);
         await(() -> tabs.getAdapter().getItemCount() == 6);
-        assertEquals(List.of("精选", "角色扮演", "动作格斗", "策略卡牌", "休闲益智"), texts(tabs, new ArrayList<>()));
+        assertEquals(List.of("精选", "角色扮演", "动作格斗", "策略卡牌", "休闲益智", "仙侠修真"), texts(tabs, new ArrayList<>()));
         RecyclerView games = categories.getView().findViewById(R.id.fragment_find_game_list_page);
         List<String> featured = rows(games, 12);
         assertEquals("剑侠奇缘", featured.get(0));
+        assertTrue(tabs.getRight() <= games.getLeft() && tabs.getTop() == games.getTop()); // the column beside the list
         tabs.getChildAt(3).performClick();
         await(() -> games.getAdapter().getItemCount() == 3);
         List<String> strategy = texts(games, new ArrayList<>());

@@ -2,6 +2,7 @@ package com.xx.btgame.module.main.view.fragment;
 
 import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 
 import app.common.UserInfoManager;
@@ -43,6 +45,13 @@ public class MainMineFragmentTest {
         controller.destroy();
     }
 
+    /** Where the view stands in the window: {x, y}. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     private String tap(int id) {
         activity.findViewById(id).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -55,11 +64,20 @@ public class MainMineFragmentTest {
         openMineTab();
         HolderMineTabUserLayout user = activity.findViewById(R.id.mine_tab_top_layout);
         assertEquals("点击登录", user.binding.nicknameText.getText().toString());
+        // As the tab reads: top bar, user area, banners (with a size), entrances; the figures side by side.
+        ShadowLooper.idleMainLooper();
+        View bar = activity.findViewById(R.id.mine_top_bar);
+        View vip = activity.findViewById(R.id.mine_tab_banner_vip);
+        assertTrue(at(bar)[1] + bar.getHeight() <= at(user)[1] && at(user)[1] + user.getHeight() <= at(vip)[1]);
+        assertTrue(vip.getHeight() > 0 && at(vip)[1] + vip.getHeight() <= at(activity.findViewById(R.id.my_game_entrance))[1]);
+        assertTrue(at(user.binding.walletItem)[0] < at(user.binding.voucherItem)[0] && at(user.binding.voucherItem)[0] < at(user.binding.giftItem)[0]);
+        assertEquals(at(user.binding.walletItem)[1], at(user.binding.giftItem)[1]);
         assertEquals("com.xx.btgame.module.account.view.activity.LoginEmptyActivity", tap(R.id.my_game_entrance));
 
         LoginHelper.INSTANCE.login("tester", "test1234", false);
         await(() -> user.binding.walletItem.binding.infoNum.getText().toString().equals("12.50"));
         assertEquals("测试玩家", user.binding.nicknameText.getText().toString());
+        assertEquals("VIP3", ((TextView) user.binding.labelContainer.getChildAt(0)).getText().toString());
         assertEquals("12.50", user.binding.walletItem.binding.infoNum.getText().toString());
         assertEquals("钱包", user.binding.walletItem.binding.infoTitle.getText().toString());
     }

@@ -90,6 +90,7 @@ public class MainRecommendFragmentTest {
     public void carouselTurnsForHalfAMinuteAndTheListScrollsDownAndBack() {
         BannerViewHolder banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
         int first = banner.viewPager.getCurrentItem();
+        assertEquals(banner.viewPager, banner.itemViews.get(first % 3).getParent());
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertTrue(banner.viewPager.getCurrentItem() >= first + 2);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xx.btgame.databinding.SearchTopViewBinding;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,13 @@ public class SearchMainActivityTest {
         return out;
     }
 
+    /** Where the view stands in the window: {x, y}. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     private static List<String> texts(View view) {
         return texts(view, new ArrayList<>());
     }
@@ -68,6 +77,11 @@ public class SearchMainActivityTest {
         List<String> rows = texts(search.binding.resultList);
         assertTrue(rows.toString(), rows.contains("三国战魂") && rows.contains("战舰指挥官"));
         assertEquals("星际远征", rows.get(0)); // AI-recommended: same category
+        // One bar (back, input, search button side by side) and the first result below it.
+        SearchTopViewBinding bar = search.binding.topView.binding;
+        assertTrue(bar.backButton.getWidth() > 0 && at(bar.backButton)[0] + bar.backButton.getWidth() <= at(bar.inputEdit)[0]
+                && at(bar.inputEdit)[0] + bar.inputEdit.getWidth() <= at(bar.searchButton)[0]);
+        assertTrue(at(search.binding.resultList.getChildAt(0))[1] >= at(search.binding.topView)[1] + search.binding.topView.getHeight());
     }
 
     @Test
