@@ -10,13 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.xxsy.btgame.R;
 
 import com.xx.btgame.module.main.view.activity.XXMainActivity;
 import com.xx.btgame.module.main.view.widget.HolderMineTabUserLayout;
 import com.xx.btgame.view.widget.GameInputView;
-import com.xxsy.btgame.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -263,9 +263,7 @@ public class LoginRoutesTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DialogHelper.show(host);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        ViewGroup root = (ViewGroup) content.getChildAt(0);
-        ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.gp_game_dialog_confirm).performClick();
         assertEquals(LoginEmptyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
