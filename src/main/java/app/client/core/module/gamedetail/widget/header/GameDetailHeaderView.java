@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.xxsy.btgame.R;
 
 import app.client.core.module.gamedetail.widget.GameDetailHeader;
 import app.data.proto.GameInfo;
@@ -45,6 +46,6 @@ public class GameDetailHeaderView extends LinearLayout implements GameDetailHead
     public void bindData(GameInfo gameInfo, RebateInfo rebateInfo) {
         name.setText(gameInfo.getBase().getAppName());
         tags.setText(TextUtils.join(" ", gameInfo.getTagsList()));
-        Glide.with(icon).load(gameInfo.getBase().getIcon().getUrl()).into(icon);
+        Glide.with(icon).load(gameInfo.getBase().getIcon().getUrl()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(icon);
     }
 }
