@@ -152,6 +152,9 @@ public class GameDetailActivityTest {
             assertTrue(boxes.toString(), boxes.get(i).height() > 0 && boxes.get(i).width() > 0);
             assertTrue(boxes.toString(), i == 0 || boxes.get(i - 1).bottom <= boxes.get(i).top);
         }
+        // The title bar's back image closes the page.
+        detail.binding.titleBarGameDetail.getChildAt(0).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -58,6 +58,7 @@ public abstract class BaseGameDetailActivity extends BaseActivity {
         binding = ActivityGameDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBarGameDetail.setTitle(getIntent().getStringExtra(GameNavigator.EXTRA_APP_NAME));
+        binding.titleBarGameDetail.setLeftImgOnClickListener(v -> finish());
         binding.openServerDesc.setVisibility(View.GONE);
         EventBus.getDefault().register(this);
         loadGame(getIntent().getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
