@@ -42,6 +42,9 @@ public final class FavoriteManager {
 
     private final Map<Integer, Set<Long>> ids = new HashMap<>();
     private String loadedFor = "";
+    /** The number of requests sent, and per type the one whose answer the mirror holds. */
+    private int sent;
+    private final Map<Integer, Integer> applied = new HashMap<>();
 
     public boolean isFavorite(long id, int type) {
         String user = UserInfoManager.INSTANCE.getUserInfo().isLogined() ? UserInfoManager.INSTANCE.getUserInfo().getUserName() : "";
@@ -80,6 +83,7 @@ public final class FavoriteManager {
     public void loadFavoritePosts(int page, int pageSize, LoadDataCallback<?> callback) {
         isFavorite(0, 2);
         String user = loadedFor;
+        int order = ++sent;
         FavoriteProto request = FavoriteProto.newBuilder().setOp(4).setFavType(2).setPage(page).setPageSize(pageSize)
                 .setUser(CommunityApi.user()).build();
         post(request, new Answer() {
@@ -89,9 +93,7 @@ public final class FavoriteManager {
                 for (app.data.model.FavoritePostInfo info : answer.getPostsList()) {
                     items.add(new FavoritePostData(info));
                 }
-                if (user.equals(loadedFor)) {
-                    ids.put(2, new HashSet<>(answer.getIdsList()));
-                }
+                apply(user, order, 2, answer.getIdsList());
                 callback.onSuccess(items);
             }
 
@@ -104,6 +106,7 @@ public final class FavoriteManager {
 
     private void send(int op, long id, int type) {
         String user = loadedFor;
+        int order = ++sent;
         FavoriteProto request = FavoriteProto.newBuilder().setOp(op).setFavType(type).setId(id)
                 .setUser(CommunityApi.user()).build();
         post(request, new Answer() {
@@ -112,7 +115,7 @@ public final class FavoriteManager {
                 if (!user.equals(loadedFor)) {
                     return;
                 }
-                ids.put(type, new HashSet<>(answer.getIdsList()));
+                apply(user, order, type, answer.getIdsList());
                 ProgressState state = new ProgressState();
                 state.setCount(type);
                 state.setTimestamp(System.currentTimeMillis());
@@ -125,6 +128,17 @@ public final class FavoriteManager {
                 }
             }
         });
+    }
+
+    /**
+     * Mirrors the ids of an answer, unless the mirror holds those of a request sent later: answers
+     * may come in another order than their requests.
+     */
+    private void apply(String user, int order, int type, List<Long> answerIds) {
+        if (user.equals(loadedFor) && order > applied.getOrDefault(type, 0)) {
+            applied.put(type, order);
+            ids.put(type, new HashSet<>(answerIds));
+        }
     }
 
     private static void post(FavoriteProto request, Answer answer) {
