@@ -56,17 +56,12 @@ public final class FreshStart implements TestEnvironmentLifecyclePlugin {
             ((Collection<?>) get(AppContextHolder.class, null, "ACTIVITIES")).clear();
             XXMainActivity.instance = null;
             set(MainPageHelper.class, "dialog", null);
-            // Made on first use, with the Application of that time: only one made already is touched.
-            if (((Lazy<?>) get(UserCenterEngine.class, null, "engineLazy")).isInitialized()) {
-                UserCenterEngine engine = UserCenterEngine.getInstance();
-                ((Collection<?>) get(UserCenterEngine.class, engine, "observers")).clear();
-                for (String callback : new String[]{"bindPhoneResultCallBack", "startVerifiedListeners", "mLoginListener"}) {
-                    set(engine, callback, null);
+            // Made on first use: only those made already are made anew.
+            for (Lazy<?> made : new Lazy<?>[]{(Lazy<?>) get(UserCenterEngine.class, null, "engineLazy"),
+                    (Lazy<?>) get(FloatWindow.class, null, "floatLazy")}) {
+                if (made.isInitialized()) {
+                    renew(made.getValue());
                 }
-                engine.setLoginResult(-1);
-            }
-            if (((Lazy<?>) get(FloatWindow.class, null, "floatLazy")).isInitialized()) {
-                renew(FloatWindow.getInstance());
             }
             // What the earlier run knew: its login, the user's mirrors, tasks, answers and choices.
             UserInfoManager.INSTANCE.setUserInfo(new UserInfo());
@@ -127,9 +122,4 @@ public final class FreshStart implements TestEnvironmentLifecyclePlugin {
         field.set(null, value);
     }
 
-    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
-    }
 }
