@@ -121,5 +121,4 @@ public final class FreshStart implements TestEnvironmentLifecyclePlugin {
         field.setAccessible(true);
         field.set(null, value);
     }
-
 }
