@@ -1,10 +1,12 @@
 package app.community.item;
 
+import app.event.SessionInfo;
 import app.lib.list.adapter.base.item.TaskItem;
 
 /**
  * A review of a game (a type 0 post): who wrote it, its text, when (seconds), the avatar, and its
- * post id and like count (for its like button).
+ * post id and like count (for its like button), and that button's data, made once so that the
+ * count a like adds stays when the row is bound again.
  */
 public class CommentItem extends TaskItem {
     public String author;
@@ -14,6 +16,7 @@ public class CommentItem extends TaskItem {
     public int kind;
     public long id;
     public int likes;
+    public SessionInfo like;
 
     public String getAuthor() { return author; }
     public void setAuthor(String author) { this.author = author; }

@@ -27,9 +27,11 @@ public class HolderPostNormal extends BaseViewHolder<CommentItem> {
         ((TextView) itemView.findViewById(R.id.post_author)).setText(data.getAuthor());
         ((TextView) itemView.findViewById(R.id.post_title)).setText(data.getText());
         ((TextView) itemView.findViewById(R.id.post_time)).setText(TimeFormatter.format(data.getDisplayTime() * 1000L));
-        SessionInfo like = new SessionInfo(LikeRepository.CODE_LIKE);
-        like.setStartTime(data.getId());
-        like.setEndTime(data.getLikes());
-        ((LikeButton) itemView.findViewById(R.id.post_like)).setLikeData(like);
+        if (data.like == null) {
+            data.like = new SessionInfo(LikeRepository.CODE_LIKE);
+            data.like.setStartTime(data.getId());
+            data.like.setEndTime(data.getLikes());
+        }
+        ((LikeButton) itemView.findViewById(R.id.post_like)).setLikeData(data.like);
     }
 }

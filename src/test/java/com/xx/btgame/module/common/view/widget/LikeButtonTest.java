@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.opensource.svgaplayer.SVGAImageView;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import com.xx.btgame.module.game_detail.view.fragment.GameDetailSubBaseFragment;
@@ -75,6 +77,10 @@ public class LikeButtonTest {
         assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof SVGAImageView);
 
         EventBus.getDefault().post(new RankHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13", countOf(list, "剑心"));
+        // Rows bound again (the next page's answer, a scroll back) keep it too.
+        ((RecyclerView) list).getAdapter().notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13", countOf(list, "剑心"));
 
