@@ -31,8 +31,8 @@ public class AliPayNowPay implements IGPPay {
     public PayResult result;
     public AliPayRequest request;
     /**
-     * This is the only code shown that puts into resultQueue. So paySync returns only after it
-     * runs with requestCode 0 and resultCode 1.
+     * Puts into resultQueue when it runs with requestCode 0 and resultCode 1. handleResponse puts
+     * into it too, so paySync returns whichever comes first.
      */
     public final IActivityLifeCycleCallback activityCallback = new IActivityLifeCycleCallback() {
 
@@ -113,9 +113,9 @@ public class AliPayNowPay implements IGPPay {
      * @param params {@link ResponseParams}
      */
     private void handleResponse(ResponseParams params) {
-        // Maps codes to the same values as onActivityResult but only shows a toast and offers
-        // nothing to resultQueue. The default case shows the raw respCode and respMsg and leaves
-        // the code unchanged.
+        // Maps codes to the same values as onActivityResult, shows a toast and offers the result to
+        // resultQueue, so paySync returns whatever the calling activity. The default case shows the
+        // raw respCode and respMsg and leaves the code unchanged.
         String respCode = params.respCode;
         String msg = params.respMsg;
         String errorCode = params.errorCode;//错误代码
@@ -148,6 +148,7 @@ public class AliPayNowPay implements IGPPay {
                 break;
         }
         ToastUtil.showToast(resultInfoBuilder.toString(), 1);
+        resultQueue.offer(result);
     }
 
     /**
@@ -179,8 +180,8 @@ public class AliPayNowPay implements IGPPay {
             return result;
         }
         this.request = (AliPayRequest) request;
-        // activityCallback is registered only on a RechargeActivity, and it is the only path shown
-        // that releases take() below.
+        // activityCallback is registered only on a RechargeActivity; handleResponse releases take()
+        // below for any activity.
         if (request.mCurrentActivity instanceof RechargeActivity) {
             ((RechargeActivity) request.mCurrentActivity).setActivityLifeCycleCallback(activityCallback);
         }

@@ -52,7 +52,9 @@ public abstract class BaseTransaction implements TaskCallback {
 
     public void toSK001(String params) {
         HashMap maps = parseFormString(params, false);
-        JSONObject jo = new JSONObject(maps);
+        // A form string with an empty key parses to null; it is sent as an empty object, which the
+        // gateway answers with an error.
+        JSONObject jo = new JSONObject(maps != null ? maps : new HashMap());
         String pack = jo.toString();
         this.taskManager.execute(ServiceType.REMOTE_SERVICE, ApiAction.SK001, this.loading, pack);
     }

@@ -78,11 +78,11 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                     }
 
                     override fun onFailure(result: RequestResult) {
-                        // Code 1001 only shows the error dialog and leaves the callback and view
-                        // untouched. Every other failure calls c() and refreshes the view from its
+                        // Code 1001 only shows the error dialog (when a view is attached) and
+                        // leaves the callback and view untouched. Every other failure calls c() and refreshes the view from its
                         // current tasks.
                         if (result.code == 1001) {
-                            DialogHelper.show(view!!.getContext())
+                            view?.let { DialogHelper.show(it.getContext()) }
                         } else {
                             callback?.onError()
                             updateView(type)
@@ -102,7 +102,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
      */
     private fun updateView(type: Int) {
         if (type == 0) {
-            val tasks = view!!.getTasks()
+            val tasks = view?.getTasks()
             if (tasks == null || tasks.isEmpty()) {
                 view?.showEmpty()
                 return

@@ -24,8 +24,8 @@ class ActivityListPresenter: ActionHost {
     private var headerAdded = false
     private lateinit var view:ActionMarker
     /**
-     * Grows across both requests and across pages, so each callback receives every item loaded
-     * since the last page 0.
+     * Grows across both requests of one page, so each callback receives the page's tag 1 and tag 2
+     * items together.
      */
     private val items = ArrayList<TaskItem>()
 
@@ -43,7 +43,8 @@ class ActivityListPresenter: ActionHost {
 
     // Loads the posts of the first tag, then always continues with loadPage for the second tag.
     override fun updateAt(page: Int, size: Int, callback: LoadDataCallback<*>) {
-        // Page 0 starts a fresh list, and later pages append to it.
+        // Each page starts a fresh list (the adapter appends later pages); page 1 may show the
+        // header again.
         this.getItems().clear(); if(page==1) headerAdded = false
         val types = arrayListOf(5)
         val taags = arrayListOf(1)

@@ -2,6 +2,7 @@ package app.community.feed.presenter
 
 import app.community.item.CommentItem
 import app.community.session.UserSession
+import app.data.proto.GameInfo
 import app.game.detail.listener.ViewCallback
 import app.game.detail.listener.ViewHost
 import app.game.detail.tab.SoftInfoItem
@@ -14,9 +15,9 @@ import app.proto.net.RequestResult
 
 /**
  * Loads type 0 posts for loadId, one page per call. Each callback gets only that page's items,
- * with a header row in front when it applies.
+ * with a header row (carrying the game, softData) in front when it applies.
  */
-class CommentListPresenter : ViewHost {
+class CommentListPresenter(private val softData: GameInfo?) : ViewHost {
 
     private var view: ViewCallback? = null
     private var headerAdded = false
@@ -51,7 +52,7 @@ class CommentListPresenter : ViewHost {
                         if(data.postListList.size > 0 && !isHeaderAdded()) {
                             val item = SoftInfoItem().also {
                                 it.title = "玩家点评"
-                                it.softData = it.softData
+                                it.softData = softData
                             }
                             items.add(item)
                             setHeaderAdded(true)

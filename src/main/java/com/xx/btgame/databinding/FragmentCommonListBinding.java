@@ -59,9 +59,9 @@ public final class FragmentCommonListBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout fragmentCommonList = (FrameLayout) rootView;
 
-      // The RecyclerView is found under the ID fragment_common_list. This is the only lookup that
-      // can break out.
-      id = R.id.fragment_common_list;
+      // The RecyclerView is found under the ID fragment_common_list_real (the root carries
+      // fragment_common_list). This is the only lookup that can break out.
+      id = R.id.fragment_common_list_real;
       RecyclerView fragmentCommonListReal = (RecyclerView) rootView.findViewById(id);
       if (fragmentCommonListReal == null) {
         break missingId;

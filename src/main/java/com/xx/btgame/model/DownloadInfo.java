@@ -57,18 +57,19 @@ public class DownloadInfo implements Serializable {
             downloadInfo.mTaskId = taskId;
             if (xxSoftInfo != null) {
                 downloadInfo.mSoftData = xxSoftInfo.toByteArray();
+                downloadInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
+                downloadInfo.mTitleName = xxSoftInfo.getBase().getAppName();
             }
-            downloadInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
-            downloadInfo.mTitleName = xxSoftInfo.getBase().getAppName();
             downloadInfo.mFinishTime = finishTime;
             downloadInfo.mFinishTimeMili = finishTimeMili;
             downloadInfo.mIsAuto = isAuto;
             downloadInfo.mIsUserStop = isUserStop;
             // Writing into the .temp file first means a failed write throws before moveFile, so
             // the existing .config file is left as it was.
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(tempPath));
-            objectOutputStream.writeObject(downloadInfo);
-            objectOutputStream.close();
+            try (FileOutputStream file = new FileOutputStream(tempPath);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(file)) {
+                objectOutputStream.writeObject(downloadInfo);
+            }
             FileUtils.moveFile(tempPath, StoragePaths.downloadConfigPath + taskId + ".config");
             FileUtils.deleteFile(tempPath);
             return true;
@@ -86,9 +87,10 @@ public class DownloadInfo implements Serializable {
         DownloadInfo xxSoftInfo;
         try {
             String configPath = StoragePaths.downloadConfigPath + taskId + ".config";
-            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(configPath));
-            xxSoftInfo = (DownloadInfo) objectInputStream.readObject();
-            objectInputStream.close();
+            try (FileInputStream file = new FileInputStream(configPath);
+                 ObjectInputStream objectInputStream = new ObjectInputStream(file)) {
+                xxSoftInfo = (DownloadInfo) objectInputStream.readObject();
+            }
         } catch (Throwable t) {
             t.printStackTrace();
             xxSoftInfo = new DownloadInfo();
@@ -104,19 +106,19 @@ public class DownloadInfo implements Serializable {
     public static boolean saveNeedUpdateGamesToFile(ArrayList<GameInfo> ngl, String path) {
         String tempPath = path + ".temp";
         try {
-            DataOutputStream out = new DataOutputStream(new FileOutputStream(tempPath));
-            int gameSize = ngl.size();
-            // Ints are written big-endian, 4 bytes each. For two games of 10 and 20 bytes the file
-            // holds 4 + (4 + 10) + (4 + 20) = 42 bytes.
-            out.writeInt(gameSize);
-            for (GameInfo xxSoftInfo : ngl) {
-                byte[] softData = xxSoftInfo.toByteArray();
-                int len = softData.length;
-                out.writeInt(len);
-                out.write(softData);
-                AppLog.e(TAG, "write len-->" + len);
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(tempPath))) {
+                int gameSize = ngl.size();
+                // Ints are written big-endian, 4 bytes each. For two games of 10 and 20 bytes the file
+                // holds 4 + (4 + 10) + (4 + 20) = 42 bytes.
+                out.writeInt(gameSize);
+                for (GameInfo xxSoftInfo : ngl) {
+                    byte[] softData = xxSoftInfo.toByteArray();
+                    int len = softData.length;
+                    out.writeInt(len);
+                    out.write(softData);
+                    AppLog.e(TAG, "write len-->" + len);
+                }
             }
-            out.close();
             FileUtils.moveFile(tempPath, path);
             FileUtils.deleteFile(tempPath);
         } catch (IOException e) {

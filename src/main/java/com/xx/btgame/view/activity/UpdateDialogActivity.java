@@ -248,6 +248,7 @@ public final class UpdateDialogActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showToast(UpdateDialogActivity.this.getString(R.string.load_no_net));
                                 UpdateDialogActivity.this.finish();
+                                dialog.dismiss();
                             }
                         });
                     }

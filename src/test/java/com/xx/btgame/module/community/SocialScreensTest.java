@@ -88,7 +88,7 @@ public class SocialScreensTest {
         await(() -> text(list, 0, R.id.community_feed_favorite).equals("已收藏"));
 
         MyFavoriteActivity mine = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
-        RecyclerView favorites = mine.findViewById(R.id.fragment_common_list);
+        RecyclerView favorites = mine.findViewById(R.id.fragment_common_list_real);
         await(() -> favorites.getChildCount() == 1 && favorites.getChildAt(0).findViewById(R.id.cancel_btn) != null);
         assertEquals(title, text(favorites, 0, R.id.post_title));
         assertEquals(page, openedPage(favorites, 0));

@@ -2,6 +2,7 @@ package com.xx.btgame.module.game_detail;
 
 import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.GameNavigator;
+import app.event.PopupWindowDismissEvent;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
 import lib.app.core.base.download.manager.DownloadManager;
@@ -40,6 +44,7 @@ import shared.app.main.module.gamedetail.sort.SortTypeStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameDetailActivityTest {
+    private ActivityController<GameDetailActivity> page;
     private GameDetailActivity detail;
 
 
@@ -62,7 +67,8 @@ public class GameDetailActivityTest {
     private void open(long gameId) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         GameNavigator.openGameDetail(home, null, null, gameId);
-        detail = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        detail = page.get();
         await(() -> !detail.tabs.isEmpty());
     }
 
@@ -115,6 +121,8 @@ public class GameDetailActivityTest {
         await(() -> texts(list, new ArrayList<>()).indexOf("小雨") < texts(list, new ArrayList<>()).indexOf("逍遥客"));
         List<String> reviews = texts(list, new ArrayList<>());
         assertTrue(reviews.toString(), reviews.contains("最热") && reviews.indexOf("小雨") < reviews.indexOf("逍遥客"));
+        page.pause().stop().destroy(); // the closed page's sort title leaves the event bus
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(PopupWindowDismissEvent.class));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class MyMessageTest {
         assertEquals(MyMessageActivity.class.getName(), open.getComponent().getClassName());
 
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class, open).setup().get();
-        RecyclerView list = activity.findViewById(R.id.fragment_common_list);
+        RecyclerView list = activity.findViewById(R.id.fragment_common_list_real);
         await(() -> list.getChildCount() == 10);
         View first = list.getChildAt(0);
         assertEquals("消息 1", ((TextView) first.findViewById(R.id.message_title)).getText().toString());

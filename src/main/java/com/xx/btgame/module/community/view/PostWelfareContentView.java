@@ -73,6 +73,7 @@ public final class PostWelfareContentView extends FrameLayout {
         this.bottomMargin = obtainStyledAttributes.getDimensionPixelSize(0, 0);
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 40);
         this.bottomHeight = dimensionPixelSize;
+        obtainStyledAttributes.recycle();
     }
 
     public final void setData(List<String> texts) {

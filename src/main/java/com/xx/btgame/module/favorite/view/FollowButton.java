@@ -28,8 +28,8 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
     public boolean whiteTheme;
 
     /**
-     * Registration with EventBus happens once, in initView. onDetachedFromWindow unregisters, and
-     * nothing here registers again on a later attach.
+     * Registration with EventBus happens in initView. onDetachedFromWindow unregisters, and a later
+     * attach registers again and reads the state from FavoriteManager.
      */
     public FollowButton(Context context, boolean whiteTheme) {
         super(context);
@@ -157,6 +157,17 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             OnFollowClickListener onFollowClickListener3 = this.clickListener;
             if (onFollowClickListener3 != null) {
                 onFollowClickListener3.onFollowClick(true);
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            if (this.favoriteData != null) {
+                updateFollowState(this.favoriteData.getId(), this.favoriteData.getType());
             }
         }
     }

@@ -67,9 +67,24 @@ public final class GameDetailPostSortTitle extends FrameLayout {
         LayoutInflater.from(this.context).inflate(R.layout.holder_title_sort, this);
         this.sortType = (TextView)this.findViewById(R.id.holder_post_sort_title_type);
         this.title = (TextView)this.findViewById(R.id.holder_post_sort_title);
-        // Runs from the constructor, so every instance subscribes as soon as it is built.
+        // Runs from the constructor, so every instance subscribes as soon as it is built; it
+        // unsubscribes when detached and subscribes again when attached.
         EventBus.getDefault().register(this);
         this.bindSortTypeClick();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(

@@ -1,11 +1,13 @@
 package com.xx.btgame.module.my_game.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.common.GameNavigator;
+import app.data.proto.GameBaseInfo;
+import app.data.proto.GameInfo;
+import app.game.model.FavouriteGameData;
+import app.game.model.GameRankItem;
+import com.xx.btgame.module.my_game.view.holder.HolderMineFavouriteGameItem;
+import com.xx.btgame.module.my_game.view.holder.HolderMinePlayingGame;
 import com.xx.btgame.module.game_detail.view.activity.GameDetailActivity;
 import app.common.UserInfoManager;
 import app.login.LoginHelper;
@@ -62,6 +71,30 @@ public class MyGameActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1003L, detail.getLongExtra(GameNavigator.EXTRA_GAME_ID, 0));
+
+        // Reused rows: one bound to an item without its game opens nothing; one whose game has only
+        // a short description shows it.
+        HolderMineFavouriteGameItem row = (HolderMineFavouriteGameItem) followed.getChildViewHolder(followed.getChildAt(1));
+        row.bindData(new FavouriteGameData());
+        followed.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        FavouriteGameData described = new FavouriteGameData();
+        described.bind(GameInfo.newBuilder().setBase(GameBaseInfo.newBuilder().setAppName("小镇").setShortDesc("一句话简介")).build());
+        row.bindData(described);
+        assertEquals(View.VISIBLE, row.binding.gameLabelContainer.getVisibility());
+        assertEquals(List.of("一句话简介"), texts(row.binding.gameLabelContainer));
+        HolderMinePlayingGame played = (HolderMinePlayingGame) playing.getChildViewHolder(playing.getChildAt(0));
+        played.bindData(new GameRankItem());
+        playing.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 
     @Test

@@ -139,7 +139,7 @@ public class BasePageFragment extends Fragment implements FindGameView {
         if (activity == null) {
             return false;
         }
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             return true;
         }
         return false;

@@ -202,8 +202,8 @@ public final class FindGameCommonFragment extends BasePageFragment implements
     binding.rvGameList.setSaveEnabled(false);
     //滑动到固定位置
     if (pageType == 3) {
-      // Starts at half of the incoming category count, e.g. 7 categories gives index 3.
-      binding.rvGameList.setCurrentItem(categoryList.size() / 2);
+      // Starts at half of the shown category count, e.g. 7 categories gives index 3.
+      binding.rvGameList.setCurrentItem(ids.size() / 2);
     } else {
       binding.rvGameList.setCurrentItem(0);
     }

@@ -32,12 +32,12 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     @Override
     public void bindData(ActivityItem activityItem) {
         Long time = null;
-        // Only an item with both data and base is drawn. Otherwise the method returns without
-        // calling super.k and without touching the views.
+        // The item is kept for the click first. Only an item with both data and base is drawn;
+        // otherwise the method returns without touching the views.
+        super.bindData(activityItem);
         if (!(activityItem == null || activityItem.getData() == null)) {
             PostData data = activityItem.getData();
             if (data.getBase() != null) {
-                super.bindData(activityItem);
                 PostData data2 = activityItem.getData();
                 PostBase base2 = data2 != null ? data2.getBase() : null;
                 SpannableString spannableString = new SpannableString(base2 != null ? base2.getTitle() : null);

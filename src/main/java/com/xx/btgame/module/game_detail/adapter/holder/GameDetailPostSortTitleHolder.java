@@ -38,8 +38,8 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
         sortMenuPopup2.setOnSortSelectedListener(new SortMenuPopup.OnSortSelectedListener() {
             @Override
             public void onSortSelected(SortMenuPopup popup, int sortType) {
-                // The store may be absent. In that case nothing is saved, and the title receives
-                // null because it is re-read from the store instead of using sortType.
+                // The store may be absent. In that case nothing is saved; the title shows sortType
+                // either way.
                 SortTypeStore.Companion companion = SortTypeStore.Companion;
                 SortTypeStore store = companion.getInstance();
                 if (store != null) {

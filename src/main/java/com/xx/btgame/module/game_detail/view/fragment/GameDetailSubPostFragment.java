@@ -49,7 +49,7 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
     public void createPresenter() {
         // Must run before loadData and onDestroyView, which both assert the presenter is non-null
         // and throw otherwise.
-        this.presenter = new CommentListPresenter();
+        this.presenter = new CommentListPresenter(getSoftData());
         ViewHost presenter = this.presenter;
         Intrinsics.checkNotNull(presenter);
         presenter.addListener(this);
@@ -72,8 +72,8 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
     }
 
     /**
-     * The first call only creates the dialog through DialogHelper. show() is called from the
-     * second call on, reusing the same instance.
+     * The first call creates and shows the dialog through DialogHelper. Later calls show the same
+     * instance again.
      */
     public final void showLoadingDialog() {
         if (this.loadingDialog == null) {

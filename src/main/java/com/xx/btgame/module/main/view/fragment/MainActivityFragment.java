@@ -24,17 +24,37 @@ import proto.client.NetClient;
  * room for the home tab's top bar; showRefresh shows a button that reloads the page.
  */
 public final class MainActivityFragment extends BasePageFragment {
-    public final String adTabId;
-    public final boolean showTitleBar;
-    public final boolean underTopBar;
-    public final boolean showRefresh;
+    public String adTabId;
+    public boolean showTitleBar;
+    public boolean underTopBar;
+    public boolean showRefresh;
     public FragmentActivityBinding binding;
 
+    /** For the fragment manager when it restores the page: the values are in the arguments. */
+    public MainActivityFragment() {
+        this("", false, false, false);
+    }
+
     public MainActivityFragment(String adTabId, boolean showTitleBar, boolean underTopBar, boolean showRefresh) {
+        Bundle arguments = new Bundle();
+        arguments.putString("adTabId", adTabId);
+        arguments.putBoolean("showTitleBar", showTitleBar);
+        arguments.putBoolean("underTopBar", underTopBar);
+        arguments.putBoolean("showRefresh", showRefresh);
+        setArguments(arguments);
         this.adTabId = adTabId;
         this.showTitleBar = showTitleBar;
         this.underTopBar = underTopBar;
         this.showRefresh = showRefresh;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adTabId = requireArguments().getString("adTabId");
+        showTitleBar = requireArguments().getBoolean("showTitleBar");
+        underTopBar = requireArguments().getBoolean("underTopBar");
+        showRefresh = requireArguments().getBoolean("showRefresh");
     }
 
     /** The page this tab shows. */

@@ -35,7 +35,7 @@ import core.data.model.BannerInfo;
 public final class RecommendGameFragment extends BasePageFragment implements RecommendPresenter.RecommendView {
     public static final int PAGE_SIZE = 3;
 
-    public final ThemeSwitcher themeSwitcher;
+    public ThemeSwitcher themeSwitcher;
     public FragmentRecommendGameBinding binding;
     public final RecommendGameAdapter adapter = new RecommendGameAdapter();
     public final RecommendPresenter presenter = new RecommendPresenter(this);
@@ -45,8 +45,21 @@ public final class RecommendGameFragment extends BasePageFragment implements Rec
     public boolean hasMore;
     public boolean loading;
 
+    /** For the fragment manager when it restores the page: the parent page is the theme switcher. */
+    public RecommendGameFragment() {
+        this(null);
+    }
+
     public RecommendGameFragment(ThemeSwitcher themeSwitcher) {
         this.themeSwitcher = themeSwitcher;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (themeSwitcher == null) {
+            themeSwitcher = (ThemeSwitcher) getParentFragment();
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import core.client.app.module.common.helper.TagLayoutHelper;
 import core.data.model.BannerInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
@@ -31,16 +32,36 @@ import java.util.ArrayList;
  */
 public final class TopBannerPage extends BasePageFragment {
 
-    public final BannerInfo bannerInfo;
+    public BannerInfo bannerInfo;
     /**
      * Used only in the click tracking event.
      */
-    public final int position;
+    public int position;
     public FragmentTopBannerPageBinding binding;
 
+    /** For the fragment manager when it restores the page: the banner and position are in the arguments. */
+    public TopBannerPage() {
+        this(BannerInfo.getDefaultInstance(), 0);
+    }
+
     public TopBannerPage(@NonNull BannerInfo bannerInfo, int position) {
+        Bundle arguments = new Bundle();
+        arguments.putByteArray("bannerInfo", bannerInfo.toByteArray());
+        arguments.putInt("position", position);
+        setArguments(arguments);
         this.bannerInfo = bannerInfo;
         this.position = position;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            bannerInfo = BannerInfo.parseFrom(requireArguments().getByteArray("bannerInfo"));
+        } catch (InvalidProtocolBufferException e) {
+            e.printStackTrace();
+        }
+        position = requireArguments().getInt("position");
     }
 
     public final FragmentTopBannerPageBinding getBinding() {

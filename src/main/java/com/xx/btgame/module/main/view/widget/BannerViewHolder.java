@@ -197,7 +197,8 @@ public class BannerViewHolder extends BaseViewHolder<BannerData> implements View
             final View view = LayoutInflater.from(mContext).inflate(R.layout.widget_banner_item, null);
             CommonImageView imageView = view.findViewById(R.id.banner_image);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            imageView.setOnClickListener(v -> onBannerItemClick(bannerItem, v));
+            // The banner is read at tap time, so views kept for a rebind open the new banner.
+            imageView.setOnClickListener(v -> onBannerItemClick(mData.bannerList.get(itemViews.indexOf(view)), v));
             if (i == 0) {
                 imageView.setImage(bannerItem.getImage(), ImageLoaderOptions.defaultOptions());
 

@@ -66,9 +66,9 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
     public void onDraw(final android.graphics.Canvas canvas) {
 
         super.onDraw(canvas);
-        // The shader is built once. shaderPending starts true and is cleared after the first draw
-        // with a bitmap; later draws take the else branch with the same paint, whose shader stays
-        // set.
+        // The shader is built once per game. shaderPending starts true (setSoftData sets it again)
+        // and is cleared after the first draw with a bitmap; later draws take the else branch with
+        // the same paint, whose shader stays set.
         if (bitmap != null && shaderPending) {
             updateShader(bitmap);
 
@@ -145,11 +145,38 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
 
 
     public final void setSoftData(final GameInfo gameInfo) {
-        // Each call makes a new helper and registers this view for both its main and sub keys.
+        // Each call makes a new helper and registers this view for both its main and sub keys, in
+        // place of the previous game's; the previous game's thumbnail goes.
+        if (downloadProgressHelper != null) {
+            DownloadManager.getInstance().unregisterListener(downloadProgressHelper.getMainKey(), this);
+            DownloadManager.getInstance().unregisterListener(downloadProgressHelper.getSubKey(), this);
+        }
+        bitmap = null;
+        shaderPending = true;
+        paint.setShader(null);
         downloadProgressHelper = new DownloadProgressHelper(gameInfo);
         DownloadManager.getInstance().registerListener(downloadProgressHelper.getMainKey(), this);
         DownloadManager.getInstance().registerListener(downloadProgressHelper.getSubKey(), this);
         loadThumbnail(gameInfo.getBase().getThumbnail().getUrl());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (downloadProgressHelper != null) {
+            DownloadManager.getInstance().registerListener(downloadProgressHelper.getMainKey(), this);
+            DownloadManager.getInstance().registerListener(downloadProgressHelper.getSubKey(), this);
+        }
+    }
+
+    // Detached, the view is out of the download manager's listener lists.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (downloadProgressHelper != null) {
+            DownloadManager.getInstance().unregisterListener(downloadProgressHelper.getMainKey(), this);
+            DownloadManager.getInstance().unregisterListener(downloadProgressHelper.getSubKey(), this);
+        }
     }
 
 }

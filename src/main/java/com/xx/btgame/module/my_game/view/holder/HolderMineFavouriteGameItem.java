@@ -44,6 +44,8 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
         binding.tvGameName.setText(name != null ? name : "");
 
         if (data.getGameSoft() != null) {
+            // A reused row drops the previous game's tags or description first.
+            binding.gameLabelContainer.removeAllViews();
             if (data.getGameSoft().getTagsCount() > 0) {
                 // Tags may use the screen width less 124dp. For example, a 1080px screen at
                 // density 3 leaves 1080 - 372 = 708px.
@@ -57,6 +59,7 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
             // Fall back to the short description when no tags were added
             if (binding.gameLabelContainer.getChildCount() == 0) {
                 if (!TextUtils.isEmpty(data.getGameSoft().getBase().getShortDesc())) {
+                    binding.gameLabelContainer.setVisibility(View.VISIBLE);
                     TagLayoutHelper.INSTANCE.addShortDesc(binding.gameLabelContainer,
                             data.getGameSoft().getBase().getShortDesc());
                 } else {
@@ -64,8 +67,8 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
                 }
             }
 
-            // The listener is attached only when game info exists, and it reads this row's data at
-            // tap time.
+            // The listener is attached only when game info exists (a row without it has none), and
+            // it reads this row's data at tap time.
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -84,6 +87,7 @@ public final class HolderMineFavouriteGameItem extends BaseViewHolder<FavouriteG
             });
         } else {
             binding.gameLabelContainer.setVisibility(View.GONE);
+            binding.getRoot().setOnClickListener(null);
         }
 
     }

@@ -49,7 +49,7 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
         }
 
         if (data.getGameSoft() != null) {
-            // The tap handler is attached only when game info is present.
+            // The tap handler is attached only when game info is present; a row without it has none.
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,6 +66,8 @@ public final class HolderMinePlayingGame extends BaseViewHolder<GameRankItem> {
                     tracker.track(2128);
                 }
             });
+        } else {
+            binding.getRoot().setOnClickListener(null);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.xx.btgame.module.find_game.view.fragment;
 
 import static start.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class MainFindGameFragmentTest {
         List<String> strategy = texts(games, new ArrayList<>());
         assertTrue(strategy.toString(), strategy.containsAll(List.of("三国战魂", "战舰指挥官")));
         assertTrue(((DetailBannerItem) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) tabs.getAdapter()).getData().get(3)).getEnabled());
+        main.finish(); // a closing screen takes no more answers
+        assertFalse(categories.isActive());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import app.common.UserInfoManager;
 /** The home tab as the app opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRecommendFragmentTest {
+    private ActivityController<XXMainActivity> controller;
     private XXMainActivity activity;
     private RecyclerView list;
 
@@ -57,7 +59,8 @@ public class MainRecommendFragmentTest {
         UserInfoManager.INSTANCE.clearUserInfo();
         // As at the start: the home tab opens before the start's home data (its tabs) has come.
         InitConfig.homeTabs = null;
-        activity = Robolectric.buildActivity(XXMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(XXMainActivity.class).setup();
+        activity = controller.get();
         await(() -> activity.findViewById(R.id.rv_recommend_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_recommend_list)).getChildCount() > 0);
         list = activity.findViewById(R.id.rv_recommend_list);
@@ -102,5 +105,12 @@ public class MainRecommendFragmentTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         banner = (BannerViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(banner.viewPager, banner.itemViews.get(banner.viewPager.getCurrentItem() % 3).getParent());
+    }
+
+    @Test
+    public void homeTabComesBackAfterARotation() throws Exception {
+        activity = controller.recreate().get();
+        await(() -> texts(activity.findViewById(R.id.vp_recommend_banner), new ArrayList<>()).contains("星际远征"));
+        await(() -> ((RecyclerView) activity.findViewById(R.id.rv_recommend_list)).getChildCount() > 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -23,7 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.pay.alipay.AliPayNowPay;
+import app.pay.alipay.AliPayRequest;
 import app.pay.center.PayCenterRequest;
+import com.xx.btgame.module.pay.api.GPSDKGamePayment;
+import core.game.app.module.pay.model.PayResult;
 import core.proto.sdk.http.SdkResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +38,7 @@ public class RechargeActivityTest {
 
     private RechargeActivity pay(String amount, String voucher, boolean wechat, String installed) {
         if (installed != null) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = installed;
-            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            install(installed);
         }
         controller = Robolectric.buildActivity(RechargeActivity.class).setup();
         RechargeActivity activity = controller.get();
@@ -44,6 +47,12 @@ public class RechargeActivityTest {
         (wechat ? activity.binding.rechargeChannelWechat : activity.binding.rechargeChannelAlipay).setChecked(true);
         activity.binding.rechargePay.performClick();
         return activity;
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -90,6 +99,24 @@ public class RechargeActivityTest {
         assertEquals(PayMethodActivity.class.getName(), started[0].getComponent().getClassName());
         Robolectric.buildActivity(PayMethodActivity.class, started[0]).setup();
         assertEquals("支付未完成（6001）", result(activity));
+    }
+
+    @Test
+    public void alipayFromAnotherScreenEndsCancelledToo() throws Exception {
+        install("com.eg.android.AlipayGphone");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AliPayRequest request = new AliPayRequest(new GPSDKGamePayment("recharge", "coins", 30f),
+                "appId=A1&mhtOrderNo=R1&mhtOrderAmt=3000&payChannelType=12");
+        request.mCurrentActivity = screen;
+        PayResult[] result = new PayResult[1];
+        Thread payer = new Thread(() -> result[0] = new AliPayNowPay().paySync(request));
+        payer.setDaemon(true);
+        payer.start();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(PayMethodActivity.class, started[0]).setup();
+        waitFor(() -> result[0] != null);
+        assertEquals(6001, result[0].code);
     }
 
     @Test
