@@ -79,8 +79,8 @@ class TryPlayTaskPresenter : TryPlayPresenter {
 
                     override fun onFailure(result: RequestResult) {
                         // Code 1001 only shows the error dialog (when a view is attached) and
-                        // leaves the callback and view untouched. Every other failure calls c() and refreshes the view from its
-                        // current tasks.
+                        // leaves the callback and view untouched. Every other failure calls c() and
+                        // refreshes the view from its current tasks.
                         if (result.code == 1001) {
                             view?.let { DialogHelper.show(it.getContext()) }
                         } else {
