@@ -3,7 +3,6 @@ package app.game.detail.tab;
 import app.client.core.media.player.listener.VideoListener;
 import core.app.main.view.video.info.ExtraInfo;
 import core.client.app.module.common.helper.GameDescriptionHelper;
-import app.data.proto.GameBaseInfo;
 import app.data.proto.GameInfo;
 import app.lib.list.adapter.base.item.TaskItem;
 
@@ -42,10 +41,7 @@ public final class SoftDataBinding extends TaskItem {
             VideoListener videoListener) {
         Intrinsics.checkNotNullParameter(gameInfo, "softData");
         this.softData = gameInfo;
-        GameDescriptionHelper gameDescriptionHelper = GameDescriptionHelper.INSTANCE;
-        GameBaseInfo base = gameInfo.getBase();
-        Intrinsics.checkNotNullExpressionValue(base, "softData.base");
-        this.binding = gameDescriptionHelper.createExtra(base, videoListener);
+        this.binding = GameDescriptionHelper.INSTANCE.createExtra(gameInfo.getBase(), videoListener);
         return this;
     }
 
