@@ -86,7 +86,7 @@ object MainPageHelper {
             val activity = AppComponent.getInstance().getTopActivity()
             if (null != activity) {
                 if (activity is BaseActivity) {
-                    (activity as BaseActivity?)!!.showLoading()
+                    activity.showLoading()
                 } else {
                     dialog = DialogHelper.showLoadingDialog(activity)
                 }
@@ -98,7 +98,7 @@ object MainPageHelper {
             if (!success) {
                 if (null != activity) {
                     if (activity is BaseActivity) {
-                        (activity as BaseActivity?)!!.hideLoading()
+                        activity.hideLoading()
                     } else {
                         if (null != dialog) {
                             dialog!!.dismiss()
@@ -122,7 +122,7 @@ object MainPageHelper {
         override fun onResult(isOk: Boolean, updateResult: RequestResult) {
             if (activity != null) {
                 if (activity is BaseActivity) {
-                    (activity as BaseActivity?)!!.hideLoading()
+                    activity.hideLoading()
                 } else {
                     if (null != dialog) {
                         dialog!!.dismiss()
@@ -137,15 +137,15 @@ object MainPageHelper {
 
     private fun handleUpdateResult(isOk: Boolean, updateResult: RequestResult) {
         if (isOk) {
-            val version_result = updateResult.data as AppApiProto
-            if (version_result.result == 0) {
-                val updateInfo = version_result.updateInfo
+            val answer = updateResult.data as AppApiProto
+            if (answer.result == 0) {
+                val updateInfo = answer.updateInfo
                 // Types 101 to 103 open the update dialog and 0 reports the latest version. Any
                 // other type shows nothing.
                 when (updateInfo.updateType) {
                     101, 102, 103 -> AppUpdater.showUpdateDialog(
                         ApplicationUtils.getContext(),
-                        version_result
+                        answer
                     )
                     0 -> ToastUtil.showToast("当前已是最新版本")
                 }
