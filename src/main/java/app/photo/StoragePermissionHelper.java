@@ -49,8 +49,7 @@ public class StoragePermissionHelper {
                     this.outer.runnable.run();
                 }
                 PermissionUtils.handleDeniedPermissions(this.outer.types, requestedPermissions);
-                StoragePermissionDialogListener listener = this.outer;
-                StoragePermissionHelper.reportSelection(listener.source, listener.types, deniedPermissions, false);
+                StoragePermissionHelper.reportSelection(this.outer.source, this.outer.types, deniedPermissions, false);
             }
         }
 
@@ -118,28 +117,28 @@ public class StoragePermissionHelper {
             event.track(1040);
             return;
         }
-        Tracker.Event grantedEvent = Tracker.getInstance().newEvent();
-        grantedEvent.put("source", source);
         Tracker.Event deniedEvent = Tracker.getInstance().newEvent();
         deniedEvent.put("source", source);
+        Tracker.Event grantedEvent = Tracker.getInstance().newEvent();
+        grantedEvent.put("source", source);
         // Entries of types found in names go to the event sent as 1041, and the rest go to 1042.
         // For types [A, B] and names [A], 1041 carries A and 1042 carries B.
         for (String permission : types) {
             if (deniedPermissions.contains(permission)) {
-                grantedEvent.put("TypesID", permission);
-            } else {
                 deniedEvent.put("TypesID", permission);
+            } else {
+                grantedEvent.put("TypesID", permission);
             }
         }
         // Only the lengths are compared here, not the contents. No names sends only 1042, and as
         // many names as types sends only 1041.
         if (names.length == 0) {
-            deniedEvent.track(1042);
+            grantedEvent.track(1042);
         } else if (names.length == types.size()) {
-            grantedEvent.track(1041);
+            deniedEvent.track(1041);
         } else {
-            grantedEvent.track(1041);
-            deniedEvent.track(1042);
+            deniedEvent.track(1041);
+            grantedEvent.track(1042);
         }
     }
 
