@@ -120,12 +120,12 @@ open class InitManager : BaseManager() {
                 val res = response as HomeDataProto
                 // A non-zero result applies nothing and does not call onFailure.
                 if (res.result == 0) {
-                    val json = res.homeData
-                    if(null == json){
+                    val homeData = res.homeData
+                    if(null == homeData){
                         onFailure(result)
                         return
                     }
-                    json.run {
+                    homeData.run {
                         // searchKeyCount > 0 guarantees that keys[0] exists. The first key becomes
                         // the default.
                         if (searchKeyList != null && searchKeyCount > 0) {
@@ -134,8 +134,8 @@ open class InitManager : BaseManager() {
                             InitConfig.defaultSearchKey = keys[0]
                             val searchKey: SearchKeyInfo = InitConfig.defaultSearchKey!!
                             AppLog.e("InitManager", "default search key:" + searchKey.keyword)
-                            for (s in InitConfig.searchKeys!!) {
-                                AppLog.e("InitManager", "key=" + s.keyword)
+                            for (key in InitConfig.searchKeys!!) {
+                                AppLog.e("InitManager", "key=" + key.keyword)
                             }
                         }
                         if (!TextUtils.isEmpty(serviceUrl)) {
@@ -217,14 +217,14 @@ open class InitManager : BaseManager() {
      * 12001 to buildPacket. Returns whether NetClient accepted the send.
      */
     fun sendHomeRequest(callback: RequestCallback): Boolean {
-        val client = HomeDataReq.newBuilder()
-        client.run {
+        val homeDataRequest = HomeDataReq.newBuilder()
+        homeDataRequest.run {
             build()
         }
         val request = HomeDataProto.newBuilder()
         request.run {
             setResult(0)
-            setHomeDataReq(client)
+            setHomeDataReq(homeDataRequest)
             setType(1)
         }
         val proto = request.build()
