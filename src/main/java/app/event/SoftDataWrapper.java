@@ -30,16 +30,14 @@ public final class SoftDataWrapper {
     public final SoftDataWrapper bind(GameInfo softData) {
         this.softData = softData;
         if (softData.getCategorysCount() > 0) {
-            ArrayList<String> list = tags;
             // Only the first category and the first subject are used, in the order category,
             // subject, description.
             CategoryItem category = softData.getCategorysList().get(0);
-            list.add(category.getName());
+            tags.add(category.getName());
         }
         if (softData.getSubjectsCount() > 0) {
-            ArrayList<String> list = tags;
             GameTag subject = softData.getSubjectsList().get(0);
-            list.add(subject.getName());
+            tags.add(subject.getName());
         }
         String description = GameDescriptionHelper.INSTANCE.describe(softData, false);
         // A null or empty description adds nothing.

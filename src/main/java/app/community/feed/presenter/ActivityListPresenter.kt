@@ -47,10 +47,10 @@ class ActivityListPresenter: ActionHost {
         // header again.
         this.getItems().clear(); if(page==1) headerAdded = false
         val types = arrayListOf(5)
-        val taags = arrayListOf(1)
+        val tags = arrayListOf(1)
         val uid = UserSession.current()?.userId
 
-        val ok = CommunityApi.loadFeed(softData.base.gameId, page, size, types, taags, uid, object : RequestCallback {
+        val ok = CommunityApi.loadFeed(softData.base.gameId, page, size, types, tags, uid, object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 if (result.data == null) {
                     onFailure(result)
@@ -92,10 +92,10 @@ class ActivityListPresenter: ActionHost {
     }
     private fun loadPage (softId:Long, page:Int, size:Int, loader: LoadDataCallback<*>) {
         val types = arrayListOf(5)
-        val taags = arrayListOf(2)
+        val tags = arrayListOf(2)
         val uid = UserSession.current()?.userId
 
-        val ok = CommunityApi.loadFeed(softId, page, size, types, taags, uid, object : RequestCallback {
+        val ok = CommunityApi.loadFeed(softId, page, size, types, tags, uid, object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 if (result.data == null) {
                     onFailure(result)
