@@ -17,7 +17,7 @@ public final class FontManager {
      * Kotlin's default lazy is synchronized, so concurrent first calls still build only one
      * FontManager.
      */
-    public static final Lazy instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy<FontManager> instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
     public Typeface typeface;
 
     /**
@@ -25,11 +25,10 @@ public final class FontManager {
      */
     public FontManager() {
         Context context = ApplicationUtils.getContext();
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "din_alternate_bold.ttf");
-        this.typeface = createFromAsset;
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "din_alternate_bold.ttf");
     }
 
-    public static final Lazy getInstanceLazy() {
+    public static final Lazy<FontManager> getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -63,9 +62,7 @@ public final class FontManager {
          * Returns the shared instance, building it on the first call.
          */
         public final FontManager getInstance() {
-            Lazy lazy = FontManager.getInstanceLazy();
-            Companion companion = FontManager.companion;
-            return (FontManager) lazy.getValue();
+            return FontManager.getInstanceLazy().getValue();
         }
     }
 }

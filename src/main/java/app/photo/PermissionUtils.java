@@ -11,7 +11,7 @@ public class PermissionUtils {
     /**
      * Filled once when the class loads. Only these two permissions can trigger a settings refresh.
      */
-    public static final List<String> requiredPermissions = new ArrayList();
+    public static final List<String> requiredPermissions = new ArrayList<>();
 
     static {
         requiredPermissions.add("android.permission.READ_PHONE_STATE");

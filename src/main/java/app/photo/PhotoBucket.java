@@ -30,8 +30,7 @@ public class PhotoBucket {
      * After setImages(null), toString throws.
      */
     public PhotoBucket(int id) {
-        List<PhotoItem> list = new ArrayList();
-        this.images = list;
+        this.images = new ArrayList<>();
         this.id = id;
     }
 

@@ -21,7 +21,7 @@ public final class RechargeGroup extends TaskItem  {
     public int count;
 
     @NotNull
-    public ArrayList<RechargeItem> items =new ArrayList();
+    public ArrayList<RechargeItem> items = new ArrayList<>();
     @NotNull
     public String content = "";
     @NotNull
