@@ -31,13 +31,13 @@ class CommunityHotPresenter(view: CommunityView) : CommunityBasePresenter(view) 
             }
 
             val dataList = ArrayList<CommunityHotItem>()
-            val p = result.data as CommunityProto
-            p.list.itemsList.forEach {
+            val response = result.data as CommunityProto
+            response.list.itemsList.forEach {
                 val data = CommunityHotItem()
                 // Null entries still add an unbound item, so the list keeps the server's item
                 // count and positions.
                 if (it != null) {
-                    data.bind(it!!)
+                    data.bind(it)
                 }
                 dataList.add(data)
             }
