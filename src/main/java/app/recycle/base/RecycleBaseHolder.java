@@ -48,9 +48,8 @@ public abstract class RecycleBaseHolder implements PageRequestListener {
     public RecycleBaseHolder(@NotNull ItemProvider itemProvider) {
         // The provider is wrapped, not stored directly, so setDelegate can swap it later without
         // replacing holder.
-        HolderDelegate holderDelegate = new HolderDelegate();
-        this.holder = holderDelegate;
-        holderDelegate.setDelegate(itemProvider);
+        this.holder = new HolderDelegate();
+        this.holder.setDelegate(itemProvider);
     }
 
     @NotNull
