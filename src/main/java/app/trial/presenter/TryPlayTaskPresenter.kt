@@ -55,8 +55,8 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                                 t.desc = task.desc
                                 t.userStatus = task.userStatus
                                 t.extra = task.extra
-                                val activityBasicInfo = task.gameInfo.base
-                                AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${activityBasicInfo.appName}," +
+                                val base = task.gameInfo.base
+                                AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${base.appName}," +
                                         " remain num : ${task.remainNum}, total num : ${task.totalNum}, user status : ${task.userStatus}")
                                 items.add(t)
                             }
@@ -79,8 +79,8 @@ class TryPlayTaskPresenter : TryPlayPresenter {
 
                     override fun onFailure(result: RequestResult) {
                         // Code 1001 only shows the error dialog (when a view is attached) and
-                        // leaves the callback and view untouched. Every other failure calls c() and
-                        // refreshes the view from its current tasks.
+                        // leaves the callback and view untouched. Every other failure calls onError
+                        // and refreshes the view from its current tasks.
                         if (result.code == 1001) {
                             view?.let { DialogHelper.show(it.getContext()) }
                         } else {
