@@ -1,6 +1,7 @@
 package app.pay.alipay;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.ipaynow.plugin.manager.route.dto.ResponseParams;
@@ -147,7 +148,7 @@ public class AliPayNowPay implements IGPPay {
                 resultInfoBuilder.append("respCode=").append(respCode).append("\n").append("respMsg=").append(msg);
                 break;
         }
-        ToastUtil.showToast(resultInfoBuilder.toString(), 1);
+        ToastUtil.showToast(resultInfoBuilder.toString(), Toast.LENGTH_LONG);
         resultQueue.offer(result);
     }
 
