@@ -30,14 +30,14 @@ public final class RechargeRequests extends BaseManager {
 
     public final boolean requestAccountInfo(@NotNull RequestCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        AccountInfoRequest header = AccountInfoRequest.newBuilder().build();
-        AccountRequest.Builder newBuilder = AccountRequest.newBuilder();
-        newBuilder.setAccountInfoRequest(header);
+        AccountInfoRequest subRequest = AccountInfoRequest.newBuilder().build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setAccountInfoRequest(subRequest);
         // The type number is set together with the matching sub-request. Keep the two in step when
         // adding or editing a request.
-        newBuilder.setType(11);
-        withUser(newBuilder);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder.build().toByteArray());
+        request.setType(11);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         // Returns whatever NetClient.post returns. The response itself arrives later through
         // callback.
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
@@ -49,15 +49,15 @@ public final class RechargeRequests extends BaseManager {
      */
     public final boolean requestGameUinBind(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        GameUinBindRequest.Builder newBuilder = GameUinBindRequest.newBuilder();
-        newBuilder.setPageIndex(pageIndex);
-        newBuilder.setPageSize(pageSize);
-        GameUinBindRequest header = newBuilder.build();
-        AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
-        newBuilder2.setGameUinBindRequest(header);
-        newBuilder2.setType(3);
-        withUser(newBuilder2);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        GameUinBindRequest.Builder builder = GameUinBindRequest.newBuilder();
+        builder.setPageIndex(pageIndex);
+        builder.setPageSize(pageSize);
+        GameUinBindRequest subRequest = builder.build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setGameUinBindRequest(subRequest);
+        request.setType(3);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
@@ -69,15 +69,15 @@ public final class RechargeRequests extends BaseManager {
         Intrinsics.checkNotNullParameter(gameUin, "gameUin");
         Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BindGameUinRequest.Builder newBuilder = BindGameUinRequest.newBuilder();
-        newBuilder.setGameUin(gameUin);
-        newBuilder.setVerifyCode(verifyCode);
-        BindGameUinRequest header = newBuilder.build();
-        AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
-        newBuilder2.setBindGameUinRequest(header);
-        newBuilder2.setType(1);
-        withUser(newBuilder2);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        BindGameUinRequest.Builder builder = BindGameUinRequest.newBuilder();
+        builder.setGameUin(gameUin);
+        builder.setVerifyCode(verifyCode);
+        BindGameUinRequest subRequest = builder.build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setBindGameUinRequest(subRequest);
+        request.setType(1);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
@@ -86,15 +86,15 @@ public final class RechargeRequests extends BaseManager {
      */
     public final boolean requestRecycle(int pageIndex, int pageSize, @NotNull RequestCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RecycleListRequest.Builder newBuilder = RecycleListRequest.newBuilder();
-        newBuilder.setPageIndex(pageIndex);
-        newBuilder.setPageSize(pageSize);
-        RecycleListRequest header = newBuilder.build();
-        AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
-        newBuilder2.setRecycleListRequest(header);
-        newBuilder2.setType(5);
-        withUser(newBuilder2);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        RecycleListRequest.Builder builder = RecycleListRequest.newBuilder();
+        builder.setPageIndex(pageIndex);
+        builder.setPageSize(pageSize);
+        RecycleListRequest subRequest = builder.build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setRecycleListRequest(subRequest);
+        request.setType(5);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
@@ -103,14 +103,14 @@ public final class RechargeRequests extends BaseManager {
      */
     public final boolean requestPrepay(long amount, @NotNull RequestCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        PrepayRequest.Builder newBuilder = PrepayRequest.newBuilder();
-        newBuilder.setAmount(amount);
-        PrepayRequest header = newBuilder.build();
-        AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
-        newBuilder2.setPrepayRequest(header);
-        newBuilder2.setType(7);
-        withUser(newBuilder2);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        PrepayRequest.Builder builder = PrepayRequest.newBuilder();
+        builder.setAmount(amount);
+        PrepayRequest subRequest = builder.build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setPrepayRequest(subRequest);
+        request.setType(7);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
@@ -119,14 +119,14 @@ public final class RechargeRequests extends BaseManager {
      */
     public final boolean requestCoupon(int couponId, @NotNull RequestCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        CouponRequest.Builder newBuilder = CouponRequest.newBuilder();
-        newBuilder.setCouponId(couponId);
-        CouponRequest header = newBuilder.build();
-        AccountRequest.Builder newBuilder2 = AccountRequest.newBuilder();
-        newBuilder2.setCouponRequest(header);
-        newBuilder2.setType(9);
-        withUser(newBuilder2);
-        SdkPacket packet = BaseManager.buildPacket(12005, newBuilder2.build().toByteArray());
+        CouponRequest.Builder builder = CouponRequest.newBuilder();
+        builder.setCouponId(couponId);
+        CouponRequest subRequest = builder.build();
+        AccountRequest.Builder request = AccountRequest.newBuilder();
+        request.setCouponRequest(subRequest);
+        request.setType(9);
+        withUser(request);
+        SdkPacket packet = BaseManager.buildPacket(12005, request.build().toByteArray());
         return NetClient.getInstance().post(ServerUrls.instance.getServerUrl(), packet.toByteArray(), callback);
     }
 
