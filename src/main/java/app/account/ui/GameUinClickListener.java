@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.account.model.RechargeItem;
 import app.event.RecycleOperationEvent;
+import proto.GameUin;
 import shared.stat.event.report.Tracker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,18 +23,18 @@ public final class GameUinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventBus bus = EventBus.getDefault();
-        RecycleOperationEvent response = new RecycleOperationEvent();
-        com.google.protobuf.MessageLite account = item.getAccount();
+        RecycleOperationEvent operation = new RecycleOperationEvent();
+        GameUin account = item.getAccount();
         // Data is null when the item has no account.
-        response.setData(account != null ? account.toByteArray() : null);
+        operation.setData(account != null ? account.toByteArray() : null);
         // The content type carries the app name and the url carries the package name.
-        response.setContentType(item.getAppName());
-        response.setUrl(item.getPkgName());
-        bus.post(response);
+        operation.setContentType(item.getAppName());
+        operation.setUrl(item.getPkgName());
+        bus.post(operation);
         Tracker.Event event = Tracker.getInstance().newEvent();
         event.put("appName", item.getAppName());
         event.put("pkgName", item.getPkgName());
-        // The event under 2055 carries the same appName and pkgName as the posted response.
+        // The event under 2055 carries the same appName and pkgName as the posted operation.
         event.track(2055);
     }
 }
