@@ -87,7 +87,7 @@ public class PayCenterRequest extends BaseManager {
         amount = amount < 0 ? 0 : amount;
 
         // 使用Builder构造对象
-        NewOrderReq.Builder orderReqSDK = NewOrderReq.newBuilder()
+        NewOrderReq.Builder orderReq = NewOrderReq.newBuilder()
                 .setOrderId(request.orderId)
                 .setChannel(PayChannelUtil.toCode(request.channel))
                 .setSerialNumber(request.mSerialNumber)
@@ -106,16 +106,16 @@ public class PayCenterRequest extends BaseManager {
 
         // The voucher id is sent whenever a coupon is given, whatever isSetCoupon says.
         if (coupon != null) {
-            orderReqSDK
+            orderReq
                     .setVoucherId(coupon.getId());
             AppLog.e("PayCenterRequest", "mVoucher id:" + coupon.getId());
         }
 
-        SdkReqMessage.Builder newOrderReq = SdkReqMessage.newBuilder();
-        newOrderReq.setCmd(1);
-        newOrderReq.setSubCmd(5);
-        newOrderReq.setNewOrderReq(orderReqSDK);
-        SdkPacket packet = buildPacket(1056, newOrderReq.build().toByteArray());
+        SdkReqMessage.Builder message = SdkReqMessage.newBuilder();
+        message.setCmd(1);
+        message.setSubCmd(5);
+        message.setNewOrderReq(orderReq);
+        SdkPacket packet = buildPacket(1056, message.build().toByteArray());
         if (TestSwitchState.instance.getTestSwitch()) {
             // requestSync returns the response directly with no callback, so the caller waits for
             // it.

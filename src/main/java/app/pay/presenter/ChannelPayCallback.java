@@ -130,8 +130,8 @@ public final class ChannelPayCallback extends PayCallbackAdapter {
             try {
                 UPPayAssistEx.startPay(this.activity, null, null, payVoucher, "00");
                 PayMethodActivity.setPayStarted(activity, Boolean.TRUE);
-            } catch (Throwable localThrowable) {
-                Log.e("ipaynow", Log.getStackTraceString(localThrowable));
+            } catch (Throwable e) {
+                Log.e("ipaynow", Log.getStackTraceString(e));
                 PayMethodActivity.setPayStarted(activity, Boolean.FALSE);
                 ResultDispatcher.getInstance().fail(ErrorCode.PE010.name(), ErrorCode.PE010.getMessage());
                 this.activity.finishAllPresenter();
