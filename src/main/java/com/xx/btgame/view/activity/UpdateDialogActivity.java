@@ -24,7 +24,7 @@ import app.common.NetworkMonitor;
 import lib.utils.common.AppRestarter;
 import app.base.util.ApplicationUtils;
 import lib.utils.common.JsonStore;
-import lib.utils.common.StringUtils2;
+import lib.utils.common.FixedLocaleFormat;
 import app.base.util.ToastUtil;
 import lib.utils.common.download.DownloadListener;
 import lib.utils.common.download.Downloader;
@@ -216,7 +216,7 @@ public final class UpdateDialogActivity extends BaseActivity {
                                     public final void run() {
                                         int percent = total > 0 ? (int) (current * 1.0F / total * 100) : 0;
                                         progressBar.setProgress(percent);
-                                        progressText.setText(StringUtils2.format("%s",
+                                        progressText.setText(FixedLocaleFormat.format("%s",
                                                 UpdateDialogActivity.this.getString(R.string.gp_game_update_progress,
                                                         Integer.valueOf(percent)) + "%"));
                                         if (current == total) {

@@ -17,7 +17,7 @@ import app.config.AppConfig;
 import app.config.ServerUrls;
 import app.widget.ClickableLinkSpan;
 import app.base.util.ApplicationUtils;
-import lib.utils.common.StringUtils2;
+import lib.utils.common.FixedLocaleFormat;
 
 public final class AboutUsActivity extends BaseActivity {
     public ActivityAboutUsBinding binding;
@@ -46,7 +46,7 @@ public final class AboutUsActivity extends BaseActivity {
         // A transparent highlight hides the pressed-link background.
         protocolText.setHighlightColor(0);
         TextView aboutUsVersion = this.binding.aboutUsVersion;
-        aboutUsVersion.setText(StringUtils2.format(getString(R.string.gp_game_about_us_version), ApplicationUtils.getVersionName(this)));
+        aboutUsVersion.setText(FixedLocaleFormat.format(getString(R.string.gp_game_about_us_version), ApplicationUtils.getVersionName(this)));
     }
 
     public final void setupTitleBar() {
@@ -70,10 +70,10 @@ public final class AboutUsActivity extends BaseActivity {
         if (userManager.getUserInfo().isLogined()) {
             TextView userUin = this.binding.userUin;
             userUin.setVisibility(View.VISIBLE);
-            userUin.setText(StringUtils2.format(this.getString(R.string.about_us_uin), String.valueOf(AppConfig.versionCode), String.valueOf(userManager.getUserInfo().getUin())));
+            userUin.setText(FixedLocaleFormat.format(this.getString(R.string.about_us_uin), String.valueOf(AppConfig.versionCode), String.valueOf(userManager.getUserInfo().getUin())));
         } else {
             TextView userUin = this.binding.userUin;
-            userUin.setText(StringUtils2.format("序列号: c%s", String.valueOf(AppConfig.versionCode)));
+            userUin.setText(FixedLocaleFormat.format("序列号: c%s", String.valueOf(AppConfig.versionCode)));
         }
     }
 

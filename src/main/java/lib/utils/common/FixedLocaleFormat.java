@@ -5,9 +5,9 @@ import java.util.Locale;
 /**
  * String formatting that does not depend on the device's locale.
  */
-public final class StringUtils2 {
+public final class FixedLocaleFormat {
 
-    private StringUtils2() {
+    private FixedLocaleFormat() {
     }
 
     public static String format(String format, Object... args) {
