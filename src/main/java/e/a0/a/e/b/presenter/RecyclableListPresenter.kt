@@ -61,14 +61,14 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                 // in the group becomes one RechargeItem that keeps the raw info as its account
                 // and the group's app and package names, which the recycle tap reports.
                 for (group in groupList.listList) {
-                    val it = RechargeGroup()
-                    it.title = group.base.appName
-                    it.content = group.base.thumbnail.url
-                    it.count = group.count
-                    it.hint = group.base.pkgName
+                    val rechargeGroup = RechargeGroup()
+                    rechargeGroup.title = group.base.appName
+                    rechargeGroup.content = group.base.thumbnail.url
+                    rechargeGroup.count = group.count
+                    rechargeGroup.hint = group.base.pkgName
 
                     group.gameUinList.forEach { gameUinInfo ->
-                        it.items.add(RechargeItem().apply {
+                        rechargeGroup.items.add(RechargeItem().apply {
                             title = gameUinInfo.remark
                             appName = group.base.appName
                             pkgName = group.base.pkgName
@@ -79,7 +79,7 @@ class RecyclableListPresenter(private val view: CallbackProvider) : RecordListen
                             account = gameUinInfo
                         })
                     }
-                    recyclables.add(it)
+                    recyclables.add(rechargeGroup)
                 }
 
                 // A response with no groups still goes through onDataLoaded, with an empty list.

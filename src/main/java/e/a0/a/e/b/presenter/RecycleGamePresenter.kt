@@ -40,9 +40,9 @@ class RecycleGamePresenter(private val view: RetryListener) : RequestApi {
             if ((body as AccountExchangeProto).code == 0) {
                 val list = body.recycleRecordListRes
                 for (item in list.listList) {
-                    val it = RecycleLogEntry()
-                    it.logItem = item
-                    recycleList.add(it)
+                    val entry = RecycleLogEntry()
+                    entry.logItem = item
+                    recycleList.add(entry)
                 }
                 callback.onSuccess(recycleList)
             } else {
