@@ -1,7 +1,7 @@
 package app.trial
 
 import android.content.Context
-import proto.client.FindGameView
+import proto.client.ActiveScreen
 
 interface TryPlayTaskView {
     fun showEmpty()
@@ -10,7 +10,7 @@ interface TryPlayTaskView {
 
     fun getContext(): Context
 
-    fun getFindGameView(): FindGameView
+    fun getFindGameView(): ActiveScreen
 
     fun getTasks(): List<*>?
 }

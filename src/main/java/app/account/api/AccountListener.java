@@ -1,18 +1,18 @@
 package app.account.api;
 
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 public interface AccountListener {
 
    /**
     * onStart, onFinish and onCancel mark one run of the flow; getCallback supplies its
-    * FindGameView.
+    * ActiveScreen.
     */
    void onStart();
 
    void onFinish();
 
-   FindGameView getCallback();
+   ActiveScreen getCallback();
 
    void onCancel();
 }

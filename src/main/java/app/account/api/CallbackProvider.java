@@ -2,7 +2,7 @@ package app.account.api;
 
 import org.jetbrains.annotations.NotNull;
 
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 public interface CallbackProvider {
 
@@ -10,5 +10,5 @@ public interface CallbackProvider {
      * Implementations must never return null, as the annotation requires.
      */
     @NotNull
-    FindGameView getCallback();
+    ActiveScreen getCallback();
 }

@@ -3,7 +3,7 @@ package app.account.api;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 public interface RetryListener {
     /**
@@ -16,5 +16,5 @@ public interface RetryListener {
     void onTimeout();
 
     @NotNull
-    FindGameView getCallback();
+    ActiveScreen getCallback();
 }

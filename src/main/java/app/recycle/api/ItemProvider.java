@@ -1,13 +1,13 @@
 package app.recycle.api;
 
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 public interface ItemProvider {
 
    /**
-    * Supplies the FindGameView callback and a name for one recycle item.
+    * Supplies the ActiveScreen callback and a name for one recycle item.
     */
-   FindGameView getCallback();
+   ActiveScreen getCallback();
 
    String getName();
 }

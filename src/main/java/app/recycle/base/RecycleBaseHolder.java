@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import app.recycle.api.ItemProvider;
 import app.recycle.api.PageRequestListener;
 
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public abstract class RecycleBaseHolder implements PageRequestListener {
 
         @Override
         @NotNull
-        public FindGameView getCallback() {
+        public ActiveScreen getCallback() {
             // Both forwards assume a non-null delegate. The constructor sets one, so calling
             // setDelegate(null) leaves these calls without a target.
             ItemProvider itemProvider = this.delegate;

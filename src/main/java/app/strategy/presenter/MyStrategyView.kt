@@ -1,10 +1,10 @@
 package app.strategy.presenter
 
 import androidx.lifecycle.Lifecycle
-import proto.client.FindGameView
+import proto.client.ActiveScreen
 
 interface MyStrategyView {
     fun getLifecycle(): Lifecycle
 
-    fun getBaseView(): FindGameView
+    fun getBaseView(): ActiveScreen
 }

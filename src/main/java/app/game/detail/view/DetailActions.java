@@ -2,7 +2,7 @@ package app.game.detail.view;
 
 import app.data.proto.CategoryItem;
 import app.data.proto.GameInfo;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface DetailActions {
 
     void setItems(List<CategoryItem> data);
 
-    FindGameView getRepository();
+    ActiveScreen getRepository();
 
     void selectTab(int index);
 

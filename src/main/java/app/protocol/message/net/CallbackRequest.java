@@ -4,18 +4,18 @@ import androidx.lifecycle.Lifecycle;
 
 import app.proto.net.RequestCallback;
 import app.proto.net.RequestResult;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 /**
  * A request bound to a screen: passes the answer on to the callback only while the screen (a
- * FindGameView, or a Lifecycle not yet destroyed) is still there, and drops it once it is gone.
+ * ActiveScreen, or a Lifecycle not yet destroyed) is still there, and drops it once it is gone.
  */
 public class CallbackRequest implements RequestCallback {
     private final RequestCallback callback;
-    private final FindGameView view;
+    private final ActiveScreen view;
     private final Lifecycle lifecycle;
 
-    public CallbackRequest(RequestCallback callback, FindGameView view) {
+    public CallbackRequest(RequestCallback callback, ActiveScreen view) {
         this.callback = callback;
         this.view = view;
         this.lifecycle = null;

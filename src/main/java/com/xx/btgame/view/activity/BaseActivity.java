@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.DialogHelper;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 /**
- * Base of the app's screens: status bar style, a loading dialog, and the FindGameView that
+ * Base of the app's screens: status bar style, a loading dialog, and the ActiveScreen that
  * requests started by the screen are bound to.
  */
-public class BaseActivity extends AppCompatActivity implements FindGameView {
+public class BaseActivity extends AppCompatActivity implements ActiveScreen {
     private Dialog loadingDialog;
 
     @Override
@@ -21,7 +21,7 @@ public class BaseActivity extends AppCompatActivity implements FindGameView {
         return !isFinishing() && !isDestroyed();
     }
 
-    public FindGameView getBaseView() {
+    public ActiveScreen getBaseView() {
         return this;
     }
 

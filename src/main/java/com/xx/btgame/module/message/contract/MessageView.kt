@@ -1,6 +1,6 @@
 package com.xx.btgame.module.message.contract
 
-import proto.client.FindGameView
+import proto.client.ActiveScreen
 
 /** The messages list as its presenter sees it. */
 interface MessageView {
@@ -12,7 +12,7 @@ interface MessageView {
     fun hideLoading()
 
     /** The screen the presenter's requests are bound to. */
-    fun findGameView(): FindGameView
+    fun findGameView(): ActiveScreen
 
     fun showEmpty()
 }

@@ -17,7 +17,7 @@ import app.base.util.ToastUtil;
 import app.event.RecycleOperationStateEvent;
 import e.a0.a.e.b.presenter.AccountBindPresenter;
 import proto.GameUin;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 /**
  * Binds a game account to the user: the account number, an SMS code asked for it, then bind.
@@ -87,7 +87,7 @@ public final class AccountBindActivity extends BaseActivity {
         }
 
         @Override
-        public FindGameView getCallback() {
+        public ActiveScreen getCallback() {
             return AccountBindActivity.this;
         }
 

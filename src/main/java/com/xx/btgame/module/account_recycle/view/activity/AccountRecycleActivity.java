@@ -36,7 +36,7 @@ import e.a0.a.e.b.exchange.AccountExchangeManager;
 import e.a0.a.e.b.presenter.RecyclableListPresenter;
 import e.a0.a.e.b.presenter.RecycleGamePresenter;
 import proto.GameUin;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
 /**
@@ -161,7 +161,7 @@ public final class AccountRecycleActivity extends BaseActivity implements Callba
     }
 
     @Override
-    public FindGameView getCallback() {
+    public ActiveScreen getCallback() {
         return this;
     }
 

@@ -20,7 +20,7 @@ import app.account.api.RetryListener;
 import app.event.ConfigHolder;
 import app.lib.list.adapter.base.item.TaskItem;
 import e.a0.a.e.b.presenter.RecycleGamePresenter;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
 /** The user's recycle records, a page at a time; loaded again when an account was recycled. */
@@ -64,7 +64,7 @@ public final class RecycleRecordActivity extends BaseActivity implements RetryLi
     }
 
     @Override
-    public FindGameView getCallback() {
+    public ActiveScreen getCallback() {
         return this;
     }
 

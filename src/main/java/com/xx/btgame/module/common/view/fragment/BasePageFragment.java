@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import util.log.AppLog;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base fragment that reports page start and end around resume and pause, only while its view
  * exists.
  */
-public class BasePageFragment extends Fragment implements FindGameView {
+public class BasePageFragment extends Fragment implements ActiveScreen {
     public boolean viewCreated;
     public boolean firstShow = true;
     /**

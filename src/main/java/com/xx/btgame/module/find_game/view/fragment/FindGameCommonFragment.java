@@ -18,7 +18,7 @@ import com.xxsy.btgame.R;
 import shared.stat.event.report.Tracker;
 import app.data.proto.CategoryItem;
 import app.data.proto.GameInfo;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import app.common.AppConfig;
 import app.game.detail.view.DetailActions;
 import app.game.detail.view.DetailCallback;
@@ -216,7 +216,7 @@ public final class FindGameCommonFragment extends BasePageFragment implements
   }
 
   @Override
-  public FindGameView getRepository() {
+  public ActiveScreen getRepository() {
     return this;
   }
 }

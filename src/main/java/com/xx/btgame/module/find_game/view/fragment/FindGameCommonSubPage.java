@@ -17,7 +17,7 @@ import com.xx.btgame.module.find_game.view.adapter.MainFindGameListAdapter;
 
 import app.data.proto.GameInfo;
 import app.data.proto.CategoryItem;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import app.event.SoftDataWrapper;
 import app.event.DetailItem;
 import app.game.detail.view.DetailCallback;
@@ -210,7 +210,7 @@ public final class FindGameCommonSubPage extends BasePageFragment implements Det
     }
 
     @Override
-    public FindGameView getRepository() {
+    public ActiveScreen getRepository() {
         return this;
     }
 

@@ -24,7 +24,7 @@ import app.event.DetailItem
 import app.event.TaskState
 import core.client.app.module.common.helper.GameDescriptionHelper
 import app.game.detail.view.DetailCallback
-import proto.client.FindGameView
+import proto.client.ActiveScreen
 import app.game.detail.data.DetailBannerItem
 import app.main.core.module.findgame.presenter.DetailPresenter
 import app.client.core.media.player.listener.VideoListener
@@ -62,7 +62,7 @@ class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
     // A jump that came before the categories; setItems follows it once they are there.
     private var pendingJump: TaskState? = null
 
-    override fun getRepository(): FindGameView = this
+    override fun getRepository(): ActiveScreen = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJumpToMainDiscoverFindGameTab(event: TaskState) {

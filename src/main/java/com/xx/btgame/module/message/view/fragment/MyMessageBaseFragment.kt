@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import proto.Banner
 import shared.stat.event.report.Tracker
 import lib.util.common.DensityUtils
-import proto.client.FindGameView
+import proto.client.ActiveScreen
 import app.common.GameNavigator
 import com.xx.btgame.databinding.FragmentCommonListBinding
 import app.mainpage.MainPageHelper
@@ -143,7 +143,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         (activity as BaseActivity).hideLoading()
     }
 
-    override fun findGameView(): FindGameView {
+    override fun findGameView(): ActiveScreen {
         return this@MyMessageBaseFragment
     }
 

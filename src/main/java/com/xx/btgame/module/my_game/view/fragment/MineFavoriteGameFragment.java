@@ -4,7 +4,7 @@ import com.xx.btgame.module.my_game.adapter.MineGameSubAdapter;
 
 import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRecommendPresenter;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 /**
  * The followed-games tab, which is also the only page in lite mode.
@@ -31,7 +31,7 @@ public final class MineFavoriteGameFragment extends MineGameBaseFragment {
     }
 
     @Override
-    public FindGameView getBaseView() {
+    public ActiveScreen getBaseView() {
         return this;
     }
 }

@@ -2,7 +2,7 @@ package com.xx.btgame.module.my_game.view.fragment;
 
 import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRankPresenter;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 
 /**
  * The playing-games tab, shown at position 0 only when not in lite mode; it keeps the base
@@ -22,7 +22,7 @@ public final class MinePlayingGameFragment extends MineGameBaseFragment {
     }
 
     @Override
-    public FindGameView getBaseView() {
+    public ActiveScreen getBaseView() {
         return this;
     }
 }

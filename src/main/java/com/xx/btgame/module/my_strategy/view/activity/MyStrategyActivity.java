@@ -18,7 +18,7 @@ import app.strategy.presenter.MyStrategyPresenter;
 import app.strategy.presenter.MyStrategyView;
 import app.strategy.presenter.StrategyPresenter;
 import lib.util.common.DensityUtils;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
 
 /**
@@ -97,7 +97,7 @@ public final class MyStrategyActivity extends BaseActivity implements MyStrategy
     }
 
     @Override
-    public FindGameView getBaseView() {
+    public ActiveScreen getBaseView() {
         return this;
     }
 }

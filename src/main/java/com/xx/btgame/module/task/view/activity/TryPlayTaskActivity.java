@@ -24,7 +24,7 @@ import app.trial.TryPlayTaskView;
 import app.trial.presenter.TryPlayTaskPresenter;
 import shared.stat.event.report.Tracker;
 import lib.util.common.DensityUtils;
-import proto.client.FindGameView;
+import proto.client.ActiveScreen;
 import pagelist.LoadDataCallback;
 import shared.recycler.adapter.paging.base.LoadMoreListener;
 import shared.recycler.adapter.paging.base.empty.EmptyViewConfig;
@@ -277,8 +277,8 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     }
 
     @Override
-    public FindGameView getFindGameView() {
-        // The activity itself serves as the FindGameView.
+    public ActiveScreen getFindGameView() {
+        // The activity itself serves as the ActiveScreen.
         return this;
     }
 }
