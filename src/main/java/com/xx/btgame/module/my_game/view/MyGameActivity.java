@@ -2,7 +2,6 @@ package com.xx.btgame.module.my_game.view;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,11 +17,13 @@ import com.xx.btgame.view.widget.CommonTitleBar;
 import com.xxsy.btgame.R;
 
 import app.common.AppConfig;
+import app.event.BaseItem;
 import app.event.IconItem;
 import shared.stat.event.report.Tracker;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class MyGameActivity extends BaseActivity {
     public ActivityMineGameBinding binding;
@@ -60,8 +61,7 @@ public final class MyGameActivity extends BaseActivity {
     }
 
     public final void initView() {
-        ActivityMineGameBinding activityMineGameBinding = this.binding;
-        CommonTitleBar commonTitleBar = activityMineGameBinding.titleBar;
+        CommonTitleBar commonTitleBar = this.binding.titleBar;
         commonTitleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -75,31 +75,23 @@ public final class MyGameActivity extends BaseActivity {
         } else {
             commonTitleBar.setTitle("我的游戏");
         }
-        ActivityMineGameBinding activityMineGameBinding2 = this.binding;
-        activityMineGameBinding2.pageMineGame.setAdapter(new MineGamePageAdapter(this));
+        this.binding.pageMineGame.setAdapter(new MineGamePageAdapter(this));
         // The titles are added in page order, the first for position 0 and the second for position
         // 1, so reordering pages means reordering these too.
         if (!AppConfig.liteMode) {
-            ArrayList arrayList = new ArrayList();
+            List<BaseItem> tabItems = new ArrayList<>();
             IconItem iconItem = new IconItem();
             iconItem.setText("正在玩");
-            arrayList.add(iconItem);
+            tabItems.add(iconItem);
             IconItem iconItem2 = new IconItem();
             iconItem2.setText("已关注");
-            arrayList.add(iconItem2);
-            ActivityMineGameBinding activityMineGameBinding3 = this.binding;
-            activityMineGameBinding3.indicatorMineGame.setupWithViewPager(arrayList, activityMineGameBinding3.pageMineGame);
-            ActivityMineGameBinding activityMineGameBinding4 = this.binding;
-            FrameLayout frameLayout = activityMineGameBinding4.indicatorMineGame;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            frameLayout.setVisibility(0);
+            tabItems.add(iconItem2);
+            this.binding.indicatorMineGame.setupWithViewPager(tabItems, this.binding.pageMineGame);
+            this.binding.indicatorMineGame.setVisibility(View.VISIBLE);
         } else {
-            ActivityMineGameBinding activityMineGameBinding5 = this.binding;
-            FrameLayout frameLayout2 = activityMineGameBinding5.indicatorMineGame;
-            frameLayout2.setVisibility(8);
+            this.binding.indicatorMineGame.setVisibility(View.GONE);
         }
-        ActivityMineGameBinding activityMineGameBinding6 = this.binding;
-        activityMineGameBinding6.pageMineGame.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        this.binding.pageMineGame.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -117,17 +109,16 @@ public final class MyGameActivity extends BaseActivity {
         try {
             // Private fields are read by name; if either name is absent, the exception is caught
             // and the slop stays unchanged.
-            Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
-            declaredField.setAccessible(true);
-            ActivityMineGameBinding activityMineGameBinding = this.binding;
-            Object obj = declaredField.get(activityMineGameBinding.pageMineGame);
-            Field declaredField2 = RecyclerView.class.getDeclaredField("mTouchSlop");
-            declaredField2.setAccessible(true);
-            Object obj2 = declaredField2.get(obj);
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
+            recyclerViewField.setAccessible(true);
+            Object recyclerView = recyclerViewField.get(this.binding.pageMineGame);
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
+            touchSlopField.setAccessible(true);
+            Object touchSlop = touchSlopField.get(recyclerView);
             // The added 70 is in pixels, not dp, so its effect varies with screen density; for
             // example, a slop of 24 px becomes 94 px.
-            if (obj2 instanceof Integer) {
-                declaredField2.set(obj, Integer.valueOf(((Number) obj2).intValue() + 70));
+            if (touchSlop instanceof Integer) {
+                touchSlopField.set(recyclerView, ((Number) touchSlop).intValue() + 70);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,9 +129,8 @@ public final class MyGameActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // binding must be assigned before initView, which reads it throughout.
-        ActivityMineGameBinding activityMineGameBinding = ActivityMineGameBinding.inflate(getLayoutInflater());
-        this.binding = activityMineGameBinding;
-        setContentView(activityMineGameBinding.getRoot());
+        this.binding = ActivityMineGameBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         initView();
     }
 }
