@@ -108,13 +108,13 @@ public final class GameDetailPostSortTitle extends FrameLayout {
         Intrinsics.checkNotNull(sortTypeView);
         sortTypeView.setOnClickListener(new OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // The listener is read at click time, so it can be set or replaced after
                 // construction. Clicks do nothing until one is set.
                 if (GameDetailPostSortTitle.this.getMSortTypeListener() != null) {
                     OnClickListener listener = GameDetailPostSortTitle.this.getMSortTypeListener();
                     Intrinsics.checkNotNull(listener);
-                    listener.onClick(it);
+                    listener.onClick(view);
                 }
 
             }
@@ -170,8 +170,8 @@ public final class GameDetailPostSortTitle extends FrameLayout {
     }
 
     /**
-     * Switches the header to plain-title mode. The title is shown (0 is VISIBLE) and the sort type
-     * is hidden (8 is GONE).
+     * Switches the header to plain-title mode. The title is shown and the sort type
+     * is hidden.
      */
     public final void setSortTitle(String title) {
         TextView textView = this.title;
@@ -179,10 +179,10 @@ public final class GameDetailPostSortTitle extends FrameLayout {
         textView.setText((CharSequence)title);
         textView = this.title;
         Intrinsics.checkNotNull(textView);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView = this.sortType;
         Intrinsics.checkNotNull(textView);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.xx.btgame.module.game_detail.adapter.holder;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderGameDetailPostSortTitleBinding;
@@ -24,18 +23,15 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
     public SortMenuPopup sortMenu;
 
     public final void showSortMenu(View view) {
-        PopupWindow popupWindow = this.sortMenu;
         // Drops the menu below the anchor, shifted 28 dp left and 10 dp down. Both offsets are
         // converted to pixels for the current screen.
-        popupWindow.showAsDropDown(view, -DensityUtils.dp2px(this.mContext, 28.0f), DensityUtils.dp2px(this.mContext, 10.0f));
+        this.sortMenu.showAsDropDown(view, -DensityUtils.dp2px(this.mContext, 28.0f), DensityUtils.dp2px(this.mContext, 10.0f));
     }
 
     public final void initSortMenu() {
         this.sortMenu = new SortMenuPopup();
-        SortMenuPopup sortMenuPopup = this.sortMenu;
-        sortMenuPopup.init();
-        SortMenuPopup sortMenuPopup2 = this.sortMenu;
-        sortMenuPopup2.setOnSortSelectedListener(new SortMenuPopup.OnSortSelectedListener() {
+        this.sortMenu.init();
+        this.sortMenu.setOnSortSelectedListener(new SortMenuPopup.OnSortSelectedListener() {
             @Override
             public void onSortSelected(SortMenuPopup popup, int sortType) {
                 // The store may be absent. In that case nothing is saved; the title shows sortType
@@ -61,11 +57,10 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
                     appName = null;
                 }
                 event.put("appName", appName);
-                GameInfo gameInfo2 = mData.getSoftData();
-                if (gameInfo2 != null) {
-                    GameBaseInfo base2 = gameInfo2.getBase();
-                    if (base2 != null) {
-                        pkgName = base2.getPkgName();
+                if (gameInfo != null) {
+                    base = gameInfo.getBase();
+                    if (base != null) {
+                        pkgName = base.getPkgName();
                     }
                 }
                 event.put("pkgName", pkgName);
@@ -83,8 +78,7 @@ public final class GameDetailPostSortTitleHolder extends BaseViewHolder<SoftInfo
 
     public GameDetailPostSortTitleHolder(View view) {
         super(view);
-        HolderGameDetailPostSortTitleBinding bind = HolderGameDetailPostSortTitleBinding.bind(view);
-        this.binding = bind;
+        this.binding = HolderGameDetailPostSortTitleBinding.bind(view);
         // Must run before the click listener is attached, because showSortMenu uses sortMenu
         // without a null check.
         initSortMenu();

@@ -1,8 +1,6 @@
 package com.xx.btgame.module.game_detail.adapter.holder;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -11,8 +9,6 @@ import com.xx.btgame.databinding.HolderGameDetailSubVipPriceBinding;
 
 import core.app.main.module.detail.model.GameDetailVipPriceData;
 import core.proto.model.VipPriceInfo;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the VIP price block. The title and the price list are always shown or hidden together.
@@ -24,9 +20,7 @@ public final class GameDetailVIPPriceHolder extends BaseViewHolder<GameDetailVip
     public GameDetailVIPPriceHolder(@NonNull View itemView) {
         super(itemView);
         // The binding is created once per holder and reused on every later bind.
-        HolderGameDetailSubVipPriceBinding bind = HolderGameDetailSubVipPriceBinding.bind(itemView);
-        Intrinsics.checkNotNullExpressionValue(bind, "HolderGameDetailSubVipPriceBinding.bind(itemView)");
-        binding = bind;
+        binding = HolderGameDetailSubVipPriceBinding.bind(itemView);
     }
 
     @Override
@@ -37,23 +31,15 @@ public final class GameDetailVIPPriceHolder extends BaseViewHolder<GameDetailVip
         if ((data.getVipPriceInfo() != null
                 ? data.getVipPriceInfo().getPriceCount()
                 : 0) > 0) {
-            TextView textView = binding.vipPriceTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.vipPriceTitle");
-            textView.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = binding.vipPriceContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.vipPriceContent");
-            linearLayout.setVisibility(View.VISIBLE);
+            binding.vipPriceTitle.setVisibility(View.VISIBLE);
+            binding.vipPriceContent.setVisibility(View.VISIBLE);
             VipPriceInfo vipPriceInfo = data.getVipPriceInfo();
             if (vipPriceInfo != null) {
                 binding.vipPriceContent.setData(vipPriceInfo);
             }
         } else {
-            TextView textView = binding.vipPriceTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.vipPriceTitle");
-            textView.setVisibility(View.GONE);
-            LinearLayout linearLayout = binding.vipPriceContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.vipPriceContent");
-            linearLayout.setVisibility(View.GONE);
+            binding.vipPriceTitle.setVisibility(View.GONE);
+            binding.vipPriceContent.setVisibility(View.GONE);
         }
     }
 }

@@ -103,7 +103,6 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("statusView");
                 throw null;
             }
-            Intrinsics.checkNotNullExpressionValue(context, "it");
             statusView.init(context);
         }
 
@@ -142,7 +141,6 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
             throw null;
         }
         RecyclerView recyclerView = binding.gameDetailSubBaseRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.gameDetailSubBaseRecyclerView");
         // A subclass may replace this manager after super.onViewCreated returns, as the
         // open-server page does with a two-column grid.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -161,7 +159,6 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
                 byte[] bytes = arguments.getByteArray("KEY_OF_GAME_SUB_SOFT_DATA");
                 if (bytes != null) {
                     GameInfo softData = GameInfo.parseFrom(bytes);
-                    Intrinsics.checkNotNullExpressionValue(softData, "XXBoxGameInfo.parseFrom(data)");
                     this.softData = softData;
                 }
             }
@@ -187,7 +184,6 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentGameDetailSubBaseBinding binding = FragmentGameDetailSubBaseBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "FragmentGameDetailSubBas…flater, container, false)");
         this.binding = binding;
         if (binding != null) {
             return binding.getRoot();

@@ -74,8 +74,8 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
     public boolean isPageTrackingEnabled() {
         // Returns true only when a video view exists and its onBackPressed returns true for the
         // host activity.
-        boolean isVideoListener = videoView != null && videoView.onBackPressed(requireActivity());
-        if (isVideoListener) return true;
+        boolean backUsed = videoView != null && videoView.onBackPressed(requireActivity());
+        if (backUsed) return true;
         return false;
     }
 
@@ -145,10 +145,10 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
                         Rect rect = new Rect();
                         // The top of the local visible rect grows as the player's top edge is
                         // clipped. More than 10 px clipped counts as scrolled off. A player in
-                        // state 11 is never paused here.
+                        // full screen is never paused here.
                         view.getLocalVisibleRect(rect);
                         // 播放器被滚出可见区域顶部时暂停
-                        if (view.isPlaying() && view.getCurrentPlayerState() != 11 && rect.top > 10) {
+                        if (view.isPlaying() && view.getCurrentPlayerState() != DKPlayer.PLAYER_FULL_SCREEN && rect.top > 10) {
                             view.pause();
                         }
                     }
@@ -165,19 +165,19 @@ public final class GameDetailSubIntroductionFragment extends GameDetailSubBaseFr
      * A null videoInfo reports all three fields as null. A game id of 42 is sent as the string
      * "42".
      */
-    public final void reportPlayEvent(int event, VideoData.VideoInfo videoInfo) {
-        Tracker.Event event2 = Tracker.getInstance().newEvent();
+    public final void reportPlayEvent(int eventCode, VideoData.VideoInfo videoInfo) {
+        Tracker.Event event = Tracker.getInstance().newEvent();
         String gameId = null;
-        event2.put("appName", videoInfo != null ? videoInfo.getAppName() : null);
-        event2.put("pkgName", videoInfo != null ? videoInfo.getPkgName() : null);
+        event.put("appName", videoInfo != null ? videoInfo.getAppName() : null);
+        event.put("pkgName", videoInfo != null ? videoInfo.getPkgName() : null);
         if (videoInfo != null) {
             Long id = videoInfo.getGameId();
             if (id != null) {
                 gameId = String.valueOf(id.longValue());
             }
         }
-        event2.put("gameID", gameId);
-        event2.track(event);
+        event.put("gameID", gameId);
+        event.track(eventCode);
     }
 
     @Override

@@ -92,7 +92,6 @@ public final class GameDetailSubOpenGameServerFragment extends GameDetailSubBase
 
         FragmentGameDetailSubBaseBinding binding = getBinding();
         RecyclerView recyclerView = binding.gameDetailSubBaseRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.gameDetailSubBaseRecyclerView");
         // This must follow super.onViewCreated, whose setupView installs a vertical
         // LinearLayoutManager. The two-column grid replaces it.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);

@@ -62,7 +62,6 @@ public final class GameDetailSubPostFragment extends GameDetailSubBaseFragment i
         Intrinsics.checkNotNull(presenter);
         // Throws if the soft data has no base info. The game id is what scopes the post list.
         GameBaseInfo base = getSoftData().getBase();
-        Intrinsics.checkNotNullExpressionValue(base, "this.softData.base");
         presenter.report(base.getGameId(), currentPage, pageSize, onLoadDataCompleteCallback);
     }
 

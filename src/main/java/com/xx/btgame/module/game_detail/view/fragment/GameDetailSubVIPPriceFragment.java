@@ -44,7 +44,6 @@ public final class GameDetailSubVIPPriceFragment extends GameDetailSubBaseFragme
         ViewTracker presenter = this.presenter;
         Intrinsics.checkNotNull(presenter);
         GameBaseInfo base = this.getSoftData().getBase();
-        Intrinsics.checkNotNullExpressionValue(base, "this.softData.base");
         // The requested pageSize is not passed on. The tracker is always asked for a page size of
         // 1.
         presenter.track(base.getGameId(), currentPage, 1, onLoadDataCompleteCallback);
