@@ -1,10 +1,12 @@
 package com.xx.btgame.module.game_detail.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +50,10 @@ public final class GameDetailRebateView extends LinearLayout {
     public GameDetailRebateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        // A width of -1 is MATCH_PARENT. headerParams (48dp high) is used for the content rows,
+        // Both span the width. headerParams (48dp high) is used for the content rows,
         // and itemParams (32dp) for the header cells.
-        headerParams = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(this.getContext(), 48.0f));
-        itemParams = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(this.getContext(), 32.0f));
+        headerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.getContext(), 48.0f));
+        itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.getContext(), 32.0f));
         this.context = context;
         this.initViews();
     }
@@ -64,16 +66,16 @@ public final class GameDetailRebateView extends LinearLayout {
      * @param bgDrawable  特殊背景，圆角背景需要
      */
     public final View createTitleView(String content, int bgColor, Drawable bgDrawable) {
-        // Left-column cell: 12sp (unit 2 is sp), bold, one line ellipsized at the end, and
-        // centered (gravity 17). A non-null drawable replaces the background color, which is how
+        // Left-column cell: 12sp, bold, one line ellipsized at the end, and
+        // centered. A non-null drawable replaces the background color, which is how
         // the rounded corners are drawn.
         TextView textView = new TextView(this.context);
         textView.setText(content);
         textView.setTextColor(context.getResources().getColor(R.color.common_5f6672));
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setHeight(DensityUtils.dp2px(this.getContext(), 42.0f));
         // 这里将字体设置为 BOLD
-        textView.setTypeface(Typeface.defaultFromStyle(1));
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setBackgroundColor(bgColor);
         if (bgDrawable != null) {
             textView.setBackground(bgDrawable);
@@ -81,7 +83,7 @@ public final class GameDetailRebateView extends LinearLayout {
         textView.setMaxLines(1);
         textView.setPadding(DensityUtils.dp2px(this.getContext(), 5.0f), DensityUtils.dp2px(this.getContext(), 5.0f), DensityUtils.dp2px(this.getContext(), 5.0f), DensityUtils.dp2px(this.getContext(), 5.0f));
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setLineSpacing(1.0F, 1.2F);
         return textView;
     }
@@ -98,10 +100,10 @@ public final class GameDetailRebateView extends LinearLayout {
         TextView textView = new TextView(this.context);
         textView.setText(content);
         textView.setTextColor(this.context.getResources().getColor(R.color.common_ca9e47));
-        textView.setTextSize(2, 13.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
         textView.setHeight(DensityUtils.dp2px(this.getContext(), 32.0f));
         // 设置字体为 BOLD
-        textView.setTypeface(Typeface.defaultFromStyle(1));
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setBackgroundColor(bgColor);
         if (bgDrawable != null) {
             textView.setBackground(bgDrawable);
@@ -125,7 +127,7 @@ public final class GameDetailRebateView extends LinearLayout {
         TextView textView = new TextView(this.context);
         textView.setText(content);
         textView.setTextColor(this.context.getResources().getColor(R.color.common_5f6672));
-        textView.setTextSize(2, 12.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         textView.setBackgroundColor(bgColor);
         textView.setHeight(DensityUtils.dp2px(this.getContext(), 42.0f));
         textView.setMaxLines(1);
@@ -155,7 +157,7 @@ public final class GameDetailRebateView extends LinearLayout {
         Intrinsics.checkNotNullParameter(rebateType, "type");
         // A count of 0 hides the whole table and returns without touching the columns.
         if (info.getCount() == 0) {
-            this.setVisibility(8);
+            this.setVisibility(GONE);
         } else {
             // Clears earlier rows so that repeated calls rebuild the table instead of appending to
             // it.
@@ -171,10 +173,9 @@ public final class GameDetailRebateView extends LinearLayout {
             column.addView(cell, params);
             // Rows are built from rebatesList, while count drives the layout decisions, so the two
             // are expected to agree.
-            Iterable rebates = info.getRebatesList();
-            Intrinsics.checkNotNullExpressionValue(rebates, "info.rebatesList");
+            Iterable<RebateItem> rebates = info.getRebatesList();
             int i = 0;
-            Iterator iterator = rebates.iterator();
+            Iterator<RebateItem> iterator = rebates.iterator();
 
             // The inner loop adds at most three rows (indexes 0 to 2). Once i reaches 3, the break
             // drops back to the outer loop, which keeps draining the iterator without adding rows.
@@ -210,8 +211,8 @@ public final class GameDetailRebateView extends LinearLayout {
                             bottomDesc.setVisibility(VISIBLE);
                             // Needs at least four entries in rebatesList whenever count is above
                             // 3.
-                            RebateItem itemInfo = (RebateItem)info.getRebatesList().get(3);
-                            ViewGroup.LayoutParams lastRowParams = new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(this.getContext(), 30.0f));
+                            RebateItem itemInfo = info.getRebatesList().get(3);
+                            ViewGroup.LayoutParams lastRowParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.getContext(), 30.0f));
                             column = this.firstColumn;
                             cell = this.createTitleView(itemInfo.getRebateName(), bgColor, leftDrawable);
                             column.addView(cell, lastRowParams);
@@ -224,17 +225,16 @@ public final class GameDetailRebateView extends LinearLayout {
                         return;
                     }
 
-                    Object element = iterator.next();
-                    RebateItem itemInfo = (RebateItem)element;
+                    RebateItem itemInfo = iterator.next();
                     if (i >= 3) {
                         break;
                     }
 
                     Drawable bgDrawable1 = this.context.getResources().getDrawable(R.drawable.bg_common_bottom_left_round_card_10);
                     Drawable bgDrawable2 = this.context.getResources().getDrawable(R.drawable.bg_common_bottom_right_round_card_10);
-                    // -1 is opaque white as an ARGB int. Odd rows switch to the alternate color,
+                    // Opaque white. Odd rows switch to the alternate color,
                     // which gives striped rows.
-                    int bgColor = -1;
+                    int bgColor = Color.WHITE;
                     if (i % 2 != 0) {
                         bgColor = this.context.getResources().getColor(R.color.common_fafafb);
                         bgDrawable1 = this.context.getResources().getDrawable(R.drawable.bg_common_fafafb_bottom_left_round_card_10);

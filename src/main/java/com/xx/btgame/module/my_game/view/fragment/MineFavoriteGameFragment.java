@@ -1,8 +1,5 @@
 package com.xx.btgame.module.my_game.view.fragment;
 
-import com.xx.btgame.module.my_game.adapter.MineGameSubAdapter;
-
-import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRecommendPresenter;
 import proto.client.FindGameView;
 
@@ -14,15 +11,13 @@ public final class MineFavoriteGameFragment extends MineGameBaseFragment {
     public void initLoadMoreListener() {
         // The base listener is registered first; the extra adapter call applies to this tab only.
         super.initLoadMoreListener();
-        MineGameSubAdapter adapter = getAdapter();
-        adapter.setLoadMoreEnabled(true);
+        getAdapter().setLoadMoreEnabled(true);
     }
 
     @Override
     public void initPresenter() {
         setPresenter(new GameRecommendPresenter());
-        GameListPresenter presenter = getPresenter();
-        presenter.attachView(this);
+        getPresenter().attachView(this);
     }
 
     @Override

@@ -70,15 +70,12 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
         EmptyViewConfig emptyViewConfig = new EmptyViewConfig();
         emptyViewConfig.setContext(getContext());
         emptyViewConfig.setEmptyText(getEmptyText());
-        MineGameSubAdapter mineGameSubAdapter = this.adapter;
-        mineGameSubAdapter.setEmptyView(emptyViewConfig);
-        FragmentMineGameListBinding fragmentMineGameListBinding = this.binding;
-        RecyclerView recyclerView = fragmentMineGameListBinding.mineGameSubBaseRecyclerView;
+        this.adapter.setEmptyView(emptyViewConfig);
+        RecyclerView recyclerView = this.binding.mineGameSubBaseRecyclerView;
         recyclerView.setAdapter(this.adapter);
-        RecyclerView recyclerView2 = fragmentMineGameListBinding.mineGameSubBaseRecyclerView;
-        // 1 is vertical orientation, not reversed.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        fragmentMineGameListBinding.mineGameSubBaseRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        // Vertical, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
@@ -108,9 +105,8 @@ public abstract class MineGameBaseFragment extends BasePageFragment implements I
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentMineGameListBinding fragmentMineGameListBinding = FragmentMineGameListBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = fragmentMineGameListBinding;
-        return fragmentMineGameListBinding.getRoot();
+        this.binding = FragmentMineGameListBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.xx.btgame.module.my_game.view.fragment;
 
-import shared.app.core.module.mygame.contract.GameListPresenter;
 import app.game.presenter.GameRankPresenter;
 import proto.client.FindGameView;
 
@@ -12,8 +11,7 @@ public final class MinePlayingGameFragment extends MineGameBaseFragment {
     @Override
     public void initPresenter() {
         setPresenter(new GameRankPresenter());
-        GameListPresenter presenter = getPresenter();
-        presenter.attachView(this);
+        getPresenter().attachView(this);
     }
 
     @Override
