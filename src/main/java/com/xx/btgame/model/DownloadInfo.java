@@ -84,19 +84,19 @@ public class DownloadInfo implements Serializable {
      * a null mSoftData, so callers cannot tell "no file" from "empty record".
      */
     public static DownloadInfo initSoftDataFromFile(String taskId) {
-        DownloadInfo xxSoftInfo;
+        DownloadInfo downloadInfo;
         try {
             String configPath = StoragePaths.downloadConfigPath + taskId + ".config";
             try (FileInputStream file = new FileInputStream(configPath);
                  ObjectInputStream objectInputStream = new ObjectInputStream(file)) {
-                xxSoftInfo = (DownloadInfo) objectInputStream.readObject();
+                downloadInfo = (DownloadInfo) objectInputStream.readObject();
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            xxSoftInfo = new DownloadInfo();
+            downloadInfo = new DownloadInfo();
         }
 
-        return xxSoftInfo;
+        return downloadInfo;
     }
 
     /**

@@ -115,9 +115,9 @@ public final class UserInfo implements Serializable {
      * 从sharepreferce取出盐
      */
     public final String getSalt(String userName) {
-        String string = SPCenter.getString(userName, "");
-        this.salt = string;
-        return string;
+        String salt = SPCenter.getString(userName, "");
+        this.salt = salt;
+        return salt;
     }
 
     public final void setLogined(boolean isLogined) {

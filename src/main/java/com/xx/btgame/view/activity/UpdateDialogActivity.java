@@ -107,14 +107,10 @@ public final class UpdateDialogActivity extends BaseActivity {
         this.updateType = responseUpdate.getUpdateType();
         // Update type 103 is a forced update
         this.isForceUpdate = this.updateType == 103;
-        ResponseUpdate responseUpdate2 = mResponseUpdate;
-        this.description = responseUpdate2.getDescription();
-        ResponseUpdate responseUpdate3 = mResponseUpdate;
-        GameIcon packageFile = responseUpdate3.getPackageFile();
+        this.description = responseUpdate.getDescription();
+        GameIcon packageFile = responseUpdate.getPackageFile();
         this.checksum = packageFile.getChecksum();
-        ResponseUpdate responseUpdate4 = mResponseUpdate;
-        GameIcon packageFile2 = responseUpdate4.getPackageFile();
-        this.downloadUrl = packageFile2.getUrl();
+        this.downloadUrl = packageFile.getUrl();
         if (this.downloadUrl.length() == 0) {
             finish();
             return;
@@ -144,9 +140,9 @@ public final class UpdateDialogActivity extends BaseActivity {
         String text;
         if (this.isForceUpdate) {
             View verticalDivider = this.dialog.findViewById(R.id.update_dialog_vertical_divider);
-            verticalDivider.setVisibility(8);
+            verticalDivider.setVisibility(View.GONE);
             TextView negButton = this.binding.btnNeg;
-            negButton.setVisibility(8);
+            negButton.setVisibility(View.GONE);
         } else {
             TextView negButton = this.binding.btnNeg;
             if (TextUtils.isEmpty(this.negText)) {
@@ -188,8 +184,8 @@ public final class UpdateDialogActivity extends BaseActivity {
                 event.track(1026);
                 NetworkMonitor.Companion networkMonitor = NetworkMonitor.Companion;
                 Context context = ApplicationUtils.getContext();
-                // Network type 1 is treated as no connection
-                if (networkMonitor.getNetworkType(context) == 1) {
+                // No connection
+                if (networkMonitor.getNetworkType(context) == NetworkMonitor.NETWORK_NONE) {
                     ToastUtil.showToast(UpdateDialogActivity.this.getString(R.string.gp_game_no_net));
                     return;
                 }
@@ -198,11 +194,11 @@ public final class UpdateDialogActivity extends BaseActivity {
                     return;
                 }
                 View progressView = dialog.findViewById(R.id.update_dialog_pro);
-                progressView.setVisibility(0);
+                progressView.setVisibility(View.VISIBLE);
                 View buttonView = dialog.findViewById(R.id.update_dialog_btn_view);
-                buttonView.setVisibility(8);
+                buttonView.setVisibility(View.GONE);
                 View horizontalDivider = dialog.findViewById(R.id.update_dialog_horizontal_divider);
-                horizontalDivider.setVisibility(8);
+                horizontalDivider.setVisibility(View.GONE);
                 final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.update_download_progressBar);
                 final TextView progressText = (TextView) dialog.findViewById(R.id.update_dialog_download_pro);
                 new Thread() {
@@ -218,22 +214,22 @@ public final class UpdateDialogActivity extends BaseActivity {
                                         progressBar.setProgress(percent);
                                         progressText.setText(StringUtils2.format("%s",
                                                 UpdateDialogActivity.this.getString(R.string.gp_game_update_progress,
-                                                        Integer.valueOf(percent)) + "%"));
+                                                        percent) + "%"));
                                         if (current == total) {
                                             addChannelToJson(apkPath);
                                             isDownloaded = true;
                                             View progressView2 = dialog.findViewById(R.id.update_dialog_pro);
-                                            progressView2.setVisibility(8);
+                                            progressView2.setVisibility(View.GONE);
                                             View buttonView2 = dialog.findViewById(R.id.update_dialog_btn_view);
-                                            buttonView2.setVisibility(0);
+                                            buttonView2.setVisibility(View.VISIBLE);
                                             View horizontalDivider2 = dialog.findViewById(R.id.update_dialog_horizontal_divider);
-                                            horizontalDivider2.setVisibility(0);
+                                            horizontalDivider2.setVisibility(View.VISIBLE);
                                             binding.btnPos.setText(R.string.gp_game_update_install_btn_str);
                                             if (isForceUpdate) {
                                                 View verticalDivider2 = dialog.findViewById(R.id.update_dialog_vertical_divider);
-                                                verticalDivider2.setVisibility(8);
+                                                verticalDivider2.setVisibility(View.GONE);
                                                 TextView negButton2 = binding.btnNeg;
-                                                negButton2.setVisibility(8);
+                                                negButton2.setVisibility(View.GONE);
                                             }
                                             ApkInstaller.install(UpdateDialogActivity.this, new File(apkPath),
                                                     RetryApkUriProvider.instance);
@@ -266,8 +262,8 @@ public final class UpdateDialogActivity extends BaseActivity {
     }
 
     private final void goHome() {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         XXMainActivity mainActivity = XXMainActivity.instance;

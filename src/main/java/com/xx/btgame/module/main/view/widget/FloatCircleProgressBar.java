@@ -38,10 +38,10 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
             return;
         }
         switch (progressInfo.getState()) {
-            case 2:
-            case 4: {
+            case ProgressInfo.STATE_DOWNLOADING:
+            case ProgressInfo.STATE_WAITING: {
                 // The task id is stored only while the stored value is empty, so the first task to
-                // report keeps it until state 3 or 6 clears it.
+                // report keeps it until it finishes or fails.
                 if ("".equals(DataStoreHelper.get("KEY_PURCHASE_AMOUNT_TASK_ID"))) {
                     DataStoreHelper.put("KEY_PURCHASE_AMOUNT_TASK_ID", tag);
                 }
@@ -51,8 +51,8 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
                 setValue(progressInfo.getTotalSize() == 0 ? 0f : progressInfo.getCurrentSize() * 1f / progressInfo.getTotalSize() * 100f);
                 break;
             }
-            case 3:
-            case 6: {
+            case ProgressInfo.STATE_FINISHED:
+            case ProgressInfo.STATE_FAILED: {
                 DataStoreHelper.put("KEY_PURCHASE_AMOUNT_TASK_ID", "");
                 setVisibility(View.GONE);
                 break;

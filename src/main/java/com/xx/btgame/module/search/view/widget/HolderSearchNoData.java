@@ -1,7 +1,6 @@
 package com.xx.btgame.module.search.view.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderSearchNoDataBinding;
@@ -24,7 +23,6 @@ public final class HolderSearchNoData extends BaseViewHolder<SearchNoDataItem> {
     public void bindData(SearchNoDataItem data) {
         super.bindData(data);
         // Only the text comes from the item; the rest of the empty-result layout is fixed.
-        TextView searchNoDataText = binding.searchNoDataText;
-        searchNoDataText.setText(data.getText());
+        binding.searchNoDataText.setText(data.getText());
     }
 }

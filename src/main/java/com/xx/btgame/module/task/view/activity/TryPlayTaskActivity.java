@@ -135,20 +135,16 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
         emptyViewConfig.setTopBackground(R.drawable.bg_common_card);
         emptyViewConfig.setBottomBackground(R.drawable.bg_common_card);
 
-        BaseQuickAdapter taskAdapter = this.adapter;
-        taskAdapter.setEmptyView(emptyViewConfig);
-        taskAdapter = this.adapter;
-        taskAdapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
+        this.adapter.setEmptyView(emptyViewConfig);
+        this.adapter.setLoadMoreListener(new LoadMoreListener<TaskItem>() {
             @Override
             public final void onLoadMore(int page, int limit, LoadDataCallback<TaskItem> callback) {
                 // Paging is delegated to the presenter, and the callback is handed on unchanged.
                 TryPlayTaskActivity.access$getPresenter$p(TryPlayTaskActivity.this).loadTasks(page, limit, callback);
             }
         });
-        taskAdapter = this.adapter;
-        taskAdapter.setLoadMoreEnabled(true);
-        taskAdapter = this.adapter;
-        taskAdapter.setShowNoMoreView(true);
+        this.adapter.setLoadMoreEnabled(true);
+        this.adapter.setShowNoMoreView(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
@@ -256,9 +252,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
      */
     @Override
     public List<?> getTasks() {
-        BaseQuickAdapter taskAdapter = this.adapter;
-        List data = taskAdapter.getData();
-        return data;
+        return this.adapter.getData();
     }
 
     @Override
