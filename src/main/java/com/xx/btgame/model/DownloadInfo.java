@@ -35,12 +35,12 @@ public class DownloadInfo implements Serializable {
     /**
      * 只构建包含软件数据、图标和名称的DownloadInfo，不含taskId、时间戳等其它信息
      */
-    public static DownloadInfo buildTempSoftInfo(GameInfo xxSoftInfo) {
+    public static DownloadInfo buildTempSoftInfo(GameInfo gameInfo) {
 
         DownloadInfo tempSoftInfo = new DownloadInfo();
-        tempSoftInfo.mSoftData = xxSoftInfo.toByteArray();
-        tempSoftInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
-        tempSoftInfo.mTitleName = xxSoftInfo.getBase().getAppName();
+        tempSoftInfo.mSoftData = gameInfo.toByteArray();
+        tempSoftInfo.mIconUrl = gameInfo.getBase().getIcon().getUrl();
+        tempSoftInfo.mTitleName = gameInfo.getBase().getAppName();
 
         return tempSoftInfo;
     }
@@ -50,15 +50,15 @@ public class DownloadInfo implements Serializable {
      *
      * @param taskId     download taskId
      */
-    public static boolean saveXxSoftDataInFile(GameInfo xxSoftInfo, String taskId, String finishTime, long finishTimeMili, boolean isAuto, boolean isUserStop) {
+    public static boolean saveXxSoftDataInFile(GameInfo gameInfo, String taskId, String finishTime, long finishTimeMili, boolean isAuto, boolean isUserStop) {
         try {
             String tempPath = StoragePaths.downloadConfigPath + taskId + ".config.temp";
             DownloadInfo downloadInfo = new DownloadInfo();
             downloadInfo.mTaskId = taskId;
-            if (xxSoftInfo != null) {
-                downloadInfo.mSoftData = xxSoftInfo.toByteArray();
-                downloadInfo.mIconUrl = xxSoftInfo.getBase().getIcon().getUrl();
-                downloadInfo.mTitleName = xxSoftInfo.getBase().getAppName();
+            if (gameInfo != null) {
+                downloadInfo.mSoftData = gameInfo.toByteArray();
+                downloadInfo.mIconUrl = gameInfo.getBase().getIcon().getUrl();
+                downloadInfo.mTitleName = gameInfo.getBase().getAppName();
             }
             downloadInfo.mFinishTime = finishTime;
             downloadInfo.mFinishTimeMili = finishTimeMili;
@@ -103,16 +103,16 @@ public class DownloadInfo implements Serializable {
      * 保存整体待更新列表数据
      * 格式：游戏数量，随后依次为每个游戏数据的长度和内容
      */
-    public static boolean saveNeedUpdateGamesToFile(ArrayList<GameInfo> ngl, String path) {
+    public static boolean saveNeedUpdateGamesToFile(ArrayList<GameInfo> games, String path) {
         String tempPath = path + ".temp";
         try {
             try (DataOutputStream out = new DataOutputStream(new FileOutputStream(tempPath))) {
-                int gameSize = ngl.size();
+                int gameSize = games.size();
                 // Ints are written big-endian, 4 bytes each. For two games of 10 and 20 bytes the file
                 // holds 4 + (4 + 10) + (4 + 20) = 42 bytes.
                 out.writeInt(gameSize);
-                for (GameInfo xxSoftInfo : ngl) {
-                    byte[] softData = xxSoftInfo.toByteArray();
+                for (GameInfo gameInfo : games) {
+                    byte[] softData = gameInfo.toByteArray();
                     int len = softData.length;
                     out.writeInt(len);
                     out.write(softData);

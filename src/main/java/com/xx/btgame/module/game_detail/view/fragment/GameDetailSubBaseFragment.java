@@ -128,9 +128,8 @@ public abstract class GameDetailSubBaseFragment extends BasePageFragment {
 
         // 3.列表加载更多监听
         getAdapter().setLoadMoreListener((pageIndex, pageSize, onLoadDataCompleteCallback) -> {
-            GameDetailSubBaseFragment gameDetailSubBaseFragment = GameDetailSubBaseFragment.this;
             Intrinsics.checkNotNullExpressionValue(onLoadDataCompleteCallback, "onLoadDataCompleteCallback");
-            gameDetailSubBaseFragment.loadData(pageIndex, pageSize, onLoadDataCompleteCallback);
+            loadData(pageIndex, pageSize, onLoadDataCompleteCallback);
         });
 
         // 4.列表设置

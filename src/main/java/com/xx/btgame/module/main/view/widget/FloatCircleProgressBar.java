@@ -33,8 +33,8 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
     @Override
     public void onProgress(final ProgressInfo progressInfo) {
         // Events whose key maps to no task id are ignored.
-        final String tag = downloadProgressHelper.getTaskId(progressInfo.getKey());
-        if (android.text.TextUtils.isEmpty(tag)) {
+        final String taskId = downloadProgressHelper.getTaskId(progressInfo.getKey());
+        if (android.text.TextUtils.isEmpty(taskId)) {
             return;
         }
         switch (progressInfo.getState()) {
@@ -43,7 +43,7 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
                 // The task id is stored only while the stored value is empty, so the first task to
                 // report keeps it until it finishes or fails.
                 if ("".equals(DataStoreHelper.get("KEY_PURCHASE_AMOUNT_TASK_ID"))) {
-                    DataStoreHelper.put("KEY_PURCHASE_AMOUNT_TASK_ID", tag);
+                    DataStoreHelper.put("KEY_PURCHASE_AMOUNT_TASK_ID", taskId);
                 }
 
                 // Multiplying by 1f avoids integer division, e.g. 25 of 200 gives 12.5. A total
@@ -88,8 +88,8 @@ public final class FloatCircleProgressBar extends CircleBaseView implements Prog
     }
 
 
-    public final void setShader(final android.graphics.BitmapShader bitmap) {
-        shader = bitmap;
+    public final void setShader(final android.graphics.BitmapShader shader) {
+        this.shader = shader;
     }
 
     public final android.graphics.BitmapShader getShader() {
