@@ -8,5 +8,5 @@ interface TryPlayPresenter {
 
     fun detachView()
 
-    fun loadTasks(type: Int, page: Int, callback: LoadDataCallback<TaskItem>?)
+    fun loadTasks(page: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>?)
 }

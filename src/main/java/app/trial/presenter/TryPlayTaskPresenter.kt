@@ -28,8 +28,8 @@ class TryPlayTaskPresenter : TryPlayPresenter {
         this.view = view
     }
 
-    override fun loadTasks(type: Int, page: Int, callback: LoadDataCallback<TaskItem>?) {
-        val success = TaskApi.requestTryPlayTasks(type, page,
+    override fun loadTasks(page: Int, pageSize: Int, callback: LoadDataCallback<TaskItem>?) {
+        val success = TaskApi.requestTryPlayTasks(page, pageSize,
                 CallbackRequest(object : RequestCallback {
                     override fun onSuccess(result: RequestResult) {
                         val response = result.data
@@ -60,9 +60,9 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                                         " remain num : ${task.remainNum}, total num : ${task.totalNum}, user status : ${task.userStatus}")
                                 items.add(t)
                             }
-                            // The empty state is shown only for type 0. Any other type with zero
+                            // The empty state is shown only for page 0. Any other page with zero
                             // items still calls showTasks.
-                            if (items.size == 0 && type == 0) {
+                            if (items.size == 0 && page == 0) {
                                 view?.showEmpty()
                             } else {
                                 view?.showTasks()
@@ -85,23 +85,23 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                             view?.let { DialogHelper.show(it.getContext()) }
                         } else {
                             callback?.onError()
-                            updateView(type)
+                            updateView(page)
                         }
                     }
                 }, view?.getFindGameView()))
         // A false return takes the same path as the non-1001 branch of onFailure.
         if (!success) {
             callback?.onError()
-            updateView(type)
+            updateView(page)
         }
     }
 
     /**
-     * For type 0, the view's existing tasks decide between empty and list. A failed reload
+     * For page 0, the view's existing tasks decide between empty and list. A failed reload
      * therefore keeps showing tasks loaded earlier.
      */
-    private fun updateView(type: Int) {
-        if (type == 0) {
+    private fun updateView(page: Int) {
+        if (page == 0) {
             val tasks = view?.getTasks()
             if (tasks == null || tasks.isEmpty()) {
                 view?.showEmpty()
