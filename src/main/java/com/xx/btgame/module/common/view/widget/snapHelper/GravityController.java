@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Start-gravity snapping for GravitySnapHelper: the child nearest the list's start edge is the
  * snap view, and the distance to snap moves its start edge to the padding.
@@ -52,5 +54,29 @@ public final class GravityController {
         return layoutManager.canScrollHorizontally()
                 ? layoutManager.getDecoratedLeft(child) - layoutManager.getPaddingLeft()
                 : layoutManager.getDecoratedTop(child) - layoutManager.getPaddingTop();
+    }
+
+    /**
+     * Scroll listener that keeps the controller's scrolling flag in step with the RecyclerView scroll
+     * state.
+     */
+    public static final class ScrollListener extends RecyclerView.OnScrollListener {
+        public GravityController controller;
+        public GravitySnapHelper.GravityCallback listener;
+
+        @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            super.onScrollStateChanged(recyclerView, newState);
+            // 2: settling
+            if (newState == 2) {
+                GravityController.setScrolling(this.controller, false);
+            }
+            // 0: idle
+            if (newState == 0 && GravityController.isScrolling(this.controller) && this.listener != null) {
+                this.controller.getSnappedPosition(recyclerView);
+                throw null;
+            }
+        }
     }
 }
