@@ -1,15 +1,16 @@
 package com.xx.btgame.module.account.view.activity;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.view.Window;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -60,22 +61,16 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         // Light status-bar icons and setStatusBarColor need API 23. Older versions keep the base
         // style.
         if (Build.VERSION.SDK_INT >= 23) {
-            Window window = getWindow();
-            View decorView = window.getDecorView();
             // 浅色状态栏：深色图标，白色背景
-            decorView.setSystemUiVisibility(8192);
-            Window window2 = getWindow();
-            // -1 is 0xFFFFFFFF, opaque white.
-            window2.setStatusBarColor(-1);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
     @Override
     public void doLogin() {
-        GameInputView userIdInput = this.binding.activityLoginInputUserId;
-        String userName = userIdInput.getText();
-        GameInputView passwordInput = this.binding.activityLoginInputPassword;
-        String password = passwordInput.getText();
+        String userName = this.binding.activityLoginInputUserId.getText();
+        String password = this.binding.activityLoginInputPassword.getText();
         LoginHelper loginHelper = LoginHelper.INSTANCE;
         // The salt is looked up before validation. A stored salt selects loginWithSalt; otherwise
         // plain login is used.
@@ -87,10 +82,9 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         } else if (TextUtils.isEmpty(password)) {
             showToast(R.string.password_can_not_empty);
         } else {
-            ImageView imageView = this.binding.loginProtocolAgree;
             // The agreement box is the image's selected state. It starts unselected, so the user
             // must tap it before any login attempt.
-            if (!imageView.isSelected()) {
+            if (!this.binding.loginProtocolAgree.isSelected()) {
                 ToastUtil.showToast("请查阅并确认《用户协议》和《隐私政策》");
                 return;
             } else if (!TextUtils.isEmpty(salt)) {
@@ -143,9 +137,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             case R.id.login_protocol_agree:
             // Tapping either the icon or the whole row toggles agreement.
             case R.id.login_protocol_layout: {
-                ImageView imageView = this.binding.loginProtocolAgree;
-                ImageView imageView2 = this.binding.loginProtocolAgree;
-                imageView.setSelected(!imageView2.isSelected());
+                this.binding.loginProtocolAgree.setSelected(!this.binding.loginProtocolAgree.isSelected());
                 return;
             }
             default:
@@ -156,9 +148,8 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityAccountLoginBinding inflate = ActivityAccountLoginBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityAccountLoginBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         readIntentExtras();
         initViews();
         // Registered after the views are built, because onLoginResultEvent reads binding. It is
@@ -187,8 +178,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         }
         dismissLoading();
         if (selectionState.getIndex() == 1035) {
-            GameInputView userIdInput = this.binding.activityLoginInputUserId;
-            showRegisterPrompt(userIdInput.getText());
+            showRegisterPrompt(this.binding.activityLoginInputUserId.getText());
         }
     }
 
@@ -200,11 +190,10 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
     }
 
     public final void initViews() {
-        LoginBottomLayout loginBottomLayout = this.binding.accountLoginBottomLayout;
         LoginBottomLayout.Config config = new LoginBottomLayout.Config();
         config.setAppId(100002);
         config.setActivity(this);
-        loginBottomLayout.setData(config);
+        this.binding.accountLoginBottomLayout.setData(config);
         this.binding.titleBarLogin.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -215,7 +204,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         this.binding.titleBarLogin.setTitleBarBackground(getResources().getColor(android.R.color.white));
         GameInputView passwordInput = this.binding.activityLoginInputPassword;
         // 文本密码输入
-        passwordInput.setInputType(129);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setRightText("获取帮助");
         passwordInput.setRightTextClickListener(new View.OnClickListener() {
             @Override
@@ -228,27 +217,26 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         setupPasswordInput(this.binding.activityLoginInputPassword);
         // Prefills the account last stored under REGISTER_CUR_ACCOUNT and puts the cursor at its
         // end.
-        String string = SPCenter.getString("REGISTER_CUR_ACCOUNT", "");
-        if (!TextUtils.isEmpty(string)) {
+        String savedAccount = SPCenter.getString("REGISTER_CUR_ACCOUNT", "");
+        if (!TextUtils.isEmpty(savedAccount)) {
             GameInputView userIdInput = this.binding.activityLoginInputUserId;
-            userIdInput.setText(string);
-            userIdInput.getEditText().setSelection(string.length());
+            userIdInput.setText(savedAccount);
+            userIdInput.getEditText().setSelection(savedAccount.length());
         }
         ScrollView scrollView = this.binding.activityLoginScrollView;
         // ScrollView先于子View获取焦点
-        scrollView.setDescendantFocusability(131072);
+        scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         scrollView.setFocusable(true);
         scrollView.setFocusableInTouchMode(true);
         // Focus is requested after the ScrollView setup so the user-id field ends up focused.
         this.binding.activityLoginInputUserId.requestFocus();
         this.binding.activityLoginBtnLogin.setOnClickListener(this);
-        ImageView imageView = this.binding.loginProtocolAgree;
-        imageView.setOnClickListener(this);
-        imageView.setSelected(false);
+        this.binding.loginProtocolAgree.setOnClickListener(this);
+        this.binding.loginProtocolAgree.setSelected(false);
         this.binding.loginProtocolLayout.setOnClickListener(this);
         // The span offsets below (6 to 12 for the user agreement, 13 to the end for the privacy
         // policy) are character indices into register_agree_protocol. Editing that string means
-        // moving them. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        // moving them.
         SpannableString spannableString = new SpannableString(getString(R.string.register_agree_protocol));
         // 用户协议链接
         spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
@@ -256,15 +244,14 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
             public final void onClick(View view) {
                 GameNavigator.openWebPage(AccountLoginActivity.this, "", ServerUrls.instance.getAgreementUrl());
             }
-        }), 6, 12, 18);
+        }), 6, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // 隐私政策链接
         spannableString.setSpan(new ClickableLinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AccountLoginActivity accountLoginActivity = AccountLoginActivity.this;
-                GameNavigator.openWebPage(accountLoginActivity, accountLoginActivity.getString(R.string.privacy_policy_title), ServerUrls.instance.getConcealUrl());
+                GameNavigator.openWebPage(AccountLoginActivity.this, getString(R.string.privacy_policy_title), ServerUrls.instance.getConcealUrl());
             }
-        }), 13, spannableString.length(), 18);
+        }), 13, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         TextView textView = this.binding.loginProtocolTips;
         textView.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set. A highlight colour of 0
@@ -279,22 +266,17 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
      */
     public final void showHelpDialog() {
         if (this.helpDialog == null) {
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-            this.helpDialog = bottomSheetDialog;
-            bottomSheetDialog.setContentView(R.layout.bottom_dialog_login_help);
-            Dialog dialog = this.helpDialog;
+            this.helpDialog = new BottomSheetDialog(this);
+            this.helpDialog.setContentView(R.layout.bottom_dialog_login_help);
             // Replaces the background of the sheet container. This is skipped when the dialog has
             // no window.
-            if (dialog.getWindow() != null) {
-                Dialog dialog2 = this.helpDialog;
-                Window window = dialog2.getWindow();
-                window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(R.drawable.bg_bottom_sheet_dialog);
+            if (this.helpDialog.getWindow() != null) {
+                this.helpDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(R.drawable.bg_bottom_sheet_dialog);
             }
-            BottomSheetDialog bottomSheetDialog2 = this.helpDialog;
-            TextView textView = (TextView) bottomSheetDialog2.findViewById(R.id.help_dialog_find_account);
+            TextView findAccount = this.helpDialog.findViewById(R.id.help_dialog_find_account);
             // Each option is wired only if the layout contains it; a missing view is ignored.
-            if (textView != null) {
-                textView.setOnClickListener(new View.OnClickListener() {
+            if (findAccount != null) {
+                findAccount.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
@@ -305,10 +287,9 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     }
                 });
             }
-            BottomSheetDialog bottomSheetDialog3 = this.helpDialog;
-            TextView textView2 = (TextView) bottomSheetDialog3.findViewById(R.id.help_dialog_find_psw);
-            if (textView2 != null) {
-                textView2.setOnClickListener(new View.OnClickListener() {
+            TextView findPassword = this.helpDialog.findViewById(R.id.help_dialog_find_psw);
+            if (findPassword != null) {
+                findPassword.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
@@ -319,10 +300,9 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     }
                 });
             }
-            BottomSheetDialog bottomSheetDialog4 = this.helpDialog;
-            TextView textView3 = (TextView) bottomSheetDialog4.findViewById(R.id.help_dialog_other_question);
-            if (textView3 != null) {
-                textView3.setOnClickListener(new View.OnClickListener() {
+            TextView otherQuestion = this.helpDialog.findViewById(R.id.help_dialog_other_question);
+            if (otherQuestion != null) {
+                otherQuestion.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
@@ -336,10 +316,9 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     }
                 });
             }
-            BottomSheetDialog bottomSheetDialog5 = this.helpDialog;
-            TextView textView4 = (TextView) bottomSheetDialog5.findViewById(R.id.help_dialog_cancel);
-            if (textView4 != null) {
-                textView4.setOnClickListener(new View.OnClickListener() {
+            TextView cancel = this.helpDialog.findViewById(R.id.help_dialog_cancel);
+            if (cancel != null) {
+                cancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
@@ -349,10 +328,8 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                 });
             }
         }
-        Dialog dialog3 = this.helpDialog;
-        if (!dialog3.isShowing()) {
-            Dialog dialog4 = this.helpDialog;
-            dialog4.show();
+        if (!this.helpDialog.isShowing()) {
+            this.helpDialog.show();
         }
     }
 }
