@@ -1,6 +1,7 @@
 package com.xx.btgame.module.favorite.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -66,8 +67,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
     }
 
     public final void initView() {
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // Shows unfollowed until setFavoriteData or an event reads the real state from
         // FavoriteManager.
         showUnfollowed();
@@ -123,37 +123,22 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             UserCenterEngine.getInstance().startLogin(v.getContext(), null, false);
             return;
         }
-        FavoriteManager.FavoriteManagerHolder favoriteManagerHolder = FavoriteManager.holder;
-        FavoriteManager favoriteManager = favoriteManagerHolder.getInstance();
+        FavoriteManager favoriteManager = FavoriteManager.holder.getInstance();
         FollowFavoriteData followFavoriteData = this.favoriteData;
         // favoriteData must be set before a logged-in click, or checkNotNull throws
         // NullPointerException.
         Intrinsics.checkNotNull(followFavoriteData);
         long id = followFavoriteData.getId();
-        FollowFavoriteData followFavoriteData2 = this.favoriteData;
-        Intrinsics.checkNotNull(followFavoriteData2);
-        if (favoriteManager.isFavorite(id, followFavoriteData2.getType())) {
-            FavoriteManager favoriteManager2 = favoriteManagerHolder.getInstance();
-            FollowFavoriteData followFavoriteData3 = this.favoriteData;
-            Intrinsics.checkNotNull(followFavoriteData3);
-            long id2 = followFavoriteData3.getId();
-            FollowFavoriteData followFavoriteData4 = this.favoriteData;
-            Intrinsics.checkNotNull(followFavoriteData4);
+        if (favoriteManager.isFavorite(id, followFavoriteData.getType())) {
             // The icon is not redrawn in this method. It changes only through updateFollowState,
             // such as from onFavoriteChangeEvent.
-            favoriteManager2.removeFavorite(id2, followFavoriteData4.getType());
+            favoriteManager.removeFavorite(id, followFavoriteData.getType());
             OnFollowClickListener onFollowClickListener2 = this.clickListener;
             if (onFollowClickListener2 != null) {
                 onFollowClickListener2.onFollowClick(false);
             }
         } else {
-            FavoriteManager favoriteManager3 = favoriteManagerHolder.getInstance();
-            FollowFavoriteData followFavoriteData5 = this.favoriteData;
-            Intrinsics.checkNotNull(followFavoriteData5);
-            long id3 = followFavoriteData5.getId();
-            FollowFavoriteData followFavoriteData6 = this.favoriteData;
-            Intrinsics.checkNotNull(followFavoriteData6);
-            favoriteManager3.addFavorite(id3, followFavoriteData6.getType());
+            favoriteManager.addFavorite(id, followFavoriteData.getType());
             OnFollowClickListener onFollowClickListener3 = this.clickListener;
             if (onFollowClickListener3 != null) {
                 onFollowClickListener3.onFollowClick(true);
@@ -186,12 +171,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             // Only events whose count equals this button's type trigger a refresh. The new state
             // is then read from FavoriteManager, not from the event.
             if (followFavoriteData.getType() == progressState.getCount()) {
-                FollowFavoriteData followFavoriteData2 = this.favoriteData;
-                Intrinsics.checkNotNull(followFavoriteData2);
-                long id = followFavoriteData2.getId();
-                FollowFavoriteData followFavoriteData3 = this.favoriteData;
-                Intrinsics.checkNotNull(followFavoriteData3);
-                updateFollowState(id, followFavoriteData3.getType());
+                updateFollowState(followFavoriteData.getId(), followFavoriteData.getType());
             }
         }
     }
