@@ -1,6 +1,7 @@
 package com.xx.btgame.module.account.view.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -44,9 +45,9 @@ public class SetLoginPasswordActivity extends LoginBaseActivity {
             binding.activityArRpbopLlIdOldPassword.setVisibility(View.GONE);
         }
         // 文本密码输入
-        binding.activityArRpbopPassword.setInputType(129);
+        binding.activityArRpbopPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.activityArRpbopPassword.getEditText().setHint(R.string.register_password_hint);
-        binding.activityArRpbopPasswordConfirm.setInputType(129);
+        binding.activityArRpbopPasswordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         binding.activityArRpbopPasswordConfirm.getEditText().setHint(R.string.register_password_confirm_hint);
         binding.activityGpRegisterProtocolLayout.setOnClickListener(view ->
                 binding.activityAgreePolicy.setSelected(!binding.activityAgreePolicy.isSelected()));

@@ -50,7 +50,7 @@ public final class AboutUsActivity extends BaseActivity {
     }
 
     public final void setupTitleBar() {
-        this.binding.appName.setText(this.getString(com.umeng.umzid.R.string.app_name));
+        this.binding.appName.setText(this.getString(R.string.app_name));
         CommonTitleBar titleBar = this.binding.aboutUsTitleBar;
         titleBar.setTitle(R.string.gp_game_about_us);
         titleBar.setTitleBarBackground(titleBar.getResources().getColor(R.color.common_gray_f5f6f8));
