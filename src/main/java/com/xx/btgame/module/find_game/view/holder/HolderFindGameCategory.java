@@ -1,10 +1,7 @@
 package com.xx.btgame.module.find_game.view.holder;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,18 +19,16 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
 
     public HolderFindGameCategory(View view) {
         super(view);
-        HolderFindGameCategoryItemBinding bind = HolderFindGameCategoryItemBinding.bind(view);
-        this.binding = bind;
+        this.binding = HolderFindGameCategoryItemBinding.bind(view);
     }
 
     @Override
     public void bindData(DetailBannerItem detailBannerItem) {
         super.bindData(detailBannerItem);
-        TextView textView = binding.categoryTitle;
         CategoryItem data = detailBannerItem.getData();
         // A missing CategoryItem sets a null title, which clears any text left from an earlier
         // item.
-        textView.setText(data != null ? data.getName() : null);
+        binding.categoryTitle.setText(data != null ? data.getName() : null);
         // forward the click to the adapter's item click listener
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,29 +45,19 @@ public final class HolderFindGameCategory extends BaseViewHolder<DetailBannerIte
         // keeps the other state's look. The return stops the plain styling from overwriting this
         // one.
         if (detailBannerItem.getEnabled()) {
-            TextView textView2 = binding.categoryTitle;
-            Context context = this.mContext;
-            textView2.setTextColor(context.getResources().getColor(R.color.common_272b37));
-            TextView textView3 = binding.categoryTitle;
+            binding.categoryTitle.setTextColor(this.mContext.getResources().getColor(R.color.common_272b37));
             // 16 sp, since setTextSize(float) uses scaled pixels. Style 1 is bold and visibility 0
             // is VISIBLE.
-            textView3.setTextSize(16.0f);
-            TextView textView4 = binding.categoryTitle;
-            textView4.setTypeface(Typeface.defaultFromStyle(1));
-            ImageView imageView = binding.selectedIcon;
-            imageView.setVisibility(0);
+            binding.categoryTitle.setTextSize(16.0f);
+            binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.selectedIcon.setVisibility(View.VISIBLE);
             return;
         }
-        TextView textView5 = binding.categoryTitle;
-        Context context2 = this.mContext;
-        textView5.setTextColor(context2.getResources().getColor(R.color.common_5f6672));
-        TextView textView6 = binding.categoryTitle;
+        binding.categoryTitle.setTextColor(this.mContext.getResources().getColor(R.color.common_5f6672));
         // 13 sp with style 0, normal. Visibility 4 is INVISIBLE, which keeps the icon's space in
         // the layout.
-        textView6.setTextSize(13.0f);
-        TextView textView7 = binding.categoryTitle;
-        textView7.setTypeface(Typeface.defaultFromStyle(0));
-        ImageView imageView2 = binding.selectedIcon;
-        imageView2.setVisibility(4);
+        binding.categoryTitle.setTextSize(13.0f);
+        binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.selectedIcon.setVisibility(View.INVISIBLE);
     }
 }
