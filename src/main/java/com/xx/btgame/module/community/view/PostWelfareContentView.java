@@ -5,10 +5,10 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import lib.util.common.DensityUtils;
 import com.xxsy.btgame.R;
@@ -40,9 +40,7 @@ public final class PostWelfareContentView extends FrameLayout {
         // when the attribute is not set.
         this.title = "";
         this.context = context;
-        ViewCommunityPostWelfareContentBinding binding = ViewCommunityPostWelfareContentBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.checkNotNullExpressionValue(binding, "ViewCommunityPostWelfare…rom(context), this, true)");
-        this.binding = binding;
+        this.binding = ViewCommunityPostWelfareContentBinding.inflate(LayoutInflater.from(getContext()), this, true);
         initAttributes(attributeSet);
     }
 
@@ -66,14 +64,13 @@ public final class PostWelfareContentView extends FrameLayout {
         // The last item's params are kept separately because setData changes their bottom margin
         // on each call.
         this.lastItemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.PostWelfareContentView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.PostWelfareContentView);
         // Styleable indices 0, 1 and 2 give the bottom margin, bar height and title. Defaults are
         // raw pixels: a margin of 0px and a height of 40px, not 40dp.
-        this.title = obtainStyledAttributes.getString(2);
-        this.bottomMargin = obtainStyledAttributes.getDimensionPixelSize(0, 0);
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 40);
-        this.bottomHeight = dimensionPixelSize;
-        obtainStyledAttributes.recycle();
+        this.title = attributes.getString(R.styleable.PostWelfareContentView_postWelfareBarTitle);
+        this.bottomMargin = attributes.getDimensionPixelSize(R.styleable.PostWelfareContentView_postWelfareBarMargin, 0);
+        this.bottomHeight = attributes.getDimensionPixelSize(R.styleable.PostWelfareContentView_postWelfareBarSize, 40);
+        attributes.recycle();
     }
 
     public final void setData(List<String> texts) {
@@ -81,9 +78,7 @@ public final class PostWelfareContentView extends FrameLayout {
         // Each call rebuilds from scratch: clear the items, hide the bar and zero the last item's
         // margin. This keeps a reused view from carrying state over from an earlier list.
         this.binding.contentRoot.removeAllViews();
-        ViewGroup viewGroup = this.binding.bottomRoot;
-        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.communityPostWelfareBottomRoot");
-        viewGroup.setVisibility(8);
+        this.binding.bottomRoot.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = this.lastItemLayoutParams;
         if (layoutParams != null) {
             layoutParams.setMargins(0, 0, 0, 0);
@@ -115,16 +110,10 @@ public final class PostWelfareContentView extends FrameLayout {
                 continue;
             }
             // more items than shown: reveal the bottom bar
-            ViewGroup bottomRoot = this.binding.bottomRoot;
-            Intrinsics.checkNotNullExpressionValue(bottomRoot, "binding.communityPostWelfareBottomRoot");
-            bottomRoot.setVisibility(0);
-            ViewGroup bottomRoot2 = this.binding.bottomRoot;
-            Intrinsics.checkNotNullExpressionValue(bottomRoot2, "binding.communityPostWelfareBottomRoot");
-            ViewGroup.LayoutParams bottomLayoutParams = bottomRoot2.getLayoutParams();
+            this.binding.bottomRoot.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams bottomLayoutParams = this.binding.bottomRoot.getLayoutParams();
             bottomLayoutParams.height = this.bottomHeight;
-            ViewGroup bottomRoot3 = this.binding.bottomRoot;
-            Intrinsics.checkNotNullExpressionValue(bottomRoot3, "binding.communityPostWelfareBottomRoot");
-            bottomRoot3.setLayoutParams(bottomLayoutParams);
+            this.binding.bottomRoot.setLayoutParams(bottomLayoutParams);
             LinearLayout.LayoutParams lastParams = this.lastItemLayoutParams;
             if (lastParams != null) {
                 // Only in this overflow case does the fifth item's params get bottomMargin below
@@ -133,9 +122,7 @@ public final class PostWelfareContentView extends FrameLayout {
             }
             break;
         }
-        TextView titleView = this.binding.bottomTitle;
-        Intrinsics.checkNotNullExpressionValue(titleView, "binding.communityPostWelfareBottomTitle");
         // Set on every call, even while the bar stays hidden.
-        titleView.setText(this.title);
+        this.binding.bottomTitle.setText(this.title);
     }
 }
