@@ -53,7 +53,6 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
         switch (viewType) {
             case 1001:
                 View view = LayoutInflater.from(context).inflate(R.layout.holder_simple_indicator_icon, parent, false);
-                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ator_icon, parent, false)");
                 return new SimpleIndicatorIconHolder(view);
             default:
                 throw new IllegalArgumentException("SimpleIndicatorAdapter can not define the view holder");

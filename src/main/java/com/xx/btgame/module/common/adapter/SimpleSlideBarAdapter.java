@@ -50,7 +50,6 @@ public final class SimpleSlideBarAdapter extends RecyclerView.Adapter<SimpleSlid
                 R.layout.holder_simple_slide_bar_item,
                 parent,
                 false);
-        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…_bar_item, parent, false)");
 
         return new SimpleSlideBarHolder(view);
     }

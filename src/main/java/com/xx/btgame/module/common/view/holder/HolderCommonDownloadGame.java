@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderCommonGameDownloadItemBinding;
-import com.xx.btgame.module.common.view.widget.CommonGameItemView;
 import com.xx.btgame.view.widget.download.DownloadProgressBar;
 
 import app.data.proto.GameBaseInfo;
@@ -33,7 +32,7 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
 
         // Set once per holder. A click with no game base info does nothing.
         binding.gameInfo.setOnClickListener(new View.OnClickListener() {
-            @Override public final void onClick(View it) {
+            @Override public final void onClick(View view) {
                 GameBaseInfo base = null;
                 SoftDataWrapper data = HolderCommonDownloadGame.this.mData.getData();
                 if (data != null) {
@@ -68,10 +67,9 @@ public final class HolderCommonDownloadGame extends BaseViewHolder<TagItem> {
 
         SoftDataWrapper softData = data.getData();
         if ((softData != null ? softData.getSoftData() : null) != null) {
-            CommonGameItemView gameItemView = binding.gameInfo;
             SoftDataWrapper wrapper = data.getData();
             Intrinsics.checkNotNull(wrapper);
-            gameItemView.setData(wrapper);
+            binding.gameInfo.setData(wrapper);
 
             binding.downloadButton.setData(data.getData().getSoftData());
             // A new callback is made on each bind, so download tracking uses this item and not one

@@ -2,14 +2,11 @@ package com.xx.btgame.module.common.view.holder;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xx.btgame.databinding.HolderCommonGameItemBinding;
-import com.xx.btgame.module.common.view.widget.CommonGameItemView;
-import com.xx.btgame.view.video.widget.DKVideoContainer;
 
 import app.data.proto.GameBaseInfo;
 import common.proto.game.GameIcon;
@@ -40,7 +37,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
         binding = HolderCommonGameItemBinding.bind(itemView);
 
         binding.gameItem.setOnClickListener(new View.OnClickListener() {
-            @Override public final void onClick(View it) {
+            @Override public final void onClick(View view) {
                 GameBaseInfo base = null;
                 SoftDataWrapper wrapper = mData.getData();
                 if (wrapper != null) {
@@ -60,7 +57,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                                 "",
                                 icon != null ? icon.getUrl() : null);
                     } else {
-                        Context context = it.getContext();
+                        Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "it.context");
                         GameNavigator.openGameDetail(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
                     }
@@ -90,26 +87,22 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
         // Without data the holder stays as an earlier bind left it, including the video
         // container's visibility.
         if (data.getData() != null) {
-            CommonGameItemView gameItemView = binding.gameItem;
             SoftDataWrapper wrapper = data.getData();
             Intrinsics.checkNotNull(wrapper);
-            gameItemView.setData(wrapper);
+            binding.gameItem.setData(wrapper);
 
             // The video container is shown only when extra info exists. Otherwise it is hidden, so
             // a recycled holder shows no earlier video.
             if (data.getExtra() != null) {
-                FrameLayout videoContainer = binding.videoContainer;
-                Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
-                videoContainer.setVisibility(View.VISIBLE);
+                binding.videoContainer.setVisibility(View.VISIBLE);
 
                 // The start button size is set before the video data.
                 binding.videoContainer.setStartPlayButtonSize(39.0F);
-                DKVideoContainer dkVideoContainer = binding.videoContainer;
                 ExtraInfo extra = data.getExtra();
                 Intrinsics.checkNotNull(extra);
                 // A video click routes like the item click but never sends a tracking event.
-                dkVideoContainer.setVideoData(extra, new View.OnClickListener() {
-                    @Override public final void onClick(View it) {
+                binding.videoContainer.setVideoData(extra, new View.OnClickListener() {
+                    @Override public final void onClick(View view) {
                         GameBaseInfo base = null;
                         SoftDataWrapper wrapper = mData.getData();
                         if (wrapper != null) {
@@ -127,7 +120,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                                         "",
                                         icon != null ? icon.getUrl() : null);
                             } else {
-                                Context context = it.getContext();
+                                Context context = view.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                                 GameNavigator.openGameDetail(context, base.getAppName(), base.getPkgName(), base.getGameId(), -1);
                             }
@@ -136,9 +129,7 @@ public final class HolderCommonGameItem extends BaseViewHolder<DetailItem> {
                     }
                 });
             } else {
-                FrameLayout videoContainer = binding.videoContainer;
-                Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.flVideoContainer");
-                videoContainer.setVisibility(View.GONE);
+                binding.videoContainer.setVisibility(View.GONE);
             }
         }
 

@@ -38,12 +38,12 @@ public abstract class SimpleIndicatorBaseHolder extends RecyclerView.ViewHolder 
 
     public final void setupClickListener() {
         itemView.setOnClickListener(new View.OnClickListener() {
-            @Override public final void onClick(View it) {
+            @Override public final void onClick(View view) {
                 BaseItem item = getIndicator();
                 if (item != null) {
                     View.OnClickListener listener = item.getClickListener();
                     if (listener != null) {
-                        listener.onClick(it);
+                        listener.onClick(view);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.xx.btgame.module.common.view.holder;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,18 +30,13 @@ public final class SimpleSlideBarHolder extends RecyclerView.ViewHolder {
     public final void bind(@NonNull final SlideTab data) {
         Intrinsics.checkNotNullParameter(data, "data");
 
-        TextView tvBarTitle = binding.tvBarTitle;
-        Intrinsics.checkNotNullExpressionValue(tvBarTitle, "binding.tvBarTitle");
-        tvBarTitle.setText(data.getTitle());
+        binding.tvBarTitle.setText(data.getTitle());
 
-        TextView tvBarTitle2 = binding.tvBarTitle;
-        View root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        Context context = root.getContext();
+        Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         // The normal color is set first, and style 2 then replaces it with the selected color.
         // Both values are color resource ids.
-        tvBarTitle2.setTextColor(context.getResources().getColor(data.getNormalColor()));
+        binding.tvBarTitle.setTextColor(context.getResources().getColor(data.getNormalColor()));
 
         int style = data.getStyle();
         // Styles outside 1 to 4 leave the background from an earlier bind unchanged.
@@ -51,12 +45,7 @@ public final class SimpleSlideBarHolder extends RecyclerView.ViewHolder {
                 binding.tvBarTitle.setBackgroundResource(android.R.color.white);
                 break;
             case 2:
-                TextView tvBarTitle3 = binding.tvBarTitle;
-                root = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                context = root.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                tvBarTitle3.setTextColor(context.getResources().getColor(data.getSelectedColor()));
+                binding.tvBarTitle.setTextColor(context.getResources().getColor(data.getSelectedColor()));
                 binding.tvBarTitle.setBackgroundResource(android.R.color.transparent);
                 break;
             case 3:
@@ -67,7 +56,7 @@ public final class SimpleSlideBarHolder extends RecyclerView.ViewHolder {
         }
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
-            @Override public final void onClick(View it) {
+            @Override public final void onClick(View view) {
                 // A tab without a click listener ignores taps.
                 SimpleSlideBarAdapter.OnBarClickListener action = data.getTabItem();
                 if (action != null) {
