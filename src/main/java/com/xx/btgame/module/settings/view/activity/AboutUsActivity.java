@@ -2,6 +2,7 @@ package com.xx.btgame.module.settings.view.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -26,19 +27,19 @@ public final class AboutUsActivity extends BaseActivity {
         SpannableString copyrightText = new SpannableString(this.getString(R.string.gp_game_about_us_copyright_dec));
         // Characters 0 to 5 link to the agreement page and 7 to the end link to the conceal URL,
         // leaving character 6 unlinked between them. The string resource must keep that layout and
-        // be at least 7 characters long, or setSpan throws. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // be at least 7 characters long, or setSpan throws.
         copyrightText.setSpan(new ClickableLinkSpan(this.getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getAgreementUrl());
             }
-        }), 0, 6, 33);
+        }), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         copyrightText.setSpan(new ClickableLinkSpan(this.getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GameNavigator.openWebPage(AboutUsActivity.this, "", ServerUrls.instance.getConcealUrl());
             }
-        }), 7, copyrightText.length(), 33);
+        }), 7, copyrightText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView protocolText = this.binding.protocolText;
         protocolText.setText(copyrightText);
         // Without LinkMovementMethod the clickable spans never receive taps.
@@ -80,9 +81,8 @@ public final class AboutUsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityAboutUsBinding inflated = ActivityAboutUsBinding.inflate(this.getLayoutInflater());
-        this.binding = inflated;
-        this.setContentView(inflated.getRoot());
+        this.binding = ActivityAboutUsBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
         // Must run after setContentView, because every setup step reads views from binding.
         this.initViews();
     }
