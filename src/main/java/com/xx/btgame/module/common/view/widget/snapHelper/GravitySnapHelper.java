@@ -17,16 +17,15 @@ public final class GravitySnapHelper extends LinearSnapHelper {
     public interface GravityCallback {
     }
 
-    @Override // androidx.recyclerview.widget.SnapHelper
+    @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
-        GravityController gravityController = this.controller;
         // A null RecyclerView throws here, before the controller is touched.
         Intrinsics.checkNotNull(recyclerView);
-        gravityController.attachToRecyclerView(recyclerView);
+        this.controller.attachToRecyclerView(recyclerView);
         throw null;
     }
 
-    @Override // androidx.recyclerview.widget.LinearSnapHelper, androidx.recyclerview.widget.SnapHelper
+    @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Both arguments are checked for null before the controller sees them.
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
@@ -34,7 +33,7 @@ public final class GravitySnapHelper extends LinearSnapHelper {
         throw null;
     }
 
-    @Override // androidx.recyclerview.widget.LinearSnapHelper, androidx.recyclerview.widget.SnapHelper
+    @Override
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         Intrinsics.checkNotNullParameter(targetView, "targetView");
