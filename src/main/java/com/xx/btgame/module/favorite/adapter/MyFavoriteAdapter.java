@@ -30,35 +30,27 @@ public final class MyFavoriteAdapter extends BaseQuickAdapter<TaskItem, BaseView
         // classes.
         if (viewType == 10) {
             View view = getItemView(R.layout.holder_favorite_post_normal, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_normal, parent)");
             return new HolderMyFavoriteStrategy(view);
         } else if (viewType == 11301) {
             View view = getItemView(R.layout.holder_favorite_post_qa, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…favorite_post_qa, parent)");
             return new HolderMyFavoriteQA(view);
         } else if (viewType == 11302) {
             View view = getItemView(R.layout.holder_favorite_post_normal, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_normal, parent)");
             return new HolderMyFavoriteNormalPost(view);
         } else if (viewType == 11303) {
             View view = getItemView(R.layout.holder_favorite_post_rebase, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_rebase, parent)");
             return new HolderMyFavoriteRebasePost(view);
         } else if (viewType == 11304) {
             View view = getItemView(R.layout.holder_favorite_post_vip_price, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…e_post_vip_price, parent)");
             return new HolderMyFavoriteVipPricePost(view);
         } else if (viewType == 11305) {
             View view = getItemView(R.layout.holder_favorite_post_welfare, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…ite_post_welfare, parent)");
             return new HolderMyFavoriteWelfarePost(view);
         } else if (viewType == 11306) {
             View view = getItemView(R.layout.holder_favorite_post_search, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…rite_post_search, parent)");
             return new HolderMyFavoriteResearchPost(view);
         } else if (viewType == 11307) {
             View view = getItemView(R.layout.holder_favorite_post_activity, parent);
-            Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol…te_post_activity, parent)");
             return new HolderMyFavoriteActivityPost(view);
         } else {
             // Any viewType without a branch here fails at holder creation, so each new favorite

@@ -29,8 +29,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
 
   public HolderMyFavoriteWelfarePost(final View itemView) {
     super(itemView);
-    final HolderFavoritePostWelfareBinding bind = HolderFavoritePostWelfareBinding.bind(itemView);
-    this.binding = bind;
+    this.binding = HolderFavoritePostWelfareBinding.bind(itemView);
     // Set once per holder. It reads mData when tapped, so it always opens whichever post is bound
     // at that moment.
     itemView.setOnClickListener(new View.OnClickListener() {
