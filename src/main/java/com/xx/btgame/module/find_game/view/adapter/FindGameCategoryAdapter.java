@@ -19,9 +19,9 @@ public final class FindGameCategoryAdapter extends
     switch (viewType) {
       // Only view type 2000 is built here. Items of any other type reach the throw below.
       case 2000:{
-        final View inflate = getItemView(
+        final View itemView = getItemView(
             R.layout.holder_find_game_category_item, parent);
-        return new HolderFindGameCategory(inflate);
+        return new HolderFindGameCategory(itemView);
       }
     }
     throw new IllegalArgumentException("view holder is not define");

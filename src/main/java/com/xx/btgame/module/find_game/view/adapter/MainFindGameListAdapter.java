@@ -18,8 +18,8 @@ public final class MainFindGameListAdapter extends BaseQuickAdapter<TaskItem, Ba
     // Each item type in this list needs a case here; any type without a case throws.
     switch (viewType) {
       case 9999:
-        final View inflate = getItemView(R.layout.holder_common_game_item, parent);
-        return new HolderCommonGameItem(inflate);
+        final View gameItem = getItemView(R.layout.holder_common_game_item, parent);
+        return new HolderCommonGameItem(gameItem);
       case 1000:
         final View rankGameItem = getItemView(R.layout.holder_rank_game_item, parent);
         return new HolderRankGameItem(rankGameItem);
