@@ -25,7 +25,7 @@ public class BasePageFragment extends Fragment implements FindGameView {
     /**
      * -1 means no visibility flags are saved, and restoreSystemUi then does nothing.
      */
-    public int savedUiVisibility = -0x1;
+    public int savedUiVisibility = -1;
     /**
      * Off by default. When on, lifecycle steps are logged at error level.
      */

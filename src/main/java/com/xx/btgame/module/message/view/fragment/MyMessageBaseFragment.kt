@@ -89,13 +89,13 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
                 val item: BaseMessageData = adapter.getData()[position] as BaseMessageData
                 // Taken before the update below, so this is true only when the message was still
                 // unread at click time.
-                val read = !item.data.toBuilder().isRead
+                val unread = !item.data.toBuilder().isRead
                 // The row is marked read and redrawn locally before the presenter is told, so the
                 // change shows at once.
                 item.updateData(item.data.toBuilder().setIsRead(true).build())
                 adapter.notifyItemChanged(position)
 
-                getPresenter().setRead(item.data.id, read)
+                getPresenter().setRead(item.data.id, unread)
 
                 val type = item.data.action.type
                 // action types 29 and 30 go to the navigator, all others are handled as a banner
