@@ -47,7 +47,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
     /**
      * Lets the password field's help link open the bottom sheet.
      */
-    public static final void access$openLoginHelp(AccountLoginActivity accountLoginActivity) {
+    public static final void openLoginHelp(AccountLoginActivity accountLoginActivity) {
         accountLoginActivity.showHelpDialog();
     }
 
@@ -209,7 +209,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         passwordInput.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AccountLoginActivity.access$openLoginHelp(AccountLoginActivity.this);
+                AccountLoginActivity.openLoginHelp(AccountLoginActivity.this);
                 Tracker.getInstance().newEvent().track(1853);
             }
         });
