@@ -117,17 +117,17 @@ class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
         isDefaultCategory = true
         mListAdapter.setLoadMoreListener(object : LoadMoreListener<TaskItem> {
             override fun onLoadMore(
-                p: Int,
-                ps: Int,
-                backFun: LoadDataCallback<TaskItem>
+                page: Int,
+                pageSize: Int,
+                callback: LoadDataCallback<TaskItem>
             ) {
                 // Kept so that addItems and selectTab can report this page's result to the list
                 // adapter.
-                categoryLoadMoreModule = backFun
+                categoryLoadMoreModule = callback
                 // Stays true until addItems or selectTab clears it. While it is true, taps on
                 // category tabs are ignored.
                 isRequesting = true
-                mPresenter.onPageChanged(p, ps)
+                mPresenter.onPageChanged(page, pageSize)
             }
         })
         binding.fragmentFindGameListPage.adapter = mListAdapter
@@ -159,7 +159,7 @@ class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
         }
     }
 
-    override fun addItems(p: Int, gameList: List<GameInfo>) {
+    override fun addItems(page: Int, gameList: List<GameInfo>) {
         val detailList = ArrayList<TaskItem>()
         categoryNameList?.let {
             // An out-of-range index falls back to a fixed title, so items always carry a title.
@@ -195,17 +195,17 @@ class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
         }
     }
 
-    override fun removeItem(p: Int) {
+    override fun removeItem(state: Int) {
         // Only codes 2 to 4 reach the status view. Any other code is ignored.
-        when (p) {
+        when (state) {
             2 -> statusLayoutManager.setState(2)
             3 -> statusLayoutManager.setState(3)
             4 -> statusLayoutManager.setState(4)
         }
     }
 
-    override fun selectTab(p: Int) {
-        when (p) {
+    override fun selectTab(state: Int) {
+        when (state) {
             // Only codes 3 and 4 are reported as failures. isRequesting is cleared for every code.
             3 -> categoryLoadMoreModule?.onError(3, "")
             4 -> categoryLoadMoreModule?.onError(4, "")
@@ -286,13 +286,13 @@ class FindGameFragment : BasePageFragment(), DetailActions, VideoListener {
         //tab loading更多
         val loadMoreListener = object : LoadMoreListener<TaskItem> {
             override fun onLoadMore(
-                p: Int,
-                ps: Int,
-                backFun: LoadDataCallback<TaskItem>
+                page: Int,
+                pageSize: Int,
+                callback: LoadDataCallback<TaskItem>
             ) {
-                listLoadMoreModule = backFun
-                // Always requests page 1, whatever p says.
-                mPresenter.loadItems(1, backFun)
+                listLoadMoreModule = callback
+                // Always requests page 1, whatever page says.
+                mPresenter.loadItems(1, callback)
             }
         }
         categoryAdapter.setLoadMoreListener(loadMoreListener)
