@@ -72,13 +72,13 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
             data.getInfo().getWelfarePost().getBase()
                 .getPostId(),
             2);
-        Tracker.Event newEvent = Tracker.getInstance().newEvent();
-        newEvent.put("appName", data.getInfo().getWelfarePost().getBase()
+        Tracker.Event event = Tracker.getInstance().newEvent();
+        event.put("appName", data.getInfo().getWelfarePost().getBase()
             .getAppName());
-        newEvent.put("postID", String.valueOf(data.getInfo()
+        event.put("postID", String.valueOf(data.getInfo()
             .getWelfarePost().getBase()
             .getPostId()));
-        newEvent.track(2136);
+        event.track(2136);
       }
     });
 

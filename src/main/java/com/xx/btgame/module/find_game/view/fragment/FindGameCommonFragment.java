@@ -189,9 +189,9 @@ public final class FindGameCommonFragment extends BasePageFragment implements
         // Guards against an index outside the tab list before reading names.
         if (position >= 0 && position < names.size()) {
           int eventId = pageType == 2 ? 1507 : 1510;
-          final Tracker.Event newEvent = Tracker.getInstance().newEvent();
-          newEvent.put("title", names.get(position));
-          newEvent.track(eventId);
+          final Tracker.Event event = Tracker.getInstance().newEvent();
+          event.put("title", names.get(position));
+          event.track(eventId);
         }
       }
     });

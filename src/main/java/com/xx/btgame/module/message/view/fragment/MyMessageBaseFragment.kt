@@ -117,11 +117,11 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
                 }
 
                 item.data.apply {
-                    val builder = Tracker.getInstance().newEvent().apply {
+                    val event = Tracker.getInstance().newEvent().apply {
                         put("title", title)
                         put("msgID", "$id")
                     }
-                    builder.track(2141)
+                    event.track(2141)
                 }
             }
         })
