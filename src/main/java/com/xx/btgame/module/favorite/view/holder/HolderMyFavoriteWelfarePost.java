@@ -29,8 +29,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
 
   public HolderMyFavoriteWelfarePost(final View itemView) {
     super(itemView);
-    final HolderFavoritePostWelfareBinding bind = HolderFavoritePostWelfareBinding.bind(itemView);
-    this.binding = bind;
+    this.binding = HolderFavoritePostWelfareBinding.bind(itemView);
     // Set once per holder. It reads mData when tapped, so it always opens whichever post is bound
     // at that moment.
     itemView.setOnClickListener(new View.OnClickListener() {
@@ -73,13 +72,13 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<FavoritePo
             data.getInfo().getWelfarePost().getBase()
                 .getPostId(),
             2);
-        Tracker.Event newEvent = Tracker.getInstance().newEvent();
-        newEvent.put("appName", data.getInfo().getWelfarePost().getBase()
+        Tracker.Event event = Tracker.getInstance().newEvent();
+        event.put("appName", data.getInfo().getWelfarePost().getBase()
             .getAppName());
-        newEvent.put("postID", String.valueOf(data.getInfo()
+        event.put("postID", String.valueOf(data.getInfo()
             .getWelfarePost().getBase()
             .getPostId()));
-        newEvent.track(2136);
+        event.track(2136);
       }
     });
 
