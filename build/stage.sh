@@ -10,7 +10,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 res_args=(-S "$base/src/main/res")
 # The app's assets (fonts) go into the linked package too.
 [ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
-packages=(com.sdk com.umeng.umzid)
+packages=(com.sdk)
 mkdir -p "$target/classes"
 for f in "$target"/aar-files/*.aar; do
   d="$target/aar/$(basename "$f" .aar)"
