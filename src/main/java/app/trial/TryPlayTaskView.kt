@@ -10,7 +10,7 @@ interface TryPlayTaskView {
 
     fun getContext(): Context
 
-    fun getFindGameView(): ActiveScreen
+    fun getActiveScreen(): ActiveScreen
 
     fun getTasks(): List<*>?
 }

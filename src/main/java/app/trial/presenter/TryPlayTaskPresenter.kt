@@ -88,7 +88,7 @@ class TryPlayTaskPresenter : TryPlayPresenter {
                             updateView(page)
                         }
                     }
-                }, view?.getFindGameView()))
+                }, view?.getActiveScreen()))
         // A false return takes the same path as the non-1001 branch of onFailure.
         if (!success) {
             callback?.onError()

@@ -53,7 +53,7 @@ class MessagePresenter(val view: MessageView) {
     private fun send(request: MessageProto.Builder, answer: Answer): Boolean {
         val packet = BaseManager.buildPacket(CMD_MESSAGE, request.build().toByteArray())
         return NetClient.getInstance().post(ServerUrls.messageCenterUrl, packet.toByteArray(),
-            CallbackRequest(answer, view.findGameView()))
+            CallbackRequest(answer, view.activeScreen()))
     }
 
     private abstract class Answer : RequestCallback {

@@ -12,7 +12,7 @@ interface MessageView {
     fun hideLoading()
 
     /** The screen the presenter's requests are bound to. */
-    fun findGameView(): ActiveScreen
+    fun activeScreen(): ActiveScreen
 
     fun showEmpty()
 }

@@ -143,7 +143,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         (activity as BaseActivity).hideLoading()
     }
 
-    override fun findGameView(): ActiveScreen {
+    override fun activeScreen(): ActiveScreen {
         return this@MyMessageBaseFragment
     }
 

@@ -271,7 +271,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     }
 
     @Override
-    public ActiveScreen getFindGameView() {
+    public ActiveScreen getActiveScreen() {
         // The activity itself serves as the ActiveScreen.
         return this;
     }
