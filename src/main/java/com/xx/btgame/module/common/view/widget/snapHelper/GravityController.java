@@ -64,16 +64,14 @@ public final class GravityController {
         public GravityController controller;
         public GravitySnapHelper.GravityCallback listener;
 
-        @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+        @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, newState);
-            // 2: settling
-            if (newState == 2) {
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 GravityController.setScrolling(this.controller, false);
             }
-            // 0: idle
-            if (newState == 0 && GravityController.isScrolling(this.controller) && this.listener != null) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && GravityController.isScrolling(this.controller) && this.listener != null) {
                 this.controller.getSnappedPosition(recyclerView);
                 throw null;
             }
