@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xx.btgame.databinding.ActivityTryPlayTaskBinding;
 import com.xx.btgame.module.task.adapter.TryPlayTaskAdapter;
 import com.xx.btgame.view.activity.BaseActivity;
@@ -41,29 +40,6 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     public TryPlayTaskAdapter adapter;
     public TryPlayPresenter presenter;
     public String reportPageName = "";// 上报页面名称
-
-    /**
-     * Static bridges used by the anonymous listeners and callbacks below.
-     */
-    public static final void access$showDarkTitleBar(TryPlayTaskActivity activity) {
-        activity.applyDarkTitleBar();
-    }
-
-    public static final void access$showLightTitleBar(TryPlayTaskActivity activity) {
-        activity.applyLightTitleBar();
-    }
-
-    public static final ActivityTryPlayTaskBinding access$getBinding$p(TryPlayTaskActivity activity) {
-        return activity.binding;
-    }
-
-    public static final TryPlayTaskAdapter access$getAdapter$p(TryPlayTaskActivity activity) {
-        return activity.adapter;
-    }
-
-    public static final TryPlayPresenter access$getPresenter$p(TryPlayTaskActivity activity) {
-        return activity.presenter;
-    }
 
     public final void applyDarkTitleBar() {
         this.setDarkStatusBar();
@@ -140,7 +116,7 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             @Override
             public final void onLoadMore(int page, int limit, LoadDataCallback<TaskItem> callback) {
                 // Paging is delegated to the presenter, and the callback is handed on unchanged.
-                TryPlayTaskActivity.access$getPresenter$p(TryPlayTaskActivity.this).loadTasks(page, limit, callback);
+                presenter.loadTasks(page, limit, callback);
             }
         });
         this.adapter.setLoadMoreEnabled(true);
@@ -154,25 +130,22 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
-                BaseQuickAdapter itemAdapter = TryPlayTaskActivity.access$getAdapter$p(TryPlayTaskActivity.this);
                 // The last item gets 20dp of bottom spacing and the others get 10dp. A view with
                 // no adapter position (-1) gets 10dp, unless the item count is 0.
-                if (position == itemAdapter.getItemCount() - 1) {
+                if (position == adapter.getItemCount() - 1) {
                     outRect.bottom = DensityUtils.dp2px(TryPlayTaskActivity.this, 20.0F);
                 } else {
                     outRect.bottom = DensityUtils.dp2px(TryPlayTaskActivity.this, 10.0F);
                 }
             }
         });
-        RecyclerView adapterRecyclerView = this.binding.tryPlayTaskRecyclerView;
-        adapterRecyclerView.setAdapter(this.adapter);
+        this.binding.tryPlayTaskRecyclerView.setAdapter(this.adapter);
         // The list doesn't scroll by itself, so it moves together with the rest of the page inside
         // the outer scroll view.
         this.binding.tryPlayTaskRecyclerView.setNestedScrollingEnabled(false);
-        RecyclerView focusRecyclerView = this.binding.tryPlayTaskRecyclerView;
         // Keeping the list unfocusable stops it from taking focus and pulling the page's scroll
         // position to itself.
-        focusRecyclerView.setFocusable(false);
+        this.binding.tryPlayTaskRecyclerView.setFocusable(false);
         // View.setOnScrollChangeListener exists only from API 23, so older devices get a fully
         // opaque title bar instead.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -186,19 +159,16 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
                     // Past 200px the white bar is mostly opaque (alpha 0.625), so the dark text,
                     // icons and status bar take over.
                     if (offset > 200.0F) {
-                        TryPlayTaskActivity.access$showDarkTitleBar(TryPlayTaskActivity.this);
+                        applyDarkTitleBar();
                     } else {
-                        TryPlayTaskActivity.access$showLightTitleBar(TryPlayTaskActivity.this);
+                        applyLightTitleBar();
                     }
 
-                    ActivityTryPlayTaskBinding activityBinding = TryPlayTaskActivity.access$getBinding$p(TryPlayTaskActivity.this);
-                    CommonTitleBar scrollTitleBar = activityBinding.titleBar;
-                    scrollTitleBar.setTitleBarAlpha(alpha);
+                    binding.titleBar.setTitleBarAlpha(alpha);
                 }
             });
         } else {
-            CommonTitleBar fixedTitleBar = this.binding.titleBar;
-            fixedTitleBar.setTitleBarAlpha(1.0F);
+            this.binding.titleBar.setTitleBarAlpha(1.0F);
         }
     }
 
@@ -209,17 +179,15 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityTryPlayTaskBinding inflated = ActivityTryPlayTaskBinding.inflate(this.getLayoutInflater());
-        this.binding = inflated;
-        this.setContentView(inflated.getRoot());
+        this.binding = ActivityTryPlayTaskBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
         // Paired with the unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice.
         EventBus.getDefault().register(this);
         this.presenter = new TryPlayTaskPresenter();
-        TryPlayPresenter taskPresenter = this.presenter;
         // The view is attached before initViews, because the load-more listener built there calls
         // into the presenter.
-        taskPresenter.attachView(this);
+        this.presenter.attachView(this);
         this.initViews();
     }
 
@@ -227,9 +195,8 @@ public final class TryPlayTaskActivity extends BaseActivity implements TryPlayTa
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        TryPlayPresenter taskPresenter = this.presenter;
         // Detaching mirrors the attach in onCreate.
-        taskPresenter.detachView();
+        this.presenter.detachView();
     }
 
     /**
