@@ -13,7 +13,7 @@ public final class UploadPicItemBinding implements ViewBinding {
     @NonNull
     public FrameLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.root;

@@ -71,7 +71,7 @@ public final class ViewCommunityPostWelfareContentBinding implements ViewBinding
         return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

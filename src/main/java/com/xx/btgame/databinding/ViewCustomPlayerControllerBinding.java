@@ -46,7 +46,7 @@ public final class ViewCustomPlayerControllerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;

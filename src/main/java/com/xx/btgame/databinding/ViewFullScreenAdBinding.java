@@ -13,7 +13,7 @@ public final class ViewFullScreenAdBinding implements ViewBinding {
     @NonNull
     public FrameLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.root;

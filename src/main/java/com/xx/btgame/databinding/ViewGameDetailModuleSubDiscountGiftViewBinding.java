@@ -12,7 +12,7 @@ public final class ViewGameDetailModuleSubDiscountGiftViewBinding implements Vie
     @NonNull
     public ConstraintLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.root;

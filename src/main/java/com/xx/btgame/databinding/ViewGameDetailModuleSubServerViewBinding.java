@@ -12,7 +12,7 @@ public final class ViewGameDetailModuleSubServerViewBinding implements ViewBindi
     @NonNull
     public ConstraintLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.root;

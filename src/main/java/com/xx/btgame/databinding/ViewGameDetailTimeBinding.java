@@ -12,7 +12,7 @@ public final class ViewGameDetailTimeBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.root;

@@ -13,7 +13,7 @@ public final class ViewGameWelfareCardPopUpBinding implements ViewBinding {
     @NonNull
     public LinearLayout root;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.root;
