@@ -46,19 +46,19 @@ class TryPlayTaskPresenter : TryPlayPresenter {
 
                             val items = mutableListOf<TaskItem>()
                             resultList.forEach { task ->
-                                val t = TryPlayTaskData()
-                                t.id = task.id
-                                t.gameInfo = task.gameInfo
-                                t.awardTips = task.awardTips
-                                t.remainNum = task.remainNum
-                                t.totalNum = task.totalNum
-                                t.desc = task.desc
-                                t.userStatus = task.userStatus
-                                t.extra = task.extra
+                                val item = TryPlayTaskData()
+                                item.id = task.id
+                                item.gameInfo = task.gameInfo
+                                item.awardTips = task.awardTips
+                                item.remainNum = task.remainNum
+                                item.totalNum = task.totalNum
+                                item.desc = task.desc
+                                item.userStatus = task.userStatus
+                                item.extra = task.extra
                                 val base = task.gameInfo.base
                                 AppLog.e("TryPlayTaskPresenter", "id : ${task.id}, name : ${base.appName}," +
                                         " remain num : ${task.remainNum}, total num : ${task.totalNum}, user status : ${task.userStatus}")
-                                items.add(t)
+                                items.add(item)
                             }
                             // The empty state is shown only for page 0. Any other page with zero
                             // items still calls showTasks.

@@ -133,15 +133,15 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             // The icon is not redrawn in this method. It changes only through updateFollowState,
             // such as from onFavoriteChangeEvent.
             favoriteManager.removeFavorite(id, followFavoriteData.getType());
-            OnFollowClickListener onFollowClickListener2 = this.clickListener;
-            if (onFollowClickListener2 != null) {
-                onFollowClickListener2.onFollowClick(false);
+            OnFollowClickListener onFollowClickListener = this.clickListener;
+            if (onFollowClickListener != null) {
+                onFollowClickListener.onFollowClick(false);
             }
         } else {
             favoriteManager.addFavorite(id, followFavoriteData.getType());
-            OnFollowClickListener onFollowClickListener3 = this.clickListener;
-            if (onFollowClickListener3 != null) {
-                onFollowClickListener3.onFollowClick(true);
+            OnFollowClickListener onFollowClickListener = this.clickListener;
+            if (onFollowClickListener != null) {
+                onFollowClickListener.onFollowClick(true);
             }
         }
     }

@@ -19,8 +19,8 @@ public final class GameDetailPostAdapter extends BaseQuickAdapter<TaskItem, Base
             View itemView = getItemView(R.layout.holder_community_post_normal, viewGroup);
             return new HolderPostNormal(itemView);
         } else if (viewType == 100) {
-            View itemView2 = getItemView(R.layout.holder_game_detail_post_sort_title, viewGroup);
-            return new GameDetailPostSortTitleHolder(itemView2);
+            View itemView = getItemView(R.layout.holder_game_detail_post_sort_title, viewGroup);
+            return new GameDetailPostSortTitleHolder(itemView);
         } else {
             throw new IllegalArgumentException("viewType is not defined");
         }

@@ -25,28 +25,28 @@ public final class GameDetailSubDetailAdapter extends BaseQuickAdapter<TaskItem,
             View itemView = getItemView(R.layout.holder_community_post_normal, viewGroup);
             return new HolderPostNormal(itemView);
         } else if (viewType == 1) {
-            View itemView2 = getItemView(R.layout.holder_game_detail_title, viewGroup);
-            return new GameDetailTitleHolder(itemView2);
+            View itemView = getItemView(R.layout.holder_game_detail_title, viewGroup);
+            return new GameDetailTitleHolder(itemView);
         } else if (viewType == 2) {
-            View itemView3 = getItemView(R.layout.holder_community_post_vip_price, viewGroup);
-            return new HolderPostVIPPrice(itemView3);
+            View itemView = getItemView(R.layout.holder_community_post_vip_price, viewGroup);
+            return new HolderPostVIPPrice(itemView);
         } else if (viewType == 3) {
-            View itemView4 = getItemView(R.layout.holder_community_post_welfare, viewGroup);
-            return new HolderPostWelfare(itemView4);
+            View itemView = getItemView(R.layout.holder_community_post_welfare, viewGroup);
+            return new HolderPostWelfare(itemView);
         } else if (viewType == 5) {
-            View itemView5 = getItemView(R.layout.holder_community_post_activity, viewGroup);
-            return new HolderPostActivity(itemView5);
+            View itemView = getItemView(R.layout.holder_community_post_activity, viewGroup);
+            return new HolderPostActivity(itemView);
         } else if (viewType == 20001) {
             return new HolderTitle(getItemView(R.layout.holder_title, viewGroup));
         } else {
             if (viewType == 17) {
-                View itemView6 = getItemView(R.layout.holder_game_detail_video_screenshot, viewGroup);
-                return new GameDetailVideoAndScreenshotHolder(itemView6);
+                View itemView = getItemView(R.layout.holder_game_detail_video_screenshot, viewGroup);
+                return new GameDetailVideoAndScreenshotHolder(itemView);
             } else if (viewType == 18) {
                 // Layout holder_game_detail_sub_detail pairs with GameDetailIntroductionHolder,
                 // which binds it through HolderGameDetailSubDetailBinding.
-                View itemView7 = getItemView(R.layout.holder_game_detail_sub_detail, viewGroup);
-                return new GameDetailIntroductionHolder(itemView7);
+                View itemView = getItemView(R.layout.holder_game_detail_sub_detail, viewGroup);
+                return new GameDetailIntroductionHolder(itemView);
             } else {
                 throw new IllegalArgumentException("viewType is not defined");
             }

@@ -80,12 +80,12 @@ public final class MyGameActivity extends BaseActivity {
         // 1, so reordering pages means reordering these too.
         if (!AppConfig.liteMode) {
             List<BaseItem> tabItems = new ArrayList<>();
-            IconItem iconItem = new IconItem();
-            iconItem.setText("正在玩");
-            tabItems.add(iconItem);
-            IconItem iconItem2 = new IconItem();
-            iconItem2.setText("已关注");
-            tabItems.add(iconItem2);
+            IconItem playingTab = new IconItem();
+            playingTab.setText("正在玩");
+            tabItems.add(playingTab);
+            IconItem followedTab = new IconItem();
+            followedTab.setText("已关注");
+            tabItems.add(followedTab);
             this.binding.indicatorMineGame.setupWithViewPager(tabItems, this.binding.pageMineGame);
             this.binding.indicatorMineGame.setVisibility(View.VISIBLE);
         } else {
